@@ -1,0 +1,89 @@
+package com.app.giftreceive;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.app.activity.image.ImageLoadPresenter;
+import com.app.model.ViewFinder;
+import com.app.model.protocol.bean.GiftSendItemB;
+import com.app.ui.BaseListAdapter;
+import com.app.util.TimeFormatter;
+import com.app.widget.CircleImageView;
+import com.app.resources6.Resources2;
+
+/**
+ * Lists sent gifts. Refresh and load-more use the presenter's send requests, and rows are built
+ * from its stored send response.
+ */
+public class SendGiftAdapter extends BaseListAdapter<GiftSendItemB> implements UserFeedsCallback {
+	
+	private Context context;
+	private GiftReceivePresenter presenter;
+	private ImageLoadPresenter imageLoader;
+
+	public SendGiftAdapter(ListView lv, Context context, GiftReceivePresenter presenter) {
+		super(lv);
+		this.context = context;
+		this.presenter=presenter;
+		imageLoader = new ImageLoadPresenter(0);
+	}
+
+	@Override
+	public void refreshData() {
+		// A null or empty page adds nothing. A send response must already be stored, because
+		// getSendData() is dereferenced.
+		if(presenter.getSendData().getUser_gifts() != null && presenter.getSendData().getUser_gifts().size() > 0){
+			addData(presenter.getSendData().getUser_gifts(),presenter.getSendData().getSend_total_number());
+		}
+	}
+	
+
+	@Override
+	public View getView(int position, View convertView, ViewGroup parent) {
+		// Inflates only when no recycled row is offered. Every field is reassigned below so old
+		// item data never shows.
+		if (convertView == null)
+		    convertView = View.inflate(context, Resources2.Layout.send_gift_item, null);
+		CircleImageView avatar = (CircleImageView) ViewFinder.findView(convertView, Resources2.Id.iv_avatar);
+		ImageView iv_gift = (ImageView) ViewFinder.findView(convertView, Resources2.Id.iv_item_gift);
+		TextView tv_username = (TextView) ViewFinder.findView(convertView, Resources2.Id.tv_username);
+		TextView tv_giftname = (TextView) ViewFinder.findView(convertView, Resources2.Id.tv_item_gift_name);
+		TextView tv_giftamount = (TextView) ViewFinder.findView(convertView, Resources2.Id.tv_item_gift_amount);
+		TextView tv_time = (TextView) ViewFinder.findView(convertView, Resources2.Id.tv_time);
+		ImageButton btn_present = (ImageButton) ViewFinder.findView(convertView, Resources2.Id.btn_present);
+		final GiftSendItemB giftB = getDataItem(position);
+		imageLoader.displayImage(giftB.getUser().avatar_url, avatar);
+		imageLoader.displayImage(giftB.getGift().getStatic_image_small_url(), iv_gift);
+		tv_time.setText(TimeFormatter.format(giftB.getCreated_at()));
+		tv_username.setText(giftB.getUser().getNickname());
+		tv_giftamount.setText(context.getResources().getString(Resources2.Strings.gift_jiazhi_txt) + giftB.getTotal_amount());
+		// For example, gift "Rose" with number 2 shows "Rosex2".
+		tv_giftname.setText(giftB.getGift().getName() + "x" + giftB.getNumber());
+		// Replaced on every bind, so the button opens the shop for this row's user id, never a
+		// recycled row's.
+		btn_present.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				presenter.openGiftShop(String.valueOf(giftB.getUser_id()));
+			}
+		});
+		return convertView;
+	}
+
+	@Override
+	protected void onRefresh() {
+		presenter.loadSendGifts();
+	}
+
+	@Override
+	protected void onLoadMore() {
+		presenter.loadMoreSend();
+	}
+
+
+}

@@ -1,0 +1,8 @@
+package com.app.usersettingwidget;
+
+/**
+ * Same contract as UserSettingNavigator; the widget and presenter talk through it.
+ */
+public interface UserSettingView extends UserSettingNavigator {
+
+}

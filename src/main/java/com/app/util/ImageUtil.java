@@ -1,0 +1,95 @@
+package com.app.util;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Matrix;
+import android.util.Log;
+
+import com.app.model.dao.bean.SelectImageItem;
+
+import java.io.BufferedOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+
+/**
+ * 图片压缩工具
+ */
+public class ImageUtil {
+	private static float maxWidth = 1080;
+	private static float maxHeight = 1080;
+	static float scaleX;
+	static float scaleY;
+	/**
+	 * The selection count and list are static, so they are shared by every caller.
+	 */
+	public static int selectedCount = 0;
+	public static ArrayList<SelectImageItem> selectedImages = new ArrayList<SelectImageItem>();
+
+	
+	/**
+	 * 压缩图片
+	 */
+	public static Bitmap compressBitmap(String imgPath){
+		Bitmap bitmap = BitmapFactory.decodeFile(imgPath); 
+		float width = bitmap.getWidth();
+		float height = bitmap.getHeight();
+		// Each axis is scaled on its own. 2160x1080 gives scaleX 0.5 and scaleY 1, so the result
+		// is 1080x1080 and the aspect ratio is not kept.
+		if (Math.max(width, height) > maxWidth
+				|| Math.min(width, height) > maxHeight) {
+			scaleX = width / maxWidth;
+			scaleY = height / maxHeight;
+			if (width / scaleX > maxWidth) {
+				scaleX = (scaleX * (scaleX / maxWidth));
+			}
+			if (height / scaleY > maxHeight) {
+				scaleY = (scaleY * (scaleY / maxHeight));
+			}
+
+			// Turns each divisor into a multiplier equal to 1080 divided by that side.
+			scaleX = (width / scaleX) / width;
+			scaleY = (height / scaleY) / height;
+			// 取得想要缩放的matrix参数
+			Matrix newMatrix = new Matrix();
+			newMatrix.postScale(scaleX, scaleY);
+			// 得到新的图片
+			Bitmap resizeBmp = Bitmap.createBitmap(bitmap, 0, 0,
+					bitmap.getWidth(), bitmap.getHeight(), newMatrix, true);
+			Log.i("val", "压缩过后的宽。。。。" + resizeBmp.getWidth());
+			Log.i("val", "压缩过后的高。。。。" + resizeBmp.getHeight());
+			return resizeBmp;
+		} else {
+			Log.i("val", "宽。。。。" + bitmap.getWidth());
+			Log.i("val", "高。。。。" + bitmap.getHeight());
+			return bitmap;
+		}
+	}
+	
+	
+	/**
+	 * Files of 1,049,600 bytes or more are rewritten in place as JPEG at quality 50. Smaller files
+	 * are returned unchanged.
+	 */
+	public static File compressFile(String path) throws IOException {
+		Bitmap bitmaps = BitmapFactory.decodeFile(path);
+		File file = new File(path);
+		long i = file.length();
+		if (i / 1024 > 1024) {
+			if (i / 1024 > 1024) {
+				int p = 50;// 压缩比例
+				BufferedOutputStream bos = new BufferedOutputStream(
+						new FileOutputStream(file));
+				bitmaps.compress(Bitmap.CompressFormat.JPEG, p, bos);
+				bos.flush();
+				bos.close();
+			}
+			Log.i("val", "压缩的大小     " + file.length());
+		} else {
+			Log.i("val", "没有压缩的大小     " + file.length());
+		}
+		return file;
+	}
+
+}

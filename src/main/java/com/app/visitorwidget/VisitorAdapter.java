@@ -1,0 +1,63 @@
+package com.app.visitorwidget;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
+
+import com.app.activity.image.ImageLoadPresenter;
+import com.app.lookedmewidget.AppResources;
+import com.app.model.ViewFinder;
+import com.app.model.protocol.bean.VisitorB;
+import com.app.ui.BaseListAdapter2;
+import com.app.widget.CircleImageView;
+
+public class VisitorAdapter extends BaseListAdapter2<VisitorB> {
+
+    private LayoutInflater inflater;
+    VisitorPresenter presenter;
+    ImageLoadPresenter imageLoader;
+
+    public VisitorAdapter(Context context, GridView gridView, VisitorPresenter presenter){
+        super(gridView);
+        this.presenter = presenter;
+        imageLoader = new ImageLoadPresenter(0);
+        inflater = LayoutInflater.from(context);
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        VisitorB vb = getItemData(position);
+        if(convertView == null){
+            convertView = inflater.inflate(AppResources.LayoutRes.looked_grid_item,parent,false);
+        }
+        CircleImageView civ_avatar = (CircleImageView) ViewFinder.findView(convertView,AppResources.IdRes.imgview_follower);
+            if(!TextUtils.isEmpty(vb.getAvatar_url())){
+                imageLoader.displayImage(vb.getAvatar_url(),civ_avatar);
+        }
+        return convertView;
+    }
+
+
+    @Override
+    protected void requestFirstPage() {
+        presenter.loadFirstPage();
+    }
+
+    @Override
+    protected void requestNextPage() {
+        presenter.loadNextPage();
+    }
+
+    public void updateList() {
+        if(presenter.getVisitors().getUsers().size() > 0){
+            setData(presenter.getVisitors().getUsers(),40,0);
+        }else{
+            clearData();
+            notifyDataSetChanged();
+        }
+
+    }
+}

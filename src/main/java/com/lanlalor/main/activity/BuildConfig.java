@@ -1,0 +1,5 @@
+package com.lanlalor.main.activity;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}

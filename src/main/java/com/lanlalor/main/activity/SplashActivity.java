@@ -1,0 +1,83 @@
+package com.lanlalor.main.activity;
+
+import android.Manifest;
+import android.app.Activity;
+import android.view.KeyEvent;
+
+import com.app.activity.YFBaseActivity;
+import com.app.config.ServiceLocator;
+import com.app.model.TypedTask;
+import com.app.ui.BaseWidget;
+import com.app.util.TimeFormatter;
+import com.app.widget.SplashWidget;
+import com.app.widget.WidgetView;
+import com.lanlalor.main.startup.StartupHandler;
+
+public class SplashActivity extends YFBaseActivity implements WidgetView {
+
+    SplashWidget widget;
+    boolean isPermission = false;
+
+    /**
+     * Any key starts the startup process and cancels the ad. Returning true consumes the key, so
+     * the base handling never runs.
+     */
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        startProcess();
+        widget.cancelAdAndProcess();
+        return true;
+    }
+
+    @Override
+    protected BaseWidget onCreateWidget() {
+        widget = (SplashWidget) findViewById(R.id.widget_splash);
+        widget.setWidgetView(this);
+        widget.init();
+        return widget;
+    }
+
+    @Override
+    public void startProcess() {
+        // The startup handler runs only when READ_PHONE_STATE is granted; otherwise the widget
+        // shows its permission dialog.
+        if (checkPermission()) {
+            TypedTask process = new StartupHandler();
+            // The task is registered with the ServiceLocator before it is executed.
+            ServiceLocator.getInstance().register(process);
+            process.execute();
+        } else {
+            widget.showPermissionDialog();
+        }
+    }
+
+    @Override
+    public boolean checkPermission() {
+        // The prompt text is the formatted prefix followed by the camera tips string. The method
+        // returns the flag as last set by a callback, and it starts false.
+        this.performCodeWithPermission(TimeFormatter.format(this) + getResources().getString(
+                R.string.txt_permissions_cameratips), new PermissionCallback() {
+            @Override
+            public void hasPermission() {
+                isPermission = true;
+            }
+
+            @Override
+            public void noPermission() {
+                isPermission = false;
+            }
+        }, Manifest.permission.READ_PHONE_STATE);
+        return isPermission;
+    }
+
+    @Override
+    public Activity getActivity() {
+        return this;
+    }
+
+    @Override
+    public void onFinish() {
+        finish();
+    }
+
+}

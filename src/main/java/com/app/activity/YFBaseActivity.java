@@ -425,7 +425,7 @@ private Drawable getIconDrawable(int resId){
 	Drawable drawable = getResources().getDrawable(resId);
 	// Icons are forced to an 18 dp square whatever their intrinsic size; setCompoundDrawables
 	// draws nothing without bounds.
-	drawable.setBounds(0, 0, (int)TimeFormatter.dip2px(this, 18.0F), (int)TimeFormatter.dip2px(this, 18.0F));
+	drawable.setBounds(0, 0, (int)TimeFormatter.dipToPx(this, 18.0F), (int)TimeFormatter.dipToPx(this, 18.0F));
 	return drawable;
 }
 

@@ -49,7 +49,7 @@ import com.app.model.protocol.bean.AlbumPhotoB;
 import com.app.model.protocol.bean.FeedCommentsB;
 import com.app.model.protocol.bean.FeedsB;
 import com.app.ui.BaseListAdapter;
-import com.app.util.FeedImageGridview;
+import com.app.widget.NoScrollGridView;
 import com.app.util.Logger;
 import com.app.util.TimeFormatter;
 import com.app.util.UserClickableSpan;
@@ -132,18 +132,18 @@ public abstract class UserDetailAdapter extends BaseListAdapter<FeedsB> implemen
 		this.activity = context;
 	}
 
-	public void refresh() {
+	public void refreshData() {
 		// Non-empty feeds replace the data. Otherwise the data is cleared and the list redrawn,
 		// which also drops getCount to the single no-feed row.
 		if (presenter.getFeeds() != null && presenter.getFeeds().feeds.size() > 0) {
-			addData(presenter.getFeeds().feeds, 40, 0); // 添加数据， 并刷新
+			setDataList(presenter.getFeeds().feeds, 40); // 添加数据， 并刷新
 		} else {
 			clearData();
 			notifyDataSetChanged();
 		}
 	}
 
-	public void refreshList() {
+	public void notifyDataChanged() {
 		notifyDataSetChanged();
 	}
 
@@ -588,7 +588,7 @@ public abstract class UserDetailAdapter extends BaseListAdapter<FeedsB> implemen
 					.getResources().getDrawable(ResourceIds.Drawables.souyuan_mans));
 		}
 
-		holder.timeText.setText(TimeFormatter.format(feedsB.created_at));
+		holder.timeText.setText(TimeFormatter.formatTime(feedsB.created_at));
 		holder.contentText.setText(feedsB.content);
 
 		holder.zanButton.setTag(feedsB.id);
@@ -894,7 +894,7 @@ public abstract class UserDetailAdapter extends BaseListAdapter<FeedsB> implemen
 		holder.languageEmptyText = (TextView)convertView.findViewById(ResourceIds.Ids.txt_made_language_detial);
 		holder.hobbyFlow = (FlowLayout)convertView.findViewById(ResourceIds.Ids.hobby_flowlayout);
 		holder.hobbyEmptyText = (TextView)convertView.findViewById(ResourceIds.Ids.txt_made_hobby_detial);
-		holder.giftGrid = (FeedImageGridview)convertView.findViewById(ResourceIds.Ids.gv_userreceive_gift_detailes);
+		holder.giftGrid = (NoScrollGridView)convertView.findViewById(ResourceIds.Ids.gv_userreceive_gift_detailes);
 		holder.vipText = (TextView)convertView.findViewById(ResourceIds.Ids.txt_vip_content);
 		holder.vipView = convertView.findViewById(ResourceIds.Ids.view_details_vip);
 		holder.regionFlow = (FlowLayout)convertView.findViewById(ResourceIds.Ids.often_regions_flowlayout);
@@ -916,7 +916,7 @@ public abstract class UserDetailAdapter extends BaseListAdapter<FeedsB> implemen
 		holder.zanCountText = (TextView) convertView.findViewById(ResourceIds.Ids.txt_zan_count);
 		holder.moreCommentText = (TextView) convertView.findViewById(ResourceIds.Ids.txt_more_comment);
 		holder.sendReviewText = (TextView) convertView.findViewById(ResourceIds.Ids.txt_send_review);
-		holder.feedImageGrid = (FeedImageGridview) convertView.findViewById(ResourceIds.Ids.gv_usersfeeds_feedimg);
+		holder.feedImageGrid = (NoScrollGridView) convertView.findViewById(ResourceIds.Ids.gv_usersfeeds_feedimg);
 		holder.feedImageLayout = (LinearLayout) convertView.findViewById(ResourceIds.Ids.lin_usersfeeds_feedimg);
 		holder.contextCommentLayout = (LinearLayout) convertView.findViewById(ResourceIds.Ids.lin_context_comment);
 		holder.commentLayout = (LinearLayout) convertView.findViewById(ResourceIds.Ids.lin_comment);
@@ -936,7 +936,7 @@ public abstract class UserDetailAdapter extends BaseListAdapter<FeedsB> implemen
 		holder.countryText = (TextView) convertView.findViewById(ResourceIds.Ids.txt_user_countrys);
 		holder.photoCountLayout = (LinearLayout) convertView.findViewById(ResourceIds.Ids.lin_photocount);
 
-		holder.avatarView.setSize(90, 90);
+		holder.avatarView.setImageSize(90, 90);
 		holder.avatarView.setBorder(-1, 2);
 		holder.avatarView.setVisibility(View.VISIBLE);
 
@@ -1055,12 +1055,12 @@ public abstract class UserDetailAdapter extends BaseListAdapter<FeedsB> implemen
 		}
 	}
 	@Override
-	protected void loadMore() {
+	protected void onRefresh() {
 		presenter.refreshFeeds(uid);
 	}
 
 	@Override
-	protected void reload() {
+	protected void onLoadMore() {
 		presenter.loadMoreFeeds(uid);
 	}
 
@@ -1217,7 +1217,7 @@ public abstract class UserDetailAdapter extends BaseListAdapter<FeedsB> implemen
 		commentDialog = new CommentInputDialog(position, detailView
 				.getActivity()) {
 			@Override
-			public void onSend(int positions, String content) {
+			public void onSubmit(int positions, String content) {
 				// The dialog is dismissed before the presenter call, so it closes even if that
 				// call throws.
 				commentDialog.dismiss();
@@ -1267,7 +1267,7 @@ public abstract class UserDetailAdapter extends BaseListAdapter<FeedsB> implemen
 		TextView languageEmptyText;
 		FlowLayout hobbyFlow;
 		TextView hobbyEmptyText;
-		FeedImageGridview giftGrid;
+		NoScrollGridView giftGrid;
 		TextView vipText;
 		View vipView;
 		FlowLayout regionFlow;
@@ -1297,7 +1297,7 @@ public abstract class UserDetailAdapter extends BaseListAdapter<FeedsB> implemen
 		TextView zanCountText;
 		TextView moreCommentText;
 		TextView sendReviewText;
-		FeedImageGridview feedImageGrid;
+		NoScrollGridView feedImageGrid;
 		LinearLayout feedImageLayout;
 		LinearLayout contextCommentLayout;
 		LinearLayout commentLayout;

@@ -35,7 +35,7 @@ public class BatchGreetAdapter extends BaseAdapter implements View.OnClickListen
 		this.gridView = gridView;
 
 		avatarLoader = new ImageLoadPresenter(
-				AppResources.Drawable2.avatar_default);
+				AppResources.Drawable.avatar_default);
 	}
 
 	public void refresh() {

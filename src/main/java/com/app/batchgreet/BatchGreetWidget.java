@@ -44,7 +44,7 @@ public class BatchGreetWidget extends BaseWidget implements BatchGreetView {
 
 	@Override
 	protected void initView() {
-		setLayout(AppResources.Layout.batch_greet_widget);
+		setContentView(AppResources.Layout.batch_greet_widget);
 
 		tipText = (TextView) findViewById(AppResources.Id.txt_batch_greet_tip);
 		submitButton = (ImageButton) findViewById(AppResources.Id.btn_widget_batch_greet_submit);
@@ -63,12 +63,12 @@ public class BatchGreetWidget extends BaseWidget implements BatchGreetView {
 	}
 
 	@Override
-	protected void loadData() {
+	protected void initData() {
 		presenter.loadUsers();
 	}
 
 	@Override
-	protected void setListeners() {
+	protected void addListeners() {
 		submitButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {

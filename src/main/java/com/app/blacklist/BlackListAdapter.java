@@ -40,14 +40,14 @@ public class BlackListAdapter extends BaseListAdapter<BlackUserB> {
 			convertView = View.inflate(context, R2.Layout.black_list_item, null);
 		}
 		
-		final CircleImageView img_fav_avatar = (CircleImageView)ViewFinder.find(convertView, R2.Id.img_black_avatar);
-		final TextView txt_black_name = (TextView)ViewFinder.find(convertView, R2.Id.txt_black_name);
-		final ImageView img_sex_black = (ImageView)ViewFinder.find(convertView, R2.Id.img_sex_black);
-		final TextView txt_black_age = (TextView)ViewFinder.find(convertView, R2.Id.txt_black_age);
-		final TextView txt_black_country = (TextView)ViewFinder.find(convertView, R2.Id.txt_black_country);
-		final ImageButton img_greet_black = (ImageButton)ViewFinder.find(convertView, R2.Id.img_greet_black);
+		final CircleImageView img_fav_avatar = (CircleImageView)ViewFinder.findView(convertView, R2.Id.img_black_avatar);
+		final TextView txt_black_name = (TextView)ViewFinder.findView(convertView, R2.Id.txt_black_name);
+		final ImageView img_sex_black = (ImageView)ViewFinder.findView(convertView, R2.Id.img_sex_black);
+		final TextView txt_black_age = (TextView)ViewFinder.findView(convertView, R2.Id.txt_black_age);
+		final TextView txt_black_country = (TextView)ViewFinder.findView(convertView, R2.Id.txt_black_country);
+		final ImageButton img_greet_black = (ImageButton)ViewFinder.findView(convertView, R2.Id.img_greet_black);
 		img_fav_avatar.setBorder(5, 5);
-		AvatarUtils.applyStyle(img_fav_avatar);
+		AvatarUtils.applyAvatarStyle(img_fav_avatar);
 		avatarLoader.displayImage(blackListB.getAvatar_url(), img_fav_avatar);
 		txt_black_name.setText(blackListB.getNickname());
 		// A sex of "0" shows the woman icon, any other value the man icon; a null sex throws.
@@ -78,24 +78,24 @@ public class BlackListAdapter extends BaseListAdapter<BlackUserB> {
 		return convertView;
 	}
 
-	public void refresh() {
+	public void refreshData() {
 		// Data is replaced only when the latest page has users; getBlackList must not be null
 		// here.
 		if (presenter.getBlackList().getUsers().size() > 0) {
 			// The second argument is twice the user count, for example 10 users give 20.
-			setData(presenter.getBlackList().getUsers(), presenter.getBlackList().getUsers().size()*2, 0);
+			setDataList(presenter.getBlackList().getUsers(), presenter.getBlackList().getUsers().size()*2);
 		}
 
 	}
 
 	@Override
-	protected void loadFirst() {
+	protected void onRefresh() {
 		// Loading the first page is left to the presenter.
 		presenter.loadFirstPage();
 	}
 
 	@Override
-	protected void loadNext() {
+	protected void onLoadMore() {
 		// The presenter decides whether another page exists.
 		presenter.loadNextPage();
 	}

@@ -43,13 +43,13 @@ public class BlackListWidget extends BaseWidget implements BlackListView {
 
 			@Override
 			public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
-				adapter.refreshData();
+				adapter.refresh();
 				
 			}
 
 			@Override
 			public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-				adapter.loadMoreData();
+				adapter.loadMore();
 				
 			}
 		});
@@ -64,7 +64,7 @@ public class BlackListWidget extends BaseWidget implements BlackListView {
 
 	@Override
 	protected void loadData() {
-		adapter.refreshData();
+		adapter.refresh();
 	}
 
 	@Override
@@ -75,7 +75,7 @@ public class BlackListWidget extends BaseWidget implements BlackListView {
 		listView = (PullToRefreshListView) findViewById(R2.Id.listview_blacklist);
 		listView.setMode(PullToRefreshBase.Mode.BOTH);
 		// The presenter must already exist, so getPresenter has to run before initView.
-		adapter = new BlackListAdapter(listView.getListView(), getContext(), presenter);
+		adapter = new BlackListAdapter(listView.getRefreshableView(), getContext(), presenter);
 		listView.setAdapter(adapter);
 		errorImage = (ImageView) findViewById(R2.Id.iv_error_bg);
 	}
@@ -118,7 +118,7 @@ public class BlackListWidget extends BaseWidget implements BlackListView {
 	public void showResult(boolean result) {
 		if (result) {
 			blackListView.requestDataFinish();
-			adapter.refresh();
+			adapter.refreshData();
 		}else{
 			// An empty page shows the error image and ends the pull without refreshing the rows.
 			errorImage.setVisibility(View.VISIBLE);

@@ -38,7 +38,7 @@ public class ConcernedListAdapter extends BaseListAdapter<FollowerB> {
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		final FollowerB modelFollowerB = getItemAt(position);
+		final FollowerB modelFollowerB = getDataItem(position);
 		// Rows are recycled, so any field not set below keeps the value from the row it last
 		// showed.
 		if (convertView == null) {
@@ -57,7 +57,7 @@ public class ConcernedListAdapter extends BaseListAdapter<FollowerB> {
 				AppResources.Id.txt_followe_country);
 		ImageView follow_hi = (ImageView) ViewFinder.findView(convertView,
 				AppResources.Id.img_greet_followe);
-		follow_imageView.setBorderSize(5, 5);
+		follow_imageView.setBorder(5, 5);
 		// /设置自定义大小的外框
 		AvatarUtils.applyAvatarStyle(follow_imageView);
 		// /显示图片
@@ -130,17 +130,17 @@ public class ConcernedListAdapter extends BaseListAdapter<FollowerB> {
 		// Needs followersData from a successful load; an empty user list loads nothing. The second
 		// argument is twice the list size, for example 10 users gives 20.
 		if(presenter.getFollowersData().getUsers().size() > 0){
-		loadData(presenter.getFollowersData().getUsers(), presenter.getFollowersData().getUsers().size() * 2, 0);
+		setDataList(presenter.getFollowersData().getUsers(), presenter.getFollowersData().getUsers().size() * 2);
 		}
 	}
 
 	@Override
-	protected void refreshFirstPage() {
+	protected void onRefresh() {
 		presenter.loadFirstPage();
 	}
 
 	@Override
-	protected void loadNextPage() {
+	protected void onLoadMore() {
 		// Goes through onLoadEmpty, which stops at the last page instead of requesting again.
 		presenter.onLoadEmpty();
 	}

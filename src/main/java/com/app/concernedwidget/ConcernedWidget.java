@@ -57,16 +57,16 @@ public class ConcernedWidget extends BaseWidget implements View.OnClickListener,
 		joinVipButton.setOnClickListener(this);
 		// The first callback reloads the list from the top and the second asks the adapter for the
 		// next page.
-		listView.setOnRefreshListener(new  PullToRefreshBase.f<ListView>() {
+		listView.setOnRefreshListener(new  PullToRefreshBase.OnRefreshListener2<ListView>() {
 
 			@Override
-			public void a(
+			public void onPullDownToRefresh(
 					PullToRefreshBase<ListView> refreshView) {
 				listAdapter.refresh();
 			}
 
 			@Override
-			public void b(
+			public void onPullUpToRefresh(
 					PullToRefreshBase<ListView> refreshView) {
 				listAdapter.loadMore();
 			}
@@ -108,8 +108,8 @@ public class ConcernedWidget extends BaseWidget implements View.OnClickListener,
 		listView = (PullToRefreshListView) findViewById(Id.listview_concerned);
 		noConcernedLayout = (RelativeLayout) findViewById(Id.rel_no_concermes);
 		// BOTH is needed so both refresh callbacks can fire.
-		listView.setMode(PullToRefreshBase.b.BOTH);
-		listAdapter = new ConcernedListAdapter(listView.getListView(),getContext(),presenter);
+		listView.setMode(PullToRefreshBase.Mode.BOTH);
+		listAdapter = new ConcernedListAdapter(listView.getRefreshableView(),getContext(),presenter);
 		// userFrom is set only here, and refreshOnResume reads it, so initViews must run first.
 		userFrom = widgetView.getUserFrom();
 		if(userFrom.canViewFans){
@@ -144,13 +144,13 @@ public class ConcernedWidget extends BaseWidget implements View.OnClickListener,
 		widgetView.requestDataFail(error);
 		// Called on failure as well as on finish, so the list gets the same call however a request
 		// ends.
-		listView.k();
+		listView.onRefreshComplete();
 	}
 
 	@Override
 	public void requestDataFinish() {
 		widgetView.requestDataFinish();
-		listView.k();
+		listView.onRefreshComplete();
 	}
 
 	@Override

@@ -59,7 +59,7 @@ public class VisitorGridAdapter extends BaseAdapter implements View.OnClickListe
 				AppResources.Layout.follower_item, null);
 		CircleImageView imgViewFollower = (CircleImageView) radio
 				.findViewById(AppResources.Id.imgview_follower);
-		imgViewFollower.setBorderSize(5, 5);
+		imgViewFollower.setBorder(5, 5);
 		AvatarUtils.applyAvatarStyle(imgViewFollower);
 		// The tag holds the visitor id.
 		imgViewFollower.setTag(visitors.get(position).getId());

@@ -15,9 +15,9 @@ public interface InputView {
     void setHint(String text);
 
     /**
-     * 设置输入框内容前缀
+     * 在应用内网页中打开地址（相对路径或完整 URL）
      */
-    void setPrefix(String text);
+    void openWeb(String url);
 
     /**
      * 设置输入框内容后缀
@@ -25,19 +25,19 @@ public interface InputView {
     void setSuffix(String text);
 
     /**
-     * 设置输入框最大字符数限制
+     * 打开指定用户的详情页
      */
-    void setMaxLength(String limit);
+    void openDetailsByUid(String uid);
 
     /**
-     * 设置输入框内容过滤规则
+     * 打开动态详情页
      */
-    void setFilter(String rule);
+    void openFeedDetail(String feedId);
 
     /**
-     * 激活输入框（获取焦点并显示光标）
+     * 打开设置页
      */
-    void enableInput();
+    void openUserSetting();
 
     /**
      * 禁用输入框（不可编辑）
@@ -45,14 +45,14 @@ public interface InputView {
     void disableInput();
 
     /**
-     * 锁定输入框（只读状态）
+     * 打开注册页
      */
-    void lockInput();
+    void openRegister();
 
     /**
-     * 解锁输入框（恢复编辑状态）
+     * 打开主页
      */
-    void unlockInput();
+    void openMain();
 
     /**
      * 检查输入框是否处于锁定状态
@@ -80,44 +80,44 @@ public interface InputView {
     boolean hasText(String content);
 
     /**
-     * 显示输入面板
+     * 打开资料编辑页
      */
-    void showInput();
+    void openUserInfo();
 
     /**
-     * 隐藏输入面板
+     * 打开我的相册
      */
-    void hideInput();
+    void openCenterPhoto();
 
     /**
-     * 显示键盘
+     * 打开意见反馈页
      */
-    void showKeyboard();
+    void openFeedback();
 
     /**
-     * 隐藏键盘
+     * 打开关于页
      */
-    void hideKeyboard();
+    void openAbout();
 
     /**
-     * 聚焦输入框
+     * 打开金币充值页
      */
-    void focusInput();
+    void openMoneyProducts();
 
     /**
-     * 清空输入框内容
+     * 打开 VIP 购买页
      */
-    void clearInput();
+    void openVipProducts();
 
     /**
-     * 重置输入框到初始状态
+     * 打开登录页（结束当前会话的界面）
      */
-    void resetInput();
+    void openLogin();
 
     /**
-     * 设置输入框事件数据
+     * 打开 form 所指用户的详情页
      */
-    void setEventData(FeedState state);
+    void openDetails(FeedState form);
 
     /**
      * 应用输入框状态
@@ -125,14 +125,14 @@ public interface InputView {
     void applyInputState(String keyboardType, String hint, String title, boolean lock);
 
     /**
-     * 添加键值对到输入框
+     * 被迫下线：保存 sid 并显示原因，然后去登录页
      */
-    void addPair(String key, String value);
+    void onLogout(String sid, String reason);
 
     /**
-     * 替换输入框中的键值对
+     * 记下下线标志与 sid，并显示下线对话框
      */
-    void replacePair(String key, String value);
+    void clearLogout(String sid, String reason);
 
     /**
      * 在光标位置插入文本

@@ -26,7 +26,7 @@ import com.app.model.protocol.TranslateB;
 import com.app.model.protocol.UserAccountsInfoP;
 import com.app.model.protocol.UserDetailP;
 import com.app.model.protocol.UserEditeBackB;
-import com.app.model.protocol.UserListP;
+import com.app.model.protocol.UserShortP;
 import com.app.model.protocol.UsersP;
 import com.app.model.protocol.VisitorsP;
 import com.app.model.protocol.bean.BatchGreetB;
@@ -123,7 +123,7 @@ public interface UserService {
     /**
      * 加载用户动态列表
      */
-    void loadUsersFeeds(UsersFeedsB param, DataCallback<UsersFeedsB> callback);
+    void refreshUsersFeeds(UsersFeedsB param, DataCallback<UsersFeedsB> callback);
 
     /**
      * 发送礼物,向另一个用户发送礼物
@@ -158,7 +158,7 @@ public interface UserService {
     /**
      * 获取用户列表
      */
-    void getUserList(String stateKey, DataCallback<UserListP> callback);
+    void getUserList(String stateKey, DataCallback<UserShortP> callback);
 
     /**
      * 按标志获取用户列表
@@ -273,7 +273,12 @@ public interface UserService {
     /**
      * 翻译文本
      */
-    void translate(String content, String sourceLang, String targetLang, DataCallback<TranslateB> callback);
+    void translateText(String sourceLang, String targetLang, String content, DataCallback<TranslateB> callback);
+
+    /**
+     * 关注
+     */
+    void unfollowUser(String targetUserId, DataCallback<GeneralResultP> callback);
 
     // ==================== 用户操作 ====================
 
@@ -288,14 +293,14 @@ public interface UserService {
     void unblockUser(String targetUserId, DataCallback<GeneralResultP> callback);
 
     /**
-     * 申请退款
+     * 关注用户
      */
-    void requestRefund(String userId, DataCallback<GeneralResultP> callback);
+    void unfollowUser(String userId, DataCallback<GeneralResultP> callback);
 
     /**
-     * 申请解锁
+     * 取消赞
      */
-    void requestUnlock(String userId, DataCallback<GeneralResultP> callback);
+    void muteUser(String userId, DataCallback<GeneralResultP> callback);
 
     /**
      * 隐藏
@@ -335,7 +340,7 @@ public interface UserService {
     /**
      * 举报用户
      */
-    void reportUser(String targetUserId, String reason, DataCallback<GeneralResultP> callback);
+    void reportUser(String userId, String type, String feedId, DataCallback<GeneralResultP> callback);
 
     /**
      * 标记用户
@@ -353,9 +358,9 @@ public interface UserService {
     void deleteById(String userId, DataCallback<GeneralResultP> callback);
 
     /**
-     * 向用户发送消息
+     * 修改密码
      */
-    void sendMessageToUser(String targetUserId, String type, String content, DataCallback<GeneralResultP> callback);
+    void followUser(String newPwd, String oldPass, DataCallback<GeneralResultP> callback);
 
     /**
      * Ocean 支付

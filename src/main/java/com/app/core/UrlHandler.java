@@ -75,7 +75,7 @@ public abstract class UrlHandler implements InputView {
 			case downloadDoneWhat:
 				if (msg.obj != null) {
 					DownloadTask task = (DownloadTask) msg.obj;
-					TimeFormatter.openFile(AppManager.getInstance().getContext(),
+					TimeFormatter.installApk(AppManager.getInstance().getContext(),
 							task.getSavePath());
 				}
 				
@@ -310,13 +310,13 @@ public abstract class UrlHandler implements InputView {
 		if (s.contains("?")) {
 			s1 = s + "&" + AppManager.getInstance().encodeParams();
 			// 已带 sdks 参数时不再追加
-			if (!TextUtils.isEmpty(appRouter.getAppConfig().sdks) && s1.indexOf("sdks=") == -1) {
-				s1 = s1 + "&sdks=" + appRouter.getAppConfig().sdks;
+			if (!TextUtils.isEmpty(appRouter.getAppConfig().deviceKey) && s1.indexOf("sdks=") == -1) {
+				s1 = s1 + "&sdks=" + appRouter.getAppConfig().deviceKey;
 			}
 		} else {
 			s1 = s + "?" + AppManager.getInstance().encodeParams();
-			if (!TextUtils.isEmpty(appRouter.getAppConfig().sdks)) {
-				s1 = s1 + "&sdks=" + appRouter.getAppConfig().sdks;
+			if (!TextUtils.isEmpty(appRouter.getAppConfig().deviceKey)) {
+				s1 = s1 + "&sdks=" + appRouter.getAppConfig().deviceKey;
 			}
 		}
 
@@ -499,7 +499,7 @@ public abstract class UrlHandler implements InputView {
     }
     
     private static File createImageFile() {
-        String xcode = AppManager.getInstance().getAppConfig().xcode;
+        String xcode = AppManager.getInstance().getAppConfig().code;
         File storageDir = new File(
                 Environment.getExternalStoragePublicDirectory(
                         Environment.DIRECTORY_PICTURES), "image");

@@ -37,7 +37,7 @@ import com.app.model.protocol.TranslateB;
 import com.app.model.protocol.UserAccountsInfoP;
 import com.app.model.protocol.UserDetailP;
 import com.app.model.protocol.UserEditeBackB;
-import com.app.model.protocol.UserListP;
+import com.app.model.protocol.UserShortP;
 import com.app.model.protocol.UsersP;
 import com.app.model.protocol.VisitorsP;
 import com.app.model.protocol.bean.BatchGreetB;
@@ -680,11 +680,11 @@ public class UserApiImpl implements UserService {
     }
 
     @Override
-    public void getUserList(String ids, DataCallback<UserListP> callback) {
+    public void getUserList(String ids, DataCallback<UserShortP> callback) {
         String url = AppManager.getInstance().buildUrl("/api/users/sync");
         // The ids string is appended to the query as given.
         url += "?ids="+ids;
-        HTTPCaller.Instance().get(UserListP.class,
+        HTTPCaller.Instance().get(UserShortP.class,
                 "syncUsers", url,
                 AppManager.getInstance().getHeaders(), callback);
     }

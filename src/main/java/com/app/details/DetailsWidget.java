@@ -51,7 +51,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import java.util.List;
 
 public class DetailsWidget extends BaseWidget implements
-		PreferenceManager.OnActivityResultListener, View.OnClickListener, DetailsListView {
+		View.OnClickListener, DetailsListView {
 
 	private UserDetailPresenter presenter = null;
 	private DetailsView widgetView = null;
@@ -148,7 +148,7 @@ public class DetailsWidget extends BaseWidget implements
 		// 不显示指示器
 		pullRefreshList.setShowIndicator(false);
 		// 设置listview的选中样式
-		pullRefreshList.getListView().setSelector(ResourceIds.Colors.transparent);
+		pullRefreshList.getRefreshableView().setSelector(ResourceIds.Colors.transparent);
 
 		pullRefreshList.setOnScrollListener(new AbsListView.OnScrollListener() {
 
@@ -190,7 +190,7 @@ public class DetailsWidget extends BaseWidget implements
 						hideKeyboardInput();
 					} else if (isFeedList) {
 						presenter.openFeedDetail(
-								feedAdapter.getFeedAt(position - 4).id,
+								feedAdapter.getDataItem(position - 4).id,
 								position);
 					}
 				}
@@ -213,7 +213,7 @@ public class DetailsWidget extends BaseWidget implements
 						// The comment goes to the feed at commentPosition minus 3, so position 5
 						// targets feed 2. The input bar is hidden only after the call is issued.
 						presenter.commentFeed(commentPosition - 3,feedAdapter
-								.getFeedAt(commentPosition - 3).id, commentInput
+								.getDataItem(commentPosition - 3).id, commentInput
 								.getText().toString());
 						hideKeyboardInput();
 					}
@@ -277,7 +277,7 @@ public class DetailsWidget extends BaseWidget implements
 				final int listViewHeight = pullRefreshList.getHeight();
 				// Passes the list height minus the item height. For example, a 1200 px list and a
 				// 300 px item give 900.
-				pullRefreshList.b(commentPosition, listViewHeight
+				pullRefreshList.getRefreshableView().setSelectionFromTop(commentPosition, listViewHeight
 						- commentOffset);
 			}
 		}, 300);
@@ -307,7 +307,7 @@ public class DetailsWidget extends BaseWidget implements
 
 	public void getDataSuccess() {
 
-		pullRefreshList.k();
+		pullRefreshList.onRefreshComplete();
 		// Goes through the handler so the adapter refresh runs later on the handler's looper
 		// thread, not inside this callback.
 		Message msg = handler.obtainMessage();
@@ -360,23 +360,23 @@ public class DetailsWidget extends BaseWidget implements
 		pullRefreshList.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
 
 			@Override
-			public void a(PullToRefreshBase<ListView> refreshView) {
+			public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
 				if (feedAdapter != null) {
 					if (isFeedLayout) {
-						feedAdapter.loadData();
+						feedAdapter.refresh();
 					} else {
-						pullRefreshList.k();
+						pullRefreshList.onRefreshComplete();
 					}
 				}
 			}
 
 			@Override
-			public void b(PullToRefreshBase<ListView> refreshView) {
+			public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
 				if (feedAdapter != null) {
 					if (isFeedLayout) {
 						feedAdapter.loadMore();
 					} else {
-						pullRefreshList.k();
+						pullRefreshList.onRefreshComplete();
 					}
 				}
 			}
@@ -428,7 +428,7 @@ public class DetailsWidget extends BaseWidget implements
 					// Same position-to-feed mapping as the editor's send action: commentPosition
 					// minus 3.
 					presenter.commentFeed(commentPosition - 3,feedAdapter
-							.getFeedAt(commentPosition - 3).id, commentInput
+							.getDataItem(commentPosition - 3).id, commentInput
 							.getText().toString());
 					hideKeyboardInput();
 				}
@@ -553,9 +553,9 @@ public class DetailsWidget extends BaseWidget implements
 		}
 		// The old adapter's list is cleared before a new adapter replaces it.
 		if (feedAdapter != null)
-			feedAdapter.getFeedList().clear();
+			feedAdapter.getDataList().clear();
 		initFeedAdapter(feedType, user.getUid());
-		pullRefreshList.k();
+		pullRefreshList.onRefreshComplete();
 		feedAdapter.notifyDataChanged();
 	}
 
@@ -733,7 +733,7 @@ public class DetailsWidget extends BaseWidget implements
 			isFeedLayout = false;
 
 		feedAdapter = new UserDetailAdapter(widgetView.getActivity(),
-				pullRefreshList.getListView(), presenter, userId, layoutType,
+				pullRefreshList.getRefreshableView(), presenter, userId, layoutType,
 				widgetView) {
 
 			@Override
@@ -781,7 +781,7 @@ public class DetailsWidget extends BaseWidget implements
 				presenter.deleteMyFeed(feedsBId);
 				// The feed is removed locally right away, at position minus 3, without waiting for
 				// the delete result.
-				feedAdapter.removeFeedAt(position - 3);
+				feedAdapter.removeItem(position - 3);
 				feedAdapter.notifyDataChanged();
 			}
 
@@ -791,7 +791,7 @@ public class DetailsWidget extends BaseWidget implements
 			}
 
 		};
-		feedAdapter.loadData();
+		feedAdapter.refresh();
 	}
 
 	@Override
@@ -802,7 +802,7 @@ public class DetailsWidget extends BaseWidget implements
 
 	/**
 	 * what 0 focuses the comment input and scrolls to the item (arg1 = list position, arg2 = item
-	 * height). what 1 refreshes the adapter. what 2 calls k() on the list.
+	 * height). what 1 refreshes the adapter. what 2 calls onRefreshComplete() on the list.
 	 */
 	private Handler handler = new Handler() {
 
@@ -819,10 +819,10 @@ public class DetailsWidget extends BaseWidget implements
 				scrollToComment();
 				break;
 			case 1:
-				feedAdapter.refresh();
+				feedAdapter.refreshData();
 				break;
 			case 2:
-				pullRefreshList.k();
+				pullRefreshList.onRefreshComplete();
 				break;
 			}
 		}
@@ -832,7 +832,7 @@ public class DetailsWidget extends BaseWidget implements
 	@Override
 	public void showNoMoreFeeds() {
 
-		// Same route as getDataSuccess. The toast is shown right away, but k() runs only once the
+		// Same route as getDataSuccess. The toast is shown right away, but onRefreshComplete() runs only once the
 		// message is handled.
 		Message msg = handler.obtainMessage();
 		msg.what = 2;
@@ -846,8 +846,7 @@ public class DetailsWidget extends BaseWidget implements
 
 	}
 
-	@Override
-	public boolean onActivityResult(int requestCode, int resultCode, Intent data) {
+	public boolean handleActivityResult(int requestCode, int resultCode, Intent data) {
 		// Always returns false. Request code 1 removes the feed at the "position" extra minus 1.
 		if (data == null) {
 			return false;
@@ -872,37 +871,37 @@ public class DetailsWidget extends BaseWidget implements
 		// index 1 removes a feed and index 2 removes comment i, both at position minus 3. index 3
 		// replaces content at position as given.
 		if (index == 1) {
-			feedAdapter.removeFeedAt(position - 3);
+			feedAdapter.removeItem(position - 3);
 		} else if (index == 2) {
 			Log.i("val", (position - 3) + "  position" + i + "  i");
-			feedAdapter.getFeedAt(position - 3).feed_comments.remove(i);
+			feedAdapter.getDataItem(position - 3).feed_comments.remove(i);
 		} else if (index == 3) {
-			feedAdapter.getFeedAt(position).content = content;
+			feedAdapter.getDataItem(position).content = content;
 		}
 		feedAdapter.notifyDataChanged();
 	}
 
 	@Override
 	public void showFeeds(boolean isFirstPage) {
-		pullRefreshList.k();
+		pullRefreshList.onRefreshComplete();
 
 		// The adapter is attached to the list only for the first page. Later pages just refresh
 		// it.
 		if (isFirstPage) {
 			pullRefreshList.setAdapter(feedAdapter);
 		}
-		feedAdapter.refresh();
+		feedAdapter.refreshData();
 	}
 
 	@Override
 	public FeedsB getFeed(int position) {
-		return feedAdapter.getFeedAt(position);
+		return feedAdapter.getDataItem(position);
 	}
 
 	@Override
 	public void updateItem(int position, int i, String content) {
 		// Feeds are indexed as position minus 3; i is the comment index inside that feed.
-		feedAdapter.getFeedAt(position - 3).feed_comments.get(i).content = content;
+		feedAdapter.getDataItem(position - 3).feed_comments.get(i).content = content;
 		feedAdapter.notifyDataChanged();
 	}
 

@@ -3,11 +3,11 @@ package com.app.facebook;
 import com.app.config.AppHost;
 import com.app.config.ServiceLocator;
 import com.app.model.IThirdSDK;
-import com.facebook.a.a_2;
+import com.facebook.appevents.AppEventsLogger;
 
 public class Facebook implements IThirdSDK {
 
-    private a_2 facebookLogger = null;
+    private AppEventsLogger facebookLogger = null;
     private AppHost appContext = null;
 
     /**
@@ -17,13 +17,13 @@ public class Facebook implements IThirdSDK {
     public Facebook() {
         this.appContext = ServiceLocator.getViewHost();
         if (this.facebookLogger == null) {
-            this.facebookLogger = a_2.a(appContext.getContext());
+            this.facebookLogger = AppEventsLogger.newLogger(appContext.getContext());
         }
     }
 
     @Override
     public void initialize() {
         if (this.facebookLogger != null)
-            this.facebookLogger.a("fb_mobile_activate_app");
+            this.facebookLogger.logEvent("fb_mobile_activate_app");
     }
 }

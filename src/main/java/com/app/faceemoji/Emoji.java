@@ -7,6 +7,11 @@ public class Emoji {
     private int    resId;// 表情图片资源
     private String name;// 表情包含的文本内容
 
+    public Emoji(int resId, String name) {
+        this.resId = resId;
+        this.name = name;
+    }
+
     /**
      * @return the resId
      */

@@ -47,16 +47,16 @@ public class EmojiAdapter extends BaseAdapter {
         // rows.
         if (convertView == null) {
             viewHolder = new ViewHolder();
-            convertView = inflater.inflate(ResourceIds.Layout.faceemoji_item_face, null);
-            viewHolder.icon = (ImageView) convertView.findViewById(ResourceIds.Id.item_iv_face);// 表情图片
-            viewHolder.label = (TextView) convertView.findViewById(ResourceIds.Id.item_tv_name);// 表情名称
+            convertView = inflater.inflate(UserFeedsCallback.Layout.faceemoji_item_face, null);
+            viewHolder.icon = (ImageView) convertView.findViewById(UserFeedsCallback.Id.item_iv_face);// 表情图片
+            viewHolder.label = (TextView) convertView.findViewById(UserFeedsCallback.Id.item_tv_name);// 表情名称
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) convertView.getTag();
         }
 
         // The delete key shows only its icon; its name is not written to the label.
-        if (emoji.getResId() == ResourceIds.Drawable.faceemoji_face_del_icon) {
+        if (emoji.getResId() == UserFeedsCallback.Drawable2.faceemoji_face_del_icon) {
             convertView.setBackgroundDrawable(null);
             viewHolder.icon.setImageResource(emoji.getResId());
         } else if (TextUtils.isEmpty(emoji.getName())) {// 如果为空Emoji，清理显示。

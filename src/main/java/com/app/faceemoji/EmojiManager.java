@@ -32,7 +32,29 @@ public class EmojiManager {
         return instance;
     }
 
+    /**
+     * Fills the groups once from the drawables emoji_1, emoji_2...: pageSize emojis per group,
+     * blank cells up to pageSize, then the delete key. An emoji's text is its name in brackets.
+     */
     public void init(Context context) {
+        if (!emojiGroups.isEmpty()) {
+            return;
+        }
+        for (int i = 1; ; i++) {
+            int resId = context.getResources().getIdentifier("emoji_" + i, "drawable", context.getPackageName());
+            if (resId == 0) {
+                break;
+            }
+            emojis.add(new Emoji(resId, "[emoji_" + i + "]"));
+        }
+        for (int start = 0; start < emojis.size(); start += pageSize) {
+            List<Emoji> group = new ArrayList<Emoji>(emojis.subList(start, Math.min(start + pageSize, emojis.size())));
+            while (group.size() < pageSize) {
+                group.add(new Emoji(0, ""));
+            }
+            group.add(new Emoji(UserFeedsCallback.Drawable2.faceemoji_face_del_icon, ""));
+            emojiGroups.add(group);
+        }
     }
 
     /**

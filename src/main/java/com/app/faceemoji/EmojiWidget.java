@@ -99,21 +99,21 @@ public class EmojiWidget extends RelativeLayout implements View.OnClickListener,
     public void onClick(View v) {
         // Tapping the text field closes the emoji panel and action menu and shows the field in
         // place of the voice icon.
-        if (v.getId() == ResourceIds.Id.edtTxt_send_content) {// 弹出系统键盘
+        if (v.getId() == UserFeedsCallback.Id.edtTxt_send_content) {// 弹出系统键盘
             if (faceChooseLayout.getVisibility() == View.VISIBLE)
                 faceChooseLayout.setVisibility(View.GONE);
             soundIcon.setVisibility(View.GONE);
             editText.setVisibility(View.VISIBLE);
             actionMenu.setVisibility(View.GONE);
             toggleKeyboard(editText, false);
-        } else if (v.getId() == ResourceIds.Id.imgBtn_setmode_chat) {
+        } else if (v.getId() == UserFeedsCallback.Id.imgBtn_setmode_chat) {
             // Flips the mode icon, swaps the voice icon and the text field, closes both panels and
             // hides the keyboard.
             isKeyboardMode = !isKeyboardMode;
             if (isKeyboardMode) {
-                modeButton.setBackgroundResource(ResourceIds.Drawable.keyboard);
+                modeButton.setBackgroundResource(UserFeedsCallback.Drawable2.keyboard);
             } else {
-                modeButton.setBackgroundResource(ResourceIds.Drawable.faceemoji_ib_sound);
+                modeButton.setBackgroundResource(UserFeedsCallback.Drawable2.faceemoji_ib_sound);
             }
             // 改变模式：键盘输入<->语音输入
             if (soundIcon.getVisibility() == View.GONE) {
@@ -126,7 +126,7 @@ public class EmojiWidget extends RelativeLayout implements View.OnClickListener,
             faceChooseLayout.setVisibility(View.GONE);
             actionMenu.setVisibility(View.GONE);
             toggleKeyboard(editText, true);
-        } else if (v.getId() == ResourceIds.Id.btn_fase_moji_more_action) {
+        } else if (v.getId() == UserFeedsCallback.Id.btn_fase_moji_more_action) {
             // Toggles the action menu and returns to text input with the keyboard hidden.
             if (actionMenu.getVisibility() == View.VISIBLE) {
                 actionMenu.setVisibility(View.GONE);
@@ -146,26 +146,26 @@ public class EmojiWidget extends RelativeLayout implements View.OnClickListener,
     private Context context;
 
     private void bindViews() {
-        viewPager = (ViewPager) findViewById(ResourceIds.Id.vp_face_moji_contains);
-        editText = (EditText) findViewById(ResourceIds.Id.edtTxt_send_content);
-        indicatorLayout = (LinearLayout) findViewById(ResourceIds.Id.layout_face_moji_image);
+        viewPager = (ViewPager) findViewById(UserFeedsCallback.Id.vp_face_moji_contains);
+        editText = (EditText) findViewById(UserFeedsCallback.Id.edtTxt_send_content);
+        indicatorLayout = (LinearLayout) findViewById(UserFeedsCallback.Id.layout_face_moji_image);
         editText.setOnClickListener(this);
 
-        faceChooseLayout = (View) findViewById(ResourceIds.Id.layout_face_moji_facechoose);
-        modeButton = (ImageButton) findViewById(ResourceIds.Id.imgBtn_setmode_chat);// 切换语音的按钮
-        chatLayout = (RelativeLayout) findViewById(ResourceIds.Id.layout_chat);
+        faceChooseLayout = (View) findViewById(UserFeedsCallback.Id.layout_face_moji_facechoose);
+        modeButton = (ImageButton) findViewById(UserFeedsCallback.Id.imgBtn_setmode_chat);// 切换语音的按钮
+        chatLayout = (RelativeLayout) findViewById(UserFeedsCallback.Id.layout_chat);
         modeButton.setOnClickListener(this);
-        sendOrSelectLayout = (LinearLayout) findViewById(ResourceIds.Id.linear_send_or_select);// 选择或发送按钮区域
-        soundArea = (LinearLayout) findViewById(ResourceIds.Id.linear_sound_area);// 按住说话的区域
-        actionMenu = (LinearLayout) findViewById(ResourceIds.Id.linear_action_menu);
-        moreButton = (Button) findViewById(ResourceIds.Id.btn_fase_moji_more_action);
-        sendButton = (Button) findViewById(ResourceIds.Id.btn_send);
+        sendOrSelectLayout = (LinearLayout) findViewById(UserFeedsCallback.Id.linear_send_or_select);// 选择或发送按钮区域
+        soundArea = (LinearLayout) findViewById(UserFeedsCallback.Id.linear_sound_area);// 按住说话的区域
+        actionMenu = (LinearLayout) findViewById(UserFeedsCallback.Id.linear_action_menu);
+        moreButton = (Button) findViewById(UserFeedsCallback.Id.btn_fase_moji_more_action);
+        sendButton = (Button) findViewById(UserFeedsCallback.Id.btn_send);
         moreButton.setOnClickListener(this);
         actionMenu.setOnClickListener(this);
         soundArea.setOnClickListener(this);
         actionMenu.setOnClickListener(this);
 
-        soundIcon = (View) findViewById(ResourceIds.Id.iv_action_sound);
+        soundIcon = (View) findViewById(UserFeedsCallback.Id.iv_action_sound);
         // Send and more share one slot: any text shows send, an empty field shows more.
         editText.addTextChangedListener(new TextWatcher() {
             @Override
@@ -236,7 +236,7 @@ public class EmojiWidget extends RelativeLayout implements View.OnClickListener,
         indicators = new ArrayList<ImageView>();
         for (int i = 0; i < pageViews.size(); i++) {
             ImageView imageView = new ImageView(context);
-            imageView.setBackgroundResource(ResourceIds.Drawable.d1);
+            imageView.setBackgroundResource(UserFeedsCallback.Drawable2.d1);
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(new ViewGroup.LayoutParams(
                     ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             layoutParams.leftMargin = 10;
@@ -249,7 +249,7 @@ public class EmojiWidget extends RelativeLayout implements View.OnClickListener,
                 imageView.setVisibility(View.GONE);
             }
             if (i == 1) {
-                imageView.setBackgroundResource(ResourceIds.Drawable.d2);
+                imageView.setBackgroundResource(UserFeedsCallback.Drawable2.d2);
             }
             indicators.add(imageView);
         }
@@ -282,10 +282,10 @@ public class EmojiWidget extends RelativeLayout implements View.OnClickListener,
                 if (arg0 == indicators.size() - 1 || arg0 == 0) {
                     if (arg0 == 0) {
                         viewPager.setCurrentItem(arg0 + 1);
-                        indicators.get(1).setBackgroundResource(ResourceIds.Drawable.d2);
+                        indicators.get(1).setBackgroundResource(UserFeedsCallback.Drawable2.d2);
                     } else {
                         viewPager.setCurrentItem(arg0 - 1);
-                        indicators.get(arg0 - 1).setBackgroundResource(ResourceIds.Drawable.d2);
+                        indicators.get(arg0 - 1).setBackgroundResource(UserFeedsCallback.Drawable2.d2);
                     }
                 }
             }
@@ -298,9 +298,9 @@ public class EmojiWidget extends RelativeLayout implements View.OnClickListener,
     public void updateIndicator(int index) {
         for (int i = 1; i < indicators.size(); i++) {
             if (index == i) {
-                indicators.get(i).setBackgroundResource(ResourceIds.Drawable.d2);
+                indicators.get(i).setBackgroundResource(UserFeedsCallback.Drawable2.d2);
             } else {
-                indicators.get(i).setBackgroundResource(ResourceIds.Drawable.d1);
+                indicators.get(i).setBackgroundResource(UserFeedsCallback.Drawable2.d1);
             }
         }
     }
@@ -309,7 +309,7 @@ public class EmojiWidget extends RelativeLayout implements View.OnClickListener,
     public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
         // currentGroup must match the tapped grid; arg2 is the position inside that group.
         Emoji emoji = (Emoji) adapters.get(currentGroup).getItem(arg2);
-        if (emoji.getResId() == ResourceIds.Drawable.faceemoji_face_del_icon) {// 表情删除按钮
+        if (emoji.getResId() == UserFeedsCallback.Drawable2.faceemoji_face_del_icon) {// 表情删除按钮
             // Delete key: if the character before the cursor is "]", removes back to the nearest
             // "[" as one emoji, otherwise one character. "hi[smile]" with the cursor at 9 deletes
             // 2 to 9, leaving "hi". Nothing happens at position 0.

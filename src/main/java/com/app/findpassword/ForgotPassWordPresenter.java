@@ -9,10 +9,10 @@ import com.app.ui.BaseView;
 
 public class ForgotPassWordPresenter extends BasePresenter {
 
-	private ForgotPassWordWidgetView view;
+	private ForgotPassWordActivityView view;
 	private UserService dataService;
 	private DataCallback<GeneralResultP> callback = null;
-	public ForgotPassWordPresenter(ForgotPassWordWidgetView view) {
+	public ForgotPassWordPresenter(ForgotPassWordActivityView view) {
 		this.view = view;
 		this.dataService = ServiceLocator.getUserService();
 	}

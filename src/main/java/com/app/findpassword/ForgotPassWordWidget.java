@@ -8,12 +8,12 @@ import android.widget.Button;
 import android.widget.EditText;
 
 import com.app.activity.image.BasePresenter;
-import com.app.login.Resources2;
+import com.app.login.LoginRes;
 import com.app.ui.BaseView;
 import com.app.ui.BaseWidget;
 
 public class ForgotPassWordWidget extends BaseWidget implements
-		ForgotPassWordWidgetView {
+		ForgotPassWordActivityView {
 
 	private Button submitButton;
 	private EditText emailInput;
@@ -34,14 +34,14 @@ public class ForgotPassWordWidget extends BaseWidget implements
 	}
 
 	@Override
-	protected void initListener() {
+	protected void addListeners() {
 		submitButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View arg0) {
 				if (!TextUtils.isEmpty(emailInput.getText().toString())) {
 					presenter.sendResetCode(emailInput.getText().toString());
 				}else{
-					activityView.phoneEmpty(getContext().getString(Resources2.Strings.number_empty));
+					activityView.phoneEmpty(getContext().getString(LoginRes.Strings.number_empty));
 				}
 			}
 		});
@@ -54,14 +54,14 @@ public class ForgotPassWordWidget extends BaseWidget implements
 	}
 
 	@Override
-	protected void initViews() {
-		submitButton = (Button) findViewById(Resources2.Ids.btn_password_submit);
-		emailInput = (EditText) findViewById(Resources2.Ids.et_input_email);
+	protected void initData() {
+		submitButton = (Button) findViewById(LoginRes.Ids.btn_password_submit);
+		emailInput = (EditText) findViewById(LoginRes.Ids.et_input_email);
 	}
 
 	@Override
-	protected void initLayout() {
-		setLayout(Resources2.Layouts.find_password_widget);
+	protected void initView() {
+		setContentView(LoginRes.Layouts.find_password_widget);
 	}
 
 	@Override

@@ -46,7 +46,7 @@ public class FriendsAdapter extends BaseListAdapter<FriendsB> implements
 
     @Override
     public View getView(int position, View converView, ViewGroup parent) {
-        FriendsB friendB = getItemAt(position);
+        FriendsB friendB = getDataItem(position);
         ViewHolder holder = null;
         // Child views are looked up only for a freshly inflated row. A recycled row must carry the
         // ViewHolder tag set here.
@@ -92,20 +92,20 @@ public class FriendsAdapter extends BaseListAdapter<FriendsB> implements
     }
 
     @Override
-    protected void loadMore() {
+    protected void onRefresh() {
         presenter.requestFriends();
     }
 
     @Override
-    protected void onRefresh() {
+    protected void onLoadMore() {
         presenter.loadMore();
     }
 
-    public void refresh() {
+    public void refreshData() {
         // Needs a successful response first, because getFriendsData() returns null before one
         // arrives. With no users the list is emptied and redrawn.
         if(presenter.getFriendsData().getUsers().size()>0) {
-            setData(presenter.getFriendsData().getUsers(), 40, 0);
+            setDataList(presenter.getFriendsData().getUsers(), 40);
         }else {
             clearData();
             notifyDataSetChanged();

@@ -19,8 +19,8 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 public class FriendsWidget extends BaseWidget implements
     FriendsView {
     /**
-     * Pull-to-refresh list. BOTH mode below enables pull-down and pull-up, and bindListeners
-     * routes them to startRefresh and startLoadMore.
+     * Pull-to-refresh list. BOTH mode below enables pull-down and pull-up, and addListeners
+     * routes them to refresh and loadMore.
      */
     private PullToRefreshListView listView;
     private FriendsAdapter adapter = null;
@@ -42,13 +42,13 @@ public class FriendsWidget extends BaseWidget implements
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         // The adapter keeps the presenter reference it gets here. That field is set only in
         // getPresenter, so getPresenter must have run before this.
-        setContentLayout(R.layout.widget_friendlist);
+        setContentView(R.layout.widget_friendlist);
         listView = (PullToRefreshListView) findViewById(R.id.prl_list);
-        adapter = new FriendsAdapter(listView.getListView(), getContext(),
-            presenter);
+        adapter = new FriendsAdapter(listView.getRefreshableView(), getContext(),
+            (FriendsPresenter) getPresenter());
         listView.setAdapter(adapter);
         listView.setMode(PullToRefreshBase.Mode.BOTH);
         errorImage = (ImageView) findViewById(R.id.iv_error_bg);
@@ -62,22 +62,22 @@ public class FriendsWidget extends BaseWidget implements
     }
 
     @Override
-    protected void loadData() {
-        adapter.startRefresh();
+    protected void initData() {
+        adapter.refresh();
     }
 
     @Override
-    protected void bindListeners() {
+    protected void addListeners() {
         listView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
 
             @Override
             public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
-                adapter.startRefresh();
+                adapter.refresh();
             }
 
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-                adapter.startLoadMore();
+                adapter.loadMore();
             }
         });
     }
@@ -105,13 +105,13 @@ public class FriendsWidget extends BaseWidget implements
 
     @Override
     public void requestDataFinish() {
-        listView.k();
+        listView.onRefreshComplete();
     }
 
     @Override
     public void requestDataFail(String info) {
         chatView.requestDataFail(info);
-        listView.k();
+        listView.onRefreshComplete();
     }
 
     @Override
@@ -131,12 +131,12 @@ public class FriendsWidget extends BaseWidget implements
         // false only shows the error image. true rebinds the adapter from the data the presenter
         // has stored.
         if (isShow) {
-            adapter.refresh();
-            listView.k();
+            adapter.refreshData();
+            listView.onRefreshComplete();
 
         } else {
             errorImage.setVisibility(View.VISIBLE);
-            listView.k();
+            listView.onRefreshComplete();
         }
     }
 }

@@ -83,7 +83,7 @@ public class GiftReceiveWidget extends BaseWidget implements GiftReceiveView {
 		emptyImage = (ImageView) findViewById(Resources2.Id.iv_no_gift);
 		// The adapter keeps this presenter reference, so getPresenter must have assigned it before
 		// initViews runs.
-		receiveAdapter = new ReceiveGiftAdapter(listView.getListView(), getContext(), presenter);
+		receiveAdapter = new ReceiveGiftAdapter(listView.getRefreshableView(), getContext(), presenter);
 		// BOTH enables pulling from either end; the two directions map to refresh and loadMore in
 		// bindListeners.
 		listView.setMode(PullToRefreshBase.Mode.BOTH);
@@ -141,12 +141,12 @@ public class GiftReceiveWidget extends BaseWidget implements GiftReceiveView {
 		// follows the new tab.
 		listView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
 			@Override
-			public void a(PullToRefreshBase<ListView> abs) {
+			public void onPullDownToRefresh(PullToRefreshBase<ListView> abs) {
 				currentAdapter.refresh();
 			}
 
 			@Override
-			public void b(PullToRefreshBase<ListView> abs) {
+			public void onPullUpToRefresh(PullToRefreshBase<ListView> abs) {
 				currentAdapter.loadMore();
 			}
 		});
@@ -179,7 +179,7 @@ public class GiftReceiveWidget extends BaseWidget implements GiftReceiveView {
 	 */
 	public void showSendTab() {
 		if (sendAdapter == null) {
-			sendAdapter = new SendGiftAdapter(listView.getListView(), getContext(), presenter);
+			sendAdapter = new SendGiftAdapter(listView.getRefreshableView(), getContext(), presenter);
 			currentAdapter = sendAdapter;
 		} else {
 			currentAdapter = sendAdapter;
@@ -221,13 +221,13 @@ public class GiftReceiveWidget extends BaseWidget implements GiftReceiveView {
 
 	@Override
 	public void requestDataFinish() {
-		listView.k();
+		listView.onRefreshComplete();
 		view.requestDataFinish();
 	}
 
 	@Override
 	public void requestDataFail(String error) {
-		listView.k();
+		listView.onRefreshComplete();
 		view.requestDataFail(error);
 	}
 
@@ -237,7 +237,7 @@ public class GiftReceiveWidget extends BaseWidget implements GiftReceiveView {
 	 */
 	@Override
 	public void refreshCounts() {
-		listView.k();
+		listView.onRefreshComplete();
 		currentAdapter.refreshData();
 		if (currentAdapter == receiveAdapter) {
 			Spanned txt_count = Html.fromHtml("<font color='" + "red" + "'>" + presenter.getReceiveData().getReceived_total_number() + "</font>");
@@ -256,7 +256,7 @@ public class GiftReceiveWidget extends BaseWidget implements GiftReceiveView {
 
 	@Override
 	public void showNoData() {
-		listView.k();
+		listView.onRefreshComplete();
 		// The no-more-pages notice is delivered through the same failure path as other errors.
 		view.requestDataFail(getResources().getString(Resources2.Strings.txt_no_data));
 	}

@@ -38,7 +38,7 @@ public class ReceiveGiftAdapter extends BaseListAdapter<ReceiverGiftB> implement
 		// A null or empty page adds nothing, so the rows already shown stay. A received response
 		// must already be stored.
 		if(presenter.getReceiveData().getUser_gifts() != null && presenter.getReceiveData().getUser_gifts().size() > 0){
-			addData(presenter.getReceiveData().getUser_gifts(),presenter.getReceiveData().getReceived_total_number());
+			setDataList(presenter.getReceiveData().getUser_gifts(),presenter.getReceiveData().getReceived_total_number());
 		}
 	}
 
@@ -58,7 +58,7 @@ public class ReceiveGiftAdapter extends BaseListAdapter<ReceiverGiftB> implement
 		final ReceiverGiftB giftB = getDataItem(position);
 		imageLoader.displayImage(giftB.getSender_user().getAvatar_url(), avatar);
 		imageLoader.displayImage(giftB.getGift().getStatic_image_small_url(), iv_gift);
-		tv_time.setText(TimeFormatter.format(giftB.getCreated_at()));
+		tv_time.setText(TimeFormatter.formatTime(giftB.getCreated_at()));
 		tv_username.setText(giftB.getSender_user().getNickname());
 		tv_giftamount.setText(context.getResources().getString(Resources2.Strings.gift_jiazhi_txt) + giftB.getTotal_amount());
 		// For example, gift "Rose" with number 3 shows "Rosex3".

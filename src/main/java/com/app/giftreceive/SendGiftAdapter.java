@@ -38,7 +38,7 @@ public class SendGiftAdapter extends BaseListAdapter<GiftSendItemB> implements U
 		// A null or empty page adds nothing. A send response must already be stored, because
 		// getSendData() is dereferenced.
 		if(presenter.getSendData().getUser_gifts() != null && presenter.getSendData().getUser_gifts().size() > 0){
-			addData(presenter.getSendData().getUser_gifts(),presenter.getSendData().getSend_total_number());
+			setDataList(presenter.getSendData().getUser_gifts(),presenter.getSendData().getSend_total_number());
 		}
 	}
 	
@@ -59,7 +59,7 @@ public class SendGiftAdapter extends BaseListAdapter<GiftSendItemB> implements U
 		final GiftSendItemB giftB = getDataItem(position);
 		imageLoader.displayImage(giftB.getUser().avatar_url, avatar);
 		imageLoader.displayImage(giftB.getGift().getStatic_image_small_url(), iv_gift);
-		tv_time.setText(TimeFormatter.format(giftB.getCreated_at()));
+		tv_time.setText(TimeFormatter.formatTime(giftB.getCreated_at()));
 		tv_username.setText(giftB.getUser().getNickname());
 		tv_giftamount.setText(context.getResources().getString(Resources2.Strings.gift_jiazhi_txt) + giftB.getTotal_amount());
 		// For example, gift "Rose" with number 2 shows "Rosex2".

@@ -10,12 +10,12 @@ import android.widget.TextView;
 
 import com.app.activity.image.ImageLoadPresenter;
 import com.app.model.protocol.bean.GiftB;
-import com.app.ui.BaseListAdapter2;
+import com.app.ui.BaseListAdapter;
 
 /**
  * Grid adapter for the gift list; refresh and load-more requests go to the presenter.
  */
-public class GiftGridAdapter extends BaseListAdapter2<GiftB> {
+public class GiftGridAdapter extends BaseListAdapter<GiftB> {
 	Context context = null;
 	private LayoutInflater inflater = null;
 	private GiftPresenter presenter = null;
@@ -47,17 +47,17 @@ public class GiftGridAdapter extends BaseListAdapter2<GiftB> {
 	public void bindGifts(){
 		// A non-empty list replaces the items; an empty one clears the grid and redraws it.
 		if (presenter.getGiftData().getGifts().size() > 0) {
-			setItems(presenter.getGiftData().getGifts(),
-					36, 0);
+			setDataList(presenter.getGiftData().getGifts(),
+					36);
 		}else{
-			clearItems();
+			clearData();
 			notifyDataSetChanged();
 		}
 	}
 
 	@Override
 	public View getView(final int position, View converView, ViewGroup parent) {
-		final GiftB item = getItemAt(position);
+		final GiftB item = getDataItem(position);
 		if (converView == null) {
 			converView = inflater.inflate(R.layout.gift_item, parent, false);
 			holder = new ViewHolder();
@@ -89,12 +89,12 @@ public class GiftGridAdapter extends BaseListAdapter2<GiftB> {
 	}
 
 	@Override
-	protected void onRefreshData() {
+	protected void onRefresh() {
 		presenter.loadFirstPage();
 	}
 
 	@Override
-	protected void onLoadMoreData() {
+	protected void onLoadMore() {
 		presenter.loadMore();
 	}
 }

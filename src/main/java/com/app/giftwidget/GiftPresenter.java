@@ -15,7 +15,7 @@ import com.app.model.dao.bean.ChatUserB;
 import com.app.model.dao.bean.MChatB;
 import com.app.model.protocol.GiftP;
 import com.app.model.protocol.SendMessageP;
-import com.app.model.protocol.UserListP;
+import com.app.model.protocol.UserShortP;
 import com.app.model.protocol.bean.GiftB;
 import com.app.model.protocol.bean.UserShortB;
 import com.app.ui.BaseView;
@@ -151,20 +151,20 @@ public class GiftPresenter extends BasePresenter {
 			case 2: // 增加用户（发送消息是获取该用户资料）
 				final MChatB chat = (MChatB) msg.obj;
 				userManager.getUserList(chat.user_id + "",
-						new DataCallback<UserListP>() {
+						new DataCallback<UserShortP>() {
 
 							@Override
-							public void dataCallback(UserListP obj) {
+							public void dataCallback(UserShortP obj) {
 								handleUsers(obj);
 							}
 
-							public void handleUsers(UserListP userListP) {
+							public void handleUsers(UserShortP userListP) {
 								// Success is reported whether or not the profile lookup worked; a
 								// chat user is stored only when at least one user comes back, and
 								// the first is used.
 								widgetView.requestDataFinish();
 								if (userListP != null
-										&& userListP.getError() == UserListP.ErrorNone) {
+										&& userListP.getError() == UserShortP.ErrorNone) {
 									if ((userListP.getUsers() != null && userListP
 											.getUsers().size() > 0)) {
 										UserShortB userB = userListP.getUsers()

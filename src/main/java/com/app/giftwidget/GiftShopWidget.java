@@ -17,7 +17,7 @@ import com.app.model.message.FeedState;
 import com.app.model.protocol.bean.GiftB;
 import com.app.ui.BaseView;
 import com.app.ui.BaseWidget;
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.Glide;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshGridView;
 
@@ -83,7 +83,7 @@ public class GiftShopWidget extends BaseWidget implements
 		giftGridView.setMode(PullToRefreshBase.Mode.BOTH);
 		giftGridView.setShowIndicator(false);
 		giftAdapter = new GiftGridAdapter(this.getContext(), presenter,
-				giftGridView.getGridView());
+				giftGridView.getRefreshableView());
 		giftGridView.setAdapter(giftAdapter);
 		giftGridView.scrollBy(0, 20);
 
@@ -102,22 +102,22 @@ public class GiftShopWidget extends BaseWidget implements
 				.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<GridView>() {
 
 					@Override
-					public void a(
+					public void onPullDownToRefresh(
 							PullToRefreshBase<GridView> refreshView) {
 
 						// Reloads the grid from the first page.
 						giftAdapter
-								.refreshData(); // 刷新数据第一页
+								.refresh(); // 刷新数据第一页
 					}
 
 					@Override
-					public void b(
+					public void onPullUpToRefresh(
 							PullToRefreshBase<GridView> refreshView) {
 
 						// Asks for the next page; at the last page the presenter reports no data
 						// instead.
 						giftAdapter
-								.loadMoreData(); // 加载更多数据
+								.loadMore(); // 加载更多数据
 					}
 
 				});
@@ -149,19 +149,19 @@ public class GiftShopWidget extends BaseWidget implements
 	@Override
 	public void requestDataFail(String messag) {
 		widgetView.requestDataFail(messag);
-		giftGridView.k();
+		giftGridView.onRefreshComplete();
 	}
 
 	@Override
 	public void requestDataFinish() {
 		widgetView.requestDataFinish();
-		giftGridView.k();
+		giftGridView.onRefreshComplete();
 	}
 
 	@Override
 	public void getDataSuccess() {
 		giftGridView
-				.k();
+				.onRefreshComplete();
 		giftAdapter.bindGifts();
 		// A zero balance is shown as "0", any other balance as its number.
 		moneyText.setText(presenter.getGiftData().getUser_money() == 0 ? "0"
@@ -255,8 +255,8 @@ public class GiftShopWidget extends BaseWidget implements
 		// 礼物价格
 		priceText = (TextView) vv.findViewById(R.id.txt_dialog_price);
 		// 显示礼物图片
-		e_2.c(getContext()).a(item.getDynamic_image_url()).c().b()
-				.a(giftPicImage);
+		Glide.with(getContext()).load(item.getDynamic_image_url()).centerCrop().crossFade()
+				.into(giftPicImage);
 		// 绑定数据
 		giftNameText.setText(item.getName());
 		priceText.setText("" + item.getAmount());
@@ -294,12 +294,12 @@ public class GiftShopWidget extends BaseWidget implements
 		requestDataFail(this.getContext().getString(
 				R.string.txt_no_data));
 		giftGridView
-				.k();
+				.onRefreshComplete();
 	}
 
 	@Override
 	public void refreshGifts() {
-		giftAdapter.refreshData();
+		giftAdapter.refresh();
 	}
 
 	@Override

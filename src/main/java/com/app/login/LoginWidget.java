@@ -26,12 +26,12 @@ import com.app.ui.BaseWidget;
 import com.app.util.SpUtil;
 import com.app.widget.QqLoginHelper;
 import com.facebook.AccessToken;
-import com.facebook.e;
-import com.facebook.g;
-import com.facebook.i;
-import com.facebook.l;
-import com.facebook.login.f;
-import com.facebook.w;
+import com.facebook.CallbackManager;
+import com.facebook.FacebookCallback;
+import com.facebook.FacebookException;
+import com.facebook.FacebookSdk;
+import com.facebook.login.LoginResult;
+import com.facebook.ProfileTracker;
 
 import java.util.Arrays;
 
@@ -42,8 +42,7 @@ import org.json.JSONObject;
  * Login screen. It has an account and password form plus Facebook and QQ sign-in, and forwards
  * view calls to the LoginView given in setWidgetView.
  */
-public class LoginWidget extends BaseWidget implements PreferenceManager.OnActivityResultListener,
-		View.OnClickListener, AccountView, com.tencent.tauth.b {
+public class LoginWidget extends BaseWidget implements View.OnClickListener, AccountView, com.tencent.tauth.IUiListener {
 
 	/** 输入区域 */
 	private EditText usernameInput;// 用户名输入框
@@ -70,11 +69,11 @@ public class LoginWidget extends BaseWidget implements PreferenceManager.OnActiv
 
 	private RelativeLayout registerLayout = null;
 
-	private com.facebook.d tokenTracker = null;
+	private com.facebook.AccessTokenTracker tokenTracker = null;
 
 	private AccessToken accessToken = null;
 
-	private w profileTracker = null;
+	private ProfileTracker profileTracker = null;
 
 	private boolean thirdLoginMode = false;
 
@@ -82,7 +81,7 @@ public class LoginWidget extends BaseWidget implements PreferenceManager.OnActiv
 	
 	private Button qqLoginButton = null;
 
-    private e callbackManager;
+    private CallbackManager callbackManager;
     
     private LinearLayout backLayout = null;
     
@@ -101,15 +100,15 @@ public class LoginWidget extends BaseWidget implements PreferenceManager.OnActiv
 	}
 
 	@Override
-	protected void initViews() {
+	protected void initView() {
 
         // view is dereferenced here, so setWidgetView must run before initViews.
-        l.a(view.getActivity().getApplicationContext());
+        FacebookSdk.sdkInitialize(view.getActivity().getApplicationContext());
 
         // 定义回调管理器
-        this.callbackManager = e.a_2.a();
+        this.callbackManager = CallbackManager.Factory.create();
 		
-		inflateLayout(LoginRes.Layouts.login_widget);
+		setContentView(LoginRes.Layouts.login_widget);
 		usernameInput = (EditText) findViewById(LoginRes.Ids.edtTxt_username);
 		passwordInput = (EditText) findViewById(LoginRes.Ids.edtTxt_password);
 		registerText = (TextView) findViewById(LoginRes.Ids.txt_login_regist);
@@ -129,34 +128,34 @@ public class LoginWidget extends BaseWidget implements PreferenceManager.OnActiv
 		// On success this sends a ThirdAuthB with empty name and email to the presenter, so
 		// getPresenter must already have created it. Cancel does nothing, and an error is only
 		// logged.
-		com.facebook.login.e.a().a(callbackManager, new g<f>() {
+		com.facebook.login.LoginManager.getInstance().registerCallback(callbackManager, new FacebookCallback<LoginResult>() {
             @Override
-            public void a(f loginResult) {
+            public void onSuccess(LoginResult loginResult) {
             	ThirdAuthB thirdAuthB = new ThirdAuthB();
             	thirdAuthB.third_name = "facebook";
-            	thirdAuthB.access_token = loginResult.a().b();
-            	thirdAuthB.app_id = loginResult.a().h();
-            	thirdAuthB.id = loginResult.a().i();
+            	thirdAuthB.access_token = loginResult.getAccessToken().getToken();
+            	thirdAuthB.app_id = loginResult.getAccessToken().getApplicationId();
+            	thirdAuthB.id = loginResult.getAccessToken().getUserId();
             	thirdAuthB.name = "";
             	thirdAuthB.email = "";
             	presenter.thirdLogin(thirdAuthB);
             }
             @Override
-            public void a() {
+            public void onCancel() {
             }
             @Override
-            public void a(i exception) {
+            public void onError(FacebookException exception) {
             	Log.i("val", ""+exception);
             }
         });
 		// The tracker callback is empty. The tracker is only stopped in onStop.
-		tokenTracker = new com.facebook.d() {
+		tokenTracker = new com.facebook.AccessTokenTracker() {
 			@Override
-			protected void a(AccessToken oldAccessToken,
+			protected void onCurrentAccessTokenChanged(AccessToken oldAccessToken,
 					AccessToken currentAccessToken) {
 			}
 		};
-		accessToken = AccessToken.a();
+		accessToken = AccessToken.getCurrentAccessToken();
 	}
 
 	@Override
@@ -165,12 +164,12 @@ public class LoginWidget extends BaseWidget implements PreferenceManager.OnActiv
 	}
 
 	@Override
-	protected void loadAccount() {
+	protected void initData() {
 		presenter.loadAccount();
 	}
 
 	@Override
-	protected void bindListeners() {
+	protected void addListeners() {
 		loginButton.setOnClickListener(this);
 		registerText.setOnClickListener(this);
 		forgotPasswordText.setOnClickListener(this);
@@ -211,10 +210,10 @@ public class LoginWidget extends BaseWidget implements PreferenceManager.OnActiv
 			accountLoginLayout.setVisibility(View.VISIBLE);
 			thirdLoginLayout.setVisibility(View.GONE);
 		} else if (id == LoginRes.Ids.login_button) {
-			com.facebook.login.e.a().b();
+			com.facebook.login.LoginManager.getInstance().logOut();
 			// Routes the next onActivityResult to callbackManager instead of QqLoginHelper.
 			qqLoginMode = false;
-			com.facebook.login.e.a().a(view.getActivity(), Arrays.asList("public_profile", "user_friends"));
+			com.facebook.login.LoginManager.getInstance().logInWithReadPermissions(view.getActivity(), Arrays.asList("public_profile", "user_friends"));
 		} else if (id == LoginRes.Ids.btn_qq_login) {
 			// Routes the next onActivityResult to QqLoginHelper.
 			qqLoginMode = true;
@@ -356,12 +355,11 @@ public class LoginWidget extends BaseWidget implements PreferenceManager.OnActiv
 	/**
 	 * The last sign-in button pressed decides which handler gets the result. Always returns false.
 	 */
-	@Override
-	public boolean onActivityResult(int requestCode, int resultCode, Intent data) {
+	public boolean handleActivityResult(int requestCode, int resultCode, Intent data) {
 		if (qqLoginMode) {
 			QqLoginHelper.getInstance().handleActivityResult(requestCode, resultCode, data, this);
 		} else {
-	        this.callbackManager.a(requestCode, resultCode, data);
+	        this.callbackManager.onActivityResult(requestCode, resultCode, data);
 		}
 		return false;
 	}
@@ -370,11 +368,11 @@ public class LoginWidget extends BaseWidget implements PreferenceManager.OnActiv
 	public void onStop() {
 		super.onStop();
 		if (tokenTracker != null)
-			tokenTracker.b();
+			tokenTracker.stopTracking();
 	}
 
 	@Override
-	public void d() {
+	public void onCancel() {
 		
 	}
 
@@ -384,7 +382,7 @@ public class LoginWidget extends BaseWidget implements PreferenceManager.OnActiv
 	 * is cleared in both cases.
 	 */
 	@Override
-	public void a(Object values) {
+	public void onComplete(Object values) {
 		JSONObject jsonResponse = (JSONObject) values;
 		QqLoginHelper.getInstance().initOpenidAndToken(jsonResponse);
 		try {
@@ -401,7 +399,7 @@ public class LoginWidget extends BaseWidget implements PreferenceManager.OnActiv
 	}
 
 	@Override
-	public void a(com.tencent.tauth.d values) {
+	public void onError(com.tencent.tauth.UiError values) {
 		
 	}
 }

@@ -48,8 +48,8 @@ public class LookedGridAdapter extends BaseAdapter implements View.OnClickListen
 		LinearLayout linearLayout = 
 				(LinearLayout) LayoutInflater.from(context).inflate(AppResources.LayoutRes.looked_grid_item, null);
 		CircleImageView imgViewFollower = (CircleImageView)linearLayout.findViewById(AppResources.IdRes.imgview_follower);
-		imgViewFollower.setInsets(5,5);
-		AvatarUtils.setupAvatar(imgViewFollower);
+		imgViewFollower.setBorder(5,5);
+		AvatarUtils.applyAvatarStyle(imgViewFollower);
 		// The tag holds the visitor id as a string; onClick here does nothing with it.
 		imgViewFollower.setTag(visitors.get(position).getId()+"");
 		imgViewFollower.setOnClickListener(this);

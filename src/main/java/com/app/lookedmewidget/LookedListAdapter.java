@@ -30,16 +30,16 @@ import com.app.widget.CircleImageView;
 			// getVisitorsData must be non-null here. It is set only after a successful response
 			// with at least one user.
 			if(presenter.getVisitorsData().getUsers().size()>0){
-				showItems(presenter.getVisitorsData().getUsers(), 20, 0);
+				setDataList(presenter.getVisitorsData().getUsers(), 20);
 			}else{
 				// With no users, old rows are cleared and the list is redrawn.
-				clearItems();
+				clearData();
 				notifyDataSetChanged();
 			}
 		}
 		@Override
 		public View getView(int position, View convertView, ViewGroup parent) {
-			final VisitorB visitorB = getItemAt(position);
+			final VisitorB visitorB = getDataItem(position);
 			ViewHolder holder = null;
 			
 			if (convertView == null) {
@@ -47,7 +47,7 @@ import com.app.widget.CircleImageView;
 						AppResources.LayoutRes.looked_list_item,  null);
 				holder = new ViewHolder();
 				holder.avatarView = (CircleImageView) convertView.findViewById(AppResources.IdRes.imgview_looked);
-				holder.avatarView.setInsets(5,5);
+				holder.avatarView.setBorder(5,5);
 				holder.nicknameText = (TextView) convertView.findViewById(AppResources.IdRes.tv_nickname_looked);
 				holder.sexIcon = (ImageView) convertView.findViewById(AppResources.IdRes.img_sex_looked);
 				holder.ageText = (TextView) convertView.findViewById(AppResources.IdRes.txt_looked_age);

@@ -54,14 +54,14 @@ public class LookedWidget extends BaseWidget implements View.OnClickListener,Loo
 		joinVipButton.setOnClickListener(this);
 		// Both handlers call into listAdapter, which initView creates only when canViewVisitor is
 		// true. The first handler reloads the adapter; the second asks it for more.
-		lookmeList.setOnRefreshListener(new PullToRefreshBase.f<ListView>() {
+		lookmeList.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
 			@Override
-			public void a(PullToRefreshBase<ListView> refreshView) {
+			public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
 				listAdapter.refresh();
 			}
 
 			@Override
-			public void b(PullToRefreshBase<ListView> refreshView) {
+			public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
 				listAdapter.loadMore();
 			}
 		});
@@ -98,8 +98,8 @@ public class LookedWidget extends BaseWidget implements View.OnClickListener,Loo
 		joinVipButton = (Button) findViewById(AppResources.IdRes.btn_join_vip);	
 		noLookmeLayout = (RelativeLayout) findViewById(AppResources.IdRes.rel_no_lookmes);
 		lookmeList = (PullToRefreshListView) findViewById(AppResources.IdRes.prl_lookme);
-		lookmeList.setMode(PullToRefreshBase.b.BOTH);
-		ListView listView = lookmeList.getListView();
+		lookmeList.setMode(PullToRefreshBase.Mode.BOTH);
+		ListView listView = lookmeList.getRefreshableView();
 		
 		// This flag decides which adapter gets created below. loadData and showVipState later
 		// depend on that choice.
@@ -152,7 +152,7 @@ public class LookedWidget extends BaseWidget implements View.OnClickListener,Loo
 	@Override
 	public void requestDataFinish(){	
 		host.requestDataFinish();
-		lookmeList.k();
+		lookmeList.onRefreshComplete();
 	}
 	
 	@Override
@@ -227,7 +227,7 @@ public class LookedWidget extends BaseWidget implements View.OnClickListener,Loo
 	 */
 	@Override
 	public void stopRefresh() {
-		lookmeList.k();
+		lookmeList.onRefreshComplete();
 	}
 	
 	@Override

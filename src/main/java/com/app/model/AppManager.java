@@ -335,7 +335,7 @@ public class AppManager {
         }
         params.add(new BasicNameValuePair("lat", latitude));
         params.add(new BasicNameValuePair("lon", longitude));
-        params.add(new BasicNameValuePair("net", TimeFormatter.getNetType(appContext)));
+        params.add(new BasicNameValuePair("net", TimeFormatter.getNetworkType(appContext)));
 
         // The user's sid wins over the device-level sid in sysConfig. No sid entry is added when
         // both are empty.

@@ -6,7 +6,7 @@ package com.app.model;
 public abstract class TypedTask
 {
 
-    protected void onTypeChanged(int type)
+    public void onTypeChanged(int type)
     {
     };
 

@@ -16,7 +16,7 @@ import com.app.model.dao.bean.MChatB;
 import com.app.model.protocol.GeneralResultP;
 import com.app.model.protocol.MsgP;
 import com.app.model.protocol.SyncChatMessageListP;
-import com.app.model.protocol.UserListP;
+import com.app.model.protocol.UserShortP;
 import com.app.model.protocol.bean.GiftB;
 import com.app.model.protocol.bean.MFeedB;
 import com.app.model.protocol.bean.MUserB;
@@ -285,7 +285,7 @@ public class MessageManager extends MsgDispatcher implements MessageObserver {
 							}
 							sb.append(pendingIds.removeFirst());
 						}
-						ServiceLocator.getMessageService().confirmMessages(sb.toString(), new DataCallback() {
+						ServiceLocator.getMessageService().sendGeneralMessage(sb.toString(), new DataCallback() {
 							@Override
 							public void dataCallback(Object object) {
 								handleResult((GeneralResultP)object);
@@ -303,9 +303,9 @@ public class MessageManager extends MsgDispatcher implements MessageObserver {
 					chatApi.getUserList(chat.sender_id, new DataCallback() {
 						@Override
 						public void dataCallback(Object object) {
-							handleUser((UserListP)object);
+							handleUser((UserShortP)object);
 						}
-		                public void handleUser(UserListP userListP) {
+		                public void handleUser(UserShortP userListP) {
 		                	if (userListP != null && userListP.getError_code() == userListP.ErrorNone) {
 		                		if (userListP.getUsers() != null && userListP.getUsers().size() > 0) {
 			                		UserShortB userB = userListP.getUsers().get(0);
@@ -323,10 +323,10 @@ public class MessageManager extends MsgDispatcher implements MessageObserver {
 					chatApi.getUserList(ids, new DataCallback() {
 						@Override
 						public void dataCallback(Object object) {
-							handleUsers((UserListP)object);
+							handleUsers((UserShortP)object);
 						}
 
-						public void handleUsers(UserListP userListP) {
+						public void handleUsers(UserShortP userListP) {
 							if (userListP != null && userListP.getError_code() == userListP.ErrorNone) {
 								if (userListP.getUsers() != null && userListP.getUsers().size() > 0) {
 									for (UserShortB user : userListP.getUsers()) {

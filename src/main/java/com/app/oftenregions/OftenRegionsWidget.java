@@ -208,9 +208,9 @@ public class OftenRegionsWidget extends BaseWidget implements View.OnClickListen
 	/**Post the regions on the event bus, then go back**/
 	public void sendRegions(String regions,int type){
 		if(type ==1){
-			EventBus.a().c("often_regions:"+regions);
+			EventBus.getDefault().post("often_regions:"+regions);
 		}else{
-			EventBus.a().c("custom_interest:"+regions);
+			EventBus.getDefault().post("custom_interest:"+regions);
 		}
 		goBack();
 	}

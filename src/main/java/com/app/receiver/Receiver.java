@@ -21,7 +21,7 @@ public abstract class Receiver extends BroadcastReceiver {
 			NotificationRouter.routeNotification(context, intent, this);
 		 }
 		// The notification service is started on every broadcast, whatever the action.
-		NotificationRouter.startService2(context, AppManager.getInstance().getAppConfig().notificationService);
+		NotificationRouter.startService2(context, AppManager.getInstance().getAppConfig().homeClass);
 	}
 
 	public abstract Class<?> getChatActivity();

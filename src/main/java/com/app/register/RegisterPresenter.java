@@ -16,9 +16,9 @@ import com.app.util.SpUtil;
  */
 public class RegisterPresenter extends BasePresenter{
     private UserService userService = null;
-    private RegisterContractView view = null;
+    private RegisterView view = null;
     private DataCallback<UserDetailP> registerCallback= null;
-    public RegisterPresenter(RegisterContractView  iview){
+    public RegisterPresenter(RegisterView  iview){
         userService = ServiceLocator.getUserService();
         view = iview;
     }

@@ -35,7 +35,7 @@ import java.util.List;
  * callbacks are passed straight on to the RegisterView given in setWidgetView, so that view must
  * be set before any request runs.
  */
-public class RegisterWidget extends BaseWidget implements View.OnClickListener,RegisterContractView{
+public class RegisterWidget extends BaseWidget implements View.OnClickListener,RegisterView{
     private RegisterPresenter presenter = null;
     private RegisterView view;
     private TextView topRightText = null;
@@ -118,7 +118,7 @@ public class RegisterWidget extends BaseWidget implements View.OnClickListener,R
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         setContentView(Resources2.Layout.widget_register);
         birthdayLayout = (LinearLayout) findViewById(Resources2.Id.lin_bir_register);
         sexLayout = (LinearLayout) findViewById(Resources2.Id.lin_sex_register);
@@ -139,9 +139,9 @@ public class RegisterWidget extends BaseWidget implements View.OnClickListener,R
         calendar.add(Calendar.YEAR,-65);
        datePicker.setTime(calendar.getTime());
 
-        datePicker.a(false);
+        datePicker.setCyclic(false);
 
-        datePicker.b(true);
+        datePicker.setCancelable(true);
 
         // The default is today's month and day in 1991, in the same yyyy-MM-dd shape formatDate
         // gives. It is what gets submitted if no date is picked.
@@ -179,7 +179,7 @@ public class RegisterWidget extends BaseWidget implements View.OnClickListener,R
         return format.format(date);
     }
     @Override
-    protected void initListeners() {
+    protected void addListeners() {
         topRightText.setOnClickListener(this);
         birthdayLayout.setOnClickListener(this);
         sexLayout.setOnClickListener(this);

@@ -19,7 +19,6 @@ import com.app.model.AppManager;
 import com.app.model.protocol.MsgP;
 import com.app.model.protocol.SoftVersionP;
 import com.app.msg.MessageManager;
-import com.app.msg.MessageNotifier;
 import com.app.msg.MsgListener;
 import com.app.util.Logger;
 import com.app.util.SpUtil;
@@ -89,7 +88,7 @@ public class ServiceController implements MsgListener {
 							&& obj.isUpdate_directly()) {
 						@SuppressWarnings("static-access")
 						DownloadTask task = new DownloadTask();
-						task.setTitle(TimeFormatter.getVersionName(context)
+						task.setTitle(TimeFormatter.getAppName(context)
 								+ " " + obj.getVersion());
 						task.setUrls(obj.getSofts());
 						DownloadManager.getInstance().addTask(task,
@@ -218,7 +217,7 @@ public class ServiceController implements MsgListener {
 			Logger.error("service", "back:" + back);
 		if (back) {
 			chatPanel.onBackground();
-			MessageNotifier.getInstance().stop();
+			com.app.msg.NotifyManager.getInstance().stop();
 		} else
 			chatPanel.onForeground();
 	}

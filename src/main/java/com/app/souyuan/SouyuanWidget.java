@@ -167,7 +167,7 @@ public class SouyuanWidget extends BaseWidget implements View.OnClickListener,
 		// The adapter gets whatever the presenter field holds now, and that field is only assigned
 		// in getPresenter().
 		adapter = new UserListAdapter(getContext(), presenter,
-				listView.getListView());
+				listView.getRefreshableView());
 		listView.setAdapter(adapter);
 		conditionLayout = findViewById(Resources2.IdRes.layout_condition);
 		totalLayout = findViewById(Resources2.IdRes.layout_total);
@@ -192,7 +192,7 @@ public class SouyuanWidget extends BaseWidget implements View.OnClickListener,
 	 */
 	public Drawable getScaledDrawable(int resId) {
 		Drawable drawable = getResources().getDrawable(resId);
-		drawable.setBounds(0, 0, (int) TimeFormatter.dip2px(getContext(), 18.0F), (int) TimeFormatter.dip2px(getContext(), 18.0F));
+		drawable.setBounds(0, 0, (int) TimeFormatter.dipToPx(getContext(), 18.0F), (int) TimeFormatter.dipToPx(getContext(), 18.0F));
 
 		return drawable;
 	}
@@ -292,7 +292,7 @@ public class SouyuanWidget extends BaseWidget implements View.OnClickListener,
 			if (!ageId.equals("empty") || countryId != -1 || sexId != -1
 					|| !languageId.equals("empty")) {
 
-				adapter.reset();
+				adapter.clearData();
 			}
 			presenter.loadFirstPage();
 			isSearch = false;
@@ -528,7 +528,7 @@ public class SouyuanWidget extends BaseWidget implements View.OnClickListener,
 	public void refreshList() {
 		// Switches the list into the pull-from-start refreshing state, which in this library also
 		// triggers onPullDownToRefresh.
-		listView.setRefreshing(Mode.PULL_FROM_START);
+		listView.setRefreshing();
 	}
 
 	@Override

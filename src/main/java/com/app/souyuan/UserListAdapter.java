@@ -22,9 +22,9 @@ import com.app.model.protocol.bean.UserSimpleB.SearchInfoType;
 import com.app.ui.AvatarUtils;
 import com.app.ui.BaseListAdapter;
 import com.app.widget.CircleImageView;
-import com.base.res.R.DrawableRes;
-import com.base.res.R.IdRes;
-import com.base.res.R.LayoutRes;
+import com.quabetra.Resources2.DrawableRes;
+import com.quabetra.Resources2.IdRes;
+import com.quabetra.Resources2.LayoutRes;
 
 /**
  * User list adapter
@@ -72,9 +72,9 @@ public class UserListAdapter extends BaseListAdapter<UserSimpleB> implements
 	 * Needs a completed load: if getUsers() is still null, this throws. An empty list clears the
 	 * rows and redraws right away.
 	 */
-	public void refresh() {
+	public void updateData() {
 		if(presenter.getUsers().getUsers().size()>0){
-			setData(presenter.getUsers().getUsers(), 120);
+			setDataList(presenter.getUsers().getUsers(), 120);
 		}else{
 			clearData();
 			notifyDataSetChanged();
@@ -152,7 +152,7 @@ public class UserListAdapter extends BaseListAdapter<UserSimpleB> implements
 			holder.sexIcon = (ImageView) convertView.findViewById(IdRes.img_sex_souyuan);
 			holder.greetLayout = (LinearLayout) convertView.findViewById(IdRes.lin_greet_search);
 			
-			AvatarUtils.setupAvatar(holder.avatar);
+			AvatarUtils.applyAvatarStyle(holder.avatar);
 			holder.touchView=convertView.findViewById(IdRes.layout_souyuan_item_touch);
 			// One listener on the adapter serves every row; the holder tag tells it which row was
 			// touched.
@@ -227,12 +227,12 @@ public class UserListAdapter extends BaseListAdapter<UserSimpleB> implements
 	}
 	
 	@Override
-	protected void loadFirstPage() {
+	protected void onRefresh() {
 		presenter.loadFirstPage();
 	}
 
 	@Override
-	protected void loadNextPage() {
+	protected void onLoadMore() {
 		presenter.loadNextPage();
 	}
 	

@@ -87,13 +87,13 @@ public class UploadavatarWidget extends BaseWidget implements View.OnClickListen
 	}
 
 	@Override
-	protected void initViews() {
-		setContentLayout(ResourceIds.Layouts.uploadavatar_layout);
+	protected void initView() {
+		setContentView(ResourceIds.LayoutIds.uploadavatar_layout);
 
-		this.avatarImage = (ImageView) findViewById(ResourceIds.Ids.img_upload_avatar_center);
-		this.takePhotoButton = (Button) findViewById(ResourceIds.Ids.btn_take_photo);
-		this.selectPhotoButton = (Button) findViewById(ResourceIds.Ids.btn_select_photo);
-		this.skipButton = (TextView) findViewById(ResourceIds.Ids.txt_tiaoguo_uoload);
+		this.avatarImage = (ImageView) findViewById(ResourceIds.ViewIds.img_upload_avatar_center);
+		this.takePhotoButton = (Button) findViewById(ResourceIds.ViewIds.btn_take_photo);
+		this.selectPhotoButton = (Button) findViewById(ResourceIds.ViewIds.btn_select_photo);
+		this.skipButton = (TextView) findViewById(ResourceIds.ViewIds.txt_tiaoguo_uoload);
 		// Forwards to the navigator, so setWidgetView must already have run when initViews is
 		// called.
 		requestDataFinish();
@@ -107,14 +107,14 @@ public class UploadavatarWidget extends BaseWidget implements View.OnClickListen
 	@Override
 	public void onClick(View v) {
 
-		if (v.getId() == ResourceIds.Ids.btn_take_photo) {
+		if (v.getId() == ResourceIds.ViewIds.btn_take_photo) {
 
 			this.presenter.openCamera();
-		} else if (v.getId() == ResourceIds.Ids.btn_select_photo) {
+		} else if (v.getId() == ResourceIds.ViewIds.btn_select_photo) {
 			this.presenter.openAlbum();
-		} else if (v.getId() == ResourceIds.Ids.img_upload_avatar_center) {
+		} else if (v.getId() == ResourceIds.ViewIds.img_upload_avatar_center) {
 			this.presenter.pickPicture();
-		} else if (v.getId() == ResourceIds.Ids.txt_tiaoguo_uoload) {
+		} else if (v.getId() == ResourceIds.ViewIds.txt_tiaoguo_uoload) {
 			// isSessionValid is true for a guest user. Guests go to the main activity and everyone
 			// else to batch greet, the same split used after a successful upload.
 			if (this.presenter.isSessionValid()) {

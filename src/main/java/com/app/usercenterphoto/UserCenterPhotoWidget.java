@@ -47,7 +47,7 @@ public class UserCenterPhotoWidget extends BaseWidget implements android.widget.
 	protected void initViews() {
 		setContentLayout(ResourceIds.Layouts.usercenter_photowidget);
 		this.gridView = ((PullToRefreshGridView) findViewById(ResourceIds.Ids.gridview));
-		this.gridView.setMode(PullToRefreshBase.Mode.g);
+		this.gridView.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
 		this.gridView.setShowIndicator(false);
 		// The adapter keeps this presenter reference, so getPresenter must have created it before
 		// initViews or the adapter holds null.
@@ -72,18 +72,18 @@ public class UserCenterPhotoWidget extends BaseWidget implements android.widget.
 		this.gridView.setOnItemClickListener(this);
 		// Long-press delete is wired only for the own album, matching the adapter's add tile.
 		if ((this.view.getPhotoForm() == null) || (TextUtils.isEmpty(this.view.getPhotoForm().getUid())))
-			this.gridView.setOnItemLongClickListener(this);
+			this.gridView.getRefreshableView().setOnItemLongClickListener(this);
 
 		this.gridView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<GridView>() {
 
-			// a reloads the album, and b asks for the page held in pageInfo.
+			// onPullDownToRefresh reloads the album, and onPullUpToRefresh asks for the page held in pageInfo.
 			@Override
-			public void a(PullToRefreshBase<GridView> refreshView) {
+			public void onPullDownToRefresh(PullToRefreshBase<GridView> refreshView) {
 				presenter.reloadPhotos();
 			}
 
 			@Override
-			public void b(PullToRefreshBase<GridView> refreshView) {
+			public void onPullUpToRefresh(PullToRefreshBase<GridView> refreshView) {
 				presenter.loadMore();
 			}
 		});
@@ -124,13 +124,13 @@ public class UserCenterPhotoWidget extends BaseWidget implements android.widget.
 
 	@Override
 	public void getPhotoisExist() {
-		this.gridView.k();
+		this.gridView.onRefreshComplete();
 		this.adapter.refresh();
 	}
 
 	@Override
 	public void getPhotoExist(String msg) {
-		this.gridView.k();
+		this.gridView.onRefreshComplete();
 		this.view.getPhotoExist(msg);
 	}
 
@@ -160,13 +160,13 @@ public class UserCenterPhotoWidget extends BaseWidget implements android.widget.
 	@Override
 	public void setComeraPhotoSuccess(String msg) {
 		this.view.setComeraPhotoSuccess(msg);
-		this.gridView.k();
+		this.gridView.onRefreshComplete();
 	}
 
 	@Override
 	public void setComeraPhotoFail(String msg) {
 		this.view.setComeraPhotoFail(msg);
-		this.gridView.k();
+		this.gridView.onRefreshComplete();
 	}
 
 	private void showDeleteDialog(final int position) {

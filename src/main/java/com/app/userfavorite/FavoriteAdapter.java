@@ -39,7 +39,7 @@ public class FavoriteAdapter extends BaseListAdapter<FollowerB> {
 	public View getView(int position, View convertView, ViewGroup parent) {
 		// Captured final by both click listeners, so each click acts on the user bound at this
 		// position.
-		final FollowerB modelFollowerB = getItemData(position);
+		final FollowerB modelFollowerB = getDataItem(position);
 		// Rows are recycled, so every view below must be set again on each call or it shows the
 		// previous user's data.
 		if (convertView == null) {
@@ -135,24 +135,24 @@ public class FavoriteAdapter extends BaseListAdapter<FollowerB> {
 	}
 
 	/**
-	 * An empty user list leaves the current rows in place. With 10 users, setListData gets the
-	 * list, 20 and 0.
+	 * An empty user list leaves the current rows in place. With 10 users, setDataList gets the
+	 * list and 20.
 	 */
 	public void reloadUsers() {
 
 		if (presenter.getFollowers().getUsers().size() > 0) {
-			setListData(presenter.getFollowers().getUsers(),
-					presenter.getFollowers().getUsers().size() * 2, 0);
+			setDataList(presenter.getFollowers().getUsers(),
+					presenter.getFollowers().getUsers().size() * 2);
 		}
 	}
 
 	@Override
-	protected void refreshData() {
+	protected void onRefresh() {
 		presenter.refresh();
 	}
 
 	@Override
-	protected void loadMoreData() {
+	protected void onLoadMore() {
 		presenter.loadNextPage();
 	}
 

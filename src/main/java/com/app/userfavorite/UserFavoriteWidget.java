@@ -51,13 +51,13 @@ public class UserFavoriteWidget extends BaseWidget implements
 							PullToRefreshBase<ListView> refreshView) {
 						// Pull-down and pull-up go to the adapter, which maps them to
 						// presenter.refresh and loadNextPage.
-						favoriteAdapter.onPullDown();
+						favoriteAdapter.refresh();
 					}
 
 					@Override
 					public void onPullUpToRefresh(
 							PullToRefreshBase<ListView> refreshView) {
-						favoriteAdapter.onPullUp();
+						favoriteAdapter.loadMore();
 					}
 				});
 	}
@@ -93,7 +93,7 @@ public class UserFavoriteWidget extends BaseWidget implements
 		// Gets the presenter field as it is now; if getPresenter has not run yet, the adapter
 		// holds null.
 		favoriteAdapter = new FavoriteAdapter(favoriteListView
-				.getListView(), getContext(), favoritePresenter);
+				.getRefreshableView(), getContext(), favoritePresenter);
 		favoriteListView.setAdapter(favoriteAdapter);
 	}
 

@@ -179,8 +179,8 @@ public class UserInfoWidget extends BaseWidget implements View.OnClickListener, 
 				calendar.get(Calendar.YEAR) - 18);
 		calendar.add(Calendar.YEAR, -65);
 		birthdayPicker.setTime(calendar.getTime());
-		birthdayPicker.a(false);
-		birthdayPicker.b(true);
+		birthdayPicker.setCyclic(false);
+		birthdayPicker.setCancelable(true);
 		birthdayPicker.setOnTimeSelectListener(new TimePickerView.OnTimeSelectListener() {
 			@Override
 			public void onTimeSelect(Date date) {

@@ -46,7 +46,7 @@ public class UserSelectCountryWidget extends BaseWidget implements View.OnClickL
 
     @Override
     protected void initView() {
-        inflateLayout(ResourceIds.Layout.widget_userselectcountry);
+        setContentView(ResourceIds.Layout.widget_userselectcountry);
         backButton = (Button) findViewById(ResourceIds.Id.btn_top_left);
         backButton.setBackgroundDrawable(getResources().getDrawable(ResourceIds.Drawable2.back_arrow));
         backButton.setVisibility(View.VISIBLE);
@@ -90,7 +90,7 @@ public class UserSelectCountryWidget extends BaseWidget implements View.OnClickL
     }
 
     @Override
-    protected void initListener() {
+    protected void addListeners() {
         backButton.setOnClickListener(this);// 返回
         countryList.setOnItemClickListener(this);
     }

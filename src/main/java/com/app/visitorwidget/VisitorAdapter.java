@@ -11,10 +11,10 @@ import com.app.activity.image.ImageLoadPresenter;
 import com.app.lookedmewidget.AppResources;
 import com.app.model.ViewFinder;
 import com.app.model.protocol.bean.VisitorB;
-import com.app.ui.BaseListAdapter2;
+import com.app.ui.BaseListAdapter;
 import com.app.widget.CircleImageView;
 
-public class VisitorAdapter extends BaseListAdapter2<VisitorB> {
+public class VisitorAdapter extends BaseListAdapter<VisitorB> {
 
     private LayoutInflater inflater;
     VisitorPresenter presenter;
@@ -29,7 +29,7 @@ public class VisitorAdapter extends BaseListAdapter2<VisitorB> {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        VisitorB vb = getItemData(position);
+        VisitorB vb = getDataItem(position);
         if(convertView == null){
             convertView = inflater.inflate(AppResources.LayoutRes.looked_grid_item,parent,false);
         }
@@ -42,18 +42,18 @@ public class VisitorAdapter extends BaseListAdapter2<VisitorB> {
 
 
     @Override
-    protected void requestFirstPage() {
+    protected void onRefresh() {
         presenter.loadFirstPage();
     }
 
     @Override
-    protected void requestNextPage() {
+    protected void onLoadMore() {
         presenter.loadNextPage();
     }
 
     public void updateList() {
         if(presenter.getVisitors().getUsers().size() > 0){
-            setData(presenter.getVisitors().getUsers(),40,0);
+            setDataList(presenter.getVisitors().getUsers(),40);
         }else{
             clearData();
             notifyDataSetChanged();

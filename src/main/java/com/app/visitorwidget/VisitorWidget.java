@@ -27,7 +27,7 @@ public class VisitorWidget extends BaseWidget implements VisitorListView{
         setContentLayout(AppResources.LayoutRes.widget_visitor);
         gridView = (PullToRefreshGridView)findViewById(AppResources.IdRes.prl_listview);
         gridView.setMode(PullToRefreshBase.Mode.BOTH);
-        adapter = new VisitorAdapter(getContext(),gridView.getGridView(),presenter);
+        adapter = new VisitorAdapter(getContext(),gridView.getRefreshableView(),presenter);
         gridView.setAdapter(adapter);
         nullBackground = (ImageView) findViewById(AppResources.IdRes.iv_null_bg);
     }
@@ -46,12 +46,12 @@ public class VisitorWidget extends BaseWidget implements VisitorListView{
     protected void addListeners() {
         gridView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<GridView>() {
             @Override
-            public void a(PullToRefreshBase<GridView> refreshView) {
+            public void onPullDownToRefresh(PullToRefreshBase<GridView> refreshView) {
                 adapter.refresh();
             }
 
             @Override
-            public void b(PullToRefreshBase<GridView> refreshView) {
+            public void onPullUpToRefresh(PullToRefreshBase<GridView> refreshView) {
                 adapter.loadMore();
             }
         });
@@ -98,7 +98,7 @@ public class VisitorWidget extends BaseWidget implements VisitorListView{
 
     @Override
     public void requestDataFinish() {
-       gridView.k();
+       gridView.onRefreshComplete();
     }
 
     /**
@@ -114,11 +114,11 @@ public class VisitorWidget extends BaseWidget implements VisitorListView{
     @Override
     public void onResultCount(int count) {
         if(count == 0){
-            gridView.k();
+            gridView.onRefreshComplete();
             nullBackground.setVisibility(View.VISIBLE);
         }else{
             nullBackground.setVisibility(View.GONE);
-            gridView.k();
+            gridView.onRefreshComplete();
             adapter.updateList();
         }
     }

@@ -226,7 +226,7 @@ public class DialogHelper {
 						int time = (int) ((task.getTotalSize() - task.getDownloadedSize()) / task
 								.getSpeed());
 						String str = TimeFormatter
-								.formatTime(
+								.formatRemainingTime(
 										time,
 										context.getString(R.string.notify_time_second),
 										context.getString(R.string.notify_time_minute));

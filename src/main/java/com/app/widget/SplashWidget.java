@@ -48,8 +48,8 @@ public class SplashWidget extends BaseWidget implements AdvertView{
 	}
 	
 	@Override
-	protected void initViews() {
-		setContentLayout(R.layout.widget_splash);
+	protected void initView() {
+		setContentView(R.layout.widget_splash);
 		adImage =  (ImageView) findViewById(R.id.iv_splash_ad);
 		skipButton = (Button) findViewById(R.id.btn_splash_skip);
 		logoView = findViewById(R.id.layout_logo_view);
@@ -61,7 +61,7 @@ public class SplashWidget extends BaseWidget implements AdvertView{
 	}
 
 	@Override
-	protected void startOrRequestPermission() {
+	protected void initData() {
 		if(view.checkPermission()){
 			presenter.startProcess();
 		}else{
@@ -70,7 +70,7 @@ public class SplashWidget extends BaseWidget implements AdvertView{
 	}
 
 	@Override
-	protected void bindListeners() {
+	protected void addListeners() {
 		skipButton.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {

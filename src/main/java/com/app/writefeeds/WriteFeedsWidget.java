@@ -55,7 +55,7 @@ import com.app.util.ImageUtil;
  * setWidgetView.
  */
 public class WriteFeedsWidget extends BaseWidget implements
-        PreferenceManager.OnActivityResultListener, View.OnClickListener, IWriteFeedsView {
+        View.OnClickListener, IWriteFeedsView {
 
     private WriteFeedsView view;
     /**
@@ -483,8 +483,7 @@ public class WriteFeedsWidget extends BaseWidget implements
         return true;
     }
 
-    @Override
-    public boolean onActivityResult(int requestCode, int resultCode, Intent data) {
+    public boolean handleActivityResult(int requestCode, int resultCode, Intent data) {
         // A null Intent skips every request code, including the GPS re-check.
         if (data != null) {
             switch (requestCode) {

@@ -12,19 +12,19 @@ import com.app.model.protocol.PaymentWX;
 import com.app.res3.ResourceIds;
 import com.app.ui.BaseActivity;
 import com.app.util.Logger;
-import com.tencent.b.b.h.b;
-import com.tencent.b.b.h.d;
+import com.tencent.mm.sdk.openapi.IWXAPIEventHandler;
+import com.tencent.mm.sdk.openapi.WXAPIFactory;
 import com.umeng.analytics.MobclickAgent;
 
 /**
  * Single shared instance, created on the first clearSession call, which only returns that
- * instance. The response handler a reports the payment outcome.
+ * instance. The response handler onResp reports the payment outcome.
  */
-public class WXpayManager implements b{
+public class WXpayManager implements IWXAPIEventHandler{
 
     private static WXpayManager instance = null;
 
-    private com.tencent.b.b.h.a_2 api;
+    private com.tencent.mm.sdk.openapi.IWXAPI api;
     private AppHost session = null;
     private BaseActivity activity = null;
 
@@ -41,13 +41,13 @@ public class WXpayManager implements b{
 
     /**
      * Always returns true. The real outcome arrives later as a toast from the callback below or
-     * from a. The activity stored here is used for progress and toasts, and a later call replaces
+     * from onResp. The activity stored here is used for progress and toasts, and a later call replaces
      * it.
      */
     public boolean pay(final BaseActivity activity, String payType, String url) {
         this.activity = activity;
         Logger.error("WXpayManager", "start");
-        // The progress stays up until setStatus hides it or a hides it.
+        // The progress stays up until setStatus hides it or onResp hides it.
         isFirstLaunch();
         ServiceLocator.getUserService().payWithWechat(url, payType, new DataCallback<PaymentWX>() {
             @Override
@@ -61,19 +61,19 @@ public class WXpayManager implements b{
                 if (obj == null) {
                     setStatus(ResourceIds.StringIds.wxpay_fail);
                 } else if (obj.getError() == obj.ErrorNone) {
-                    com.tencent.b.b.g.a_2 req = new com.tencent.b.b.g.a_2();
-                    req.c = obj.getAppid();
-                    req.f = obj.getNoncestr();
-                    req.h = obj.getPackage_value();
-                    req.i = obj.getSign();
-                    req.d = obj.getPartnerid();
-                    req.e = obj.getPrepayid();
-                    req.g = obj.getTimestamp();
-                    // Must run before api.a(req), because it rebuilds api for the appid in the
+                    com.tencent.mm.sdk.modelpay.PayReq req = new com.tencent.mm.sdk.modelpay.PayReq();
+                    req.appId = obj.getAppid();
+                    req.nonceStr = obj.getNoncestr();
+                    req.packageValue = obj.getPackage_value();
+                    req.sign = obj.getSign();
+                    req.partnerId = obj.getPartnerid();
+                    req.prepayId = obj.getPrepayid();
+                    req.timeStamp = obj.getTimestamp();
+                    // Must run before api.sendReq(req), because it rebuilds api for the appid in the
                     // reply.
                     register(ServiceLocator.getViewHost().getActivity(), obj.getAppid());
-                    req.b();
-                    boolean send = WXpayManager.this.api.a(req);
+                    req.checkArgs();
+                    boolean send = WXpayManager.this.api.sendReq(req);
                     MobclickAgent.onEvent(activity, "wx_02");
                     if (send) {
                         Logger.error("mx", "send");
@@ -90,16 +90,16 @@ public class WXpayManager implements b{
      * text is not already present, e.g. "card" becomes "card,wxpay".
      */
     public void register(Activity context, String appid) {
-        // Set once and reused by a, which writes "sdk_result" into it.
+        // Set once and reused by onResp, which writes "sdk_result" into it.
         if (session == null)
             session = ServiceLocator.getViewHost();
-        api = d.a(context, null);
-        api.a(appid);
-        api.a(ServiceLocator.getViewHost().getActivity().getIntent(), this);
+        api = WXAPIFactory.createWXAPI(context, null);
+        api.registerApp(appid);
+        api.handleIntent(ServiceLocator.getViewHost().getActivity().getIntent(), this);
         // WeChat installed and its API level supports payment
-        if (api.a()) {
+        if (api.isWXAppInstalled()) {
             // Below this value deviceKey is left unchanged.
-            if (api.b() >= 570425345) {
+            if (api.getWXAppSupportAPI() >= 570425345) {
                 if (TextUtils.isEmpty(session.getAppConfig().deviceKey)) {
                     session.getAppConfig().deviceKey = "wxpay";
                 } else {
@@ -116,20 +116,20 @@ public class WXpayManager implements b{
     private static final String payChannel = "weixin";
 
     @Override
-    public void a(com.tencent.b.b.d.a_2 arg0) {
+    public void onReq(com.tencent.mm.sdk.modelbase.BaseReq arg0) {
 
     }
 
     /**
-     * Success is only when resp.a() is 5 and resp.a is 0. That case stores "sdk_result" =
+     * Success is only when resp.getType() is 5 and resp.errCode is 0. That case stores "sdk_result" =
      * "success". Every other combination shows the failure toast.
      */
     @Override
-    public void a(com.tencent.b.b.d.b resp) {
+    public void onResp(com.tencent.mm.sdk.modelbase.BaseResp resp) {
         Logger.error("wxpay", "onResp");
         isSessionValid();
-        if (resp.a() == 5) {
-            if (resp.a == 0) {
+        if (resp.getType() == 5) {
+            if (resp.errCode == 0) {
                 setStatus(ResourceIds.StringIds.wxpay_success);
                 session.putValue("sdk_result", "success");
             } else {

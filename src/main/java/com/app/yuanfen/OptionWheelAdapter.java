@@ -7,16 +7,16 @@ import android.view.ViewGroup;
 import com.app.model.protocol.EditListSexB;
 import com.app.model.protocol.SearchOptionB;
 import com.app.model.protocol.bean.EditListB;
-import com.lib.wheel.ResourceIds.Id;
-import com.lib.wheel.ResourceIds.Layout;
+import com.app.resource.ResourceIds.Id;
+import com.app.resource.ResourceIds.Layout;
 
-import kankan.wheel.widget.a.b;
+import kankan.wheel.widget.adapters.AbstractWheelTextAdapter;
 
 /**
  * Wheel adapter over one category of search options, chosen by the type string: "age", "language",
  * "sex" or "country".
  */
-public class OptionWheelAdapter extends b {
+public class OptionWheelAdapter extends AbstractWheelTextAdapter {
 
 	private SearchOptionB searchOptions;
 
@@ -30,20 +30,20 @@ public class OptionWheelAdapter extends b {
 			String  type) {
 		super(context, Layout.user_select_wheelitem66, 0);
 
-		b(Id.wheelview_selectname);
+		setItemTextResource(Id.wheelview_selectname);
 		this.searchOptions = serarB;
 		this.optionType = type;
 
 	}
 
 	@Override
-	public View a(int index, View cachedView, ViewGroup parent) {
-		View view = super.a(index, cachedView, parent);
+	public View getItem(int index, View cachedView, ViewGroup parent) {
+		View view = super.getItem(index, cachedView, parent);
 		return view;
 	}
 
 	@Override
-	public int a() {
+	public int getItemsCount() {
 		// With no options loaded the wheel shows no items.
 		if (searchOptions == null) {
 			return 0;
@@ -65,7 +65,7 @@ public class OptionWheelAdapter extends b {
 	}
 
 	@Override
-	protected CharSequence a(int index) {
+	protected CharSequence getItemText(int index) {
 		if (searchOptions == null) {
 			return "";
 		}

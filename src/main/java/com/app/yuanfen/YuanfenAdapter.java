@@ -44,9 +44,9 @@ public class YuanfenAdapter extends BaseListAdapter<UserGroupUIB> implements OnC
     public void updateList() {
         // 更新数据
         if (presenter.getUserGroups().size() > 0) {
-            // 120 (20 * 6) and 0 are passed to setData as given. An empty result instead clears
+            // 120 (20 * 6) is the page size given to setDataList. An empty result instead clears
             // the rows and redraws.
-            setData(presenter.getUserGroups(), 20 * 6, 0);
+            setDataList(presenter.getUserGroups(), 20 * 6);
         } else {
             // 清空数据
             clearData();

@@ -139,7 +139,7 @@ public class YuanfenWidget extends BaseWidget implements View.OnClickListener,
         // a and b callbacks to adapter.refresh and adapter.loadMore.
         listView.setMode(Mode.BOTH);
         listView.setShowIndicator(false);
-        adapter = new YuanfenAdapter(listView.getListView(), view.getActivity(),
+        adapter = new YuanfenAdapter(listView.getRefreshableView(), view.getActivity(),
                 presenter);
         listView.setAdapter(adapter);
 
@@ -190,12 +190,12 @@ public class YuanfenWidget extends BaseWidget implements View.OnClickListener,
 
         listView.setOnRefreshListener(new OnRefreshListener2<ListView>() {
             @Override
-            public void a(PullToRefreshBase<ListView> refreshView) {
+            public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
                 adapter.refresh();
             }
 
             @Override
-            public void b(PullToRefreshBase<ListView> refreshView) {
+            public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
                 adapter.loadMore();
             }
         });
@@ -322,14 +322,14 @@ public class YuanfenWidget extends BaseWidget implements View.OnClickListener,
 
     @Override
     public void netUnable() {
-        // Every result callback calls listView.k() before passing the event on to view.
-        listView.k();
+        // Every result callback calls listView.onRefreshComplete() before passing the event on to view.
+        listView.onRefreshComplete();
         view.netUnable();
     }
 
     @Override
     public void netUnablePrompt() {
-        listView.k();
+        listView.onRefreshComplete();
         view.netUnablePrompt();
         hideProgress();
     }
@@ -341,14 +341,14 @@ public class YuanfenWidget extends BaseWidget implements View.OnClickListener,
 
     @Override
     public void getDataFail(String error_reason) {
-        listView.k();
+        listView.onRefreshComplete();
         view.getDataFail(error_reason);
         hideProgress();
     }
 
     @Override
     public void getDataSuccess() {
-        listView.k();
+        listView.onRefreshComplete();
         // updateList reads the presenter's groups, so the presenter must hold the new data before
         // this callback.
         adapter.updateList();
@@ -375,7 +375,7 @@ public class YuanfenWidget extends BaseWidget implements View.OnClickListener,
     public void requestDataFail(String error_reason) {
         view.requestDataFail(error_reason);
         hideProgress();
-        listView.k();
+        listView.onRefreshComplete();
     }
 
     @Override
@@ -384,12 +384,12 @@ public class YuanfenWidget extends BaseWidget implements View.OnClickListener,
     }
 
     public void startRefresh() {
-        listView.setRefreshing(PullToRefreshBase.Mode.PULL_FROM_START);
+        listView.setRefreshing();
     }
 
     @Override
     public void showNoData() {
-        listView.k();
+        listView.onRefreshComplete();
         view.showToast(getResources().getString(
                 ResourceIds.StringRes.txt_no_data));
     }
@@ -454,7 +454,7 @@ public class YuanfenWidget extends BaseWidget implements View.OnClickListener,
         wheelview_select.setVisibleItems(2);
         wheelview_select.setViewAdapter(new OptionWheelAdapter(getContext(),
                 searchOptions, type));
-        wheelview_select.a(new OnWheelChangedListener() {
+        wheelview_select.addChangingListener(new OnWheelChangedListener() {
             @Override
             public void onChanged(WheelView wheel, int oldValue, int newValue) {
                 selectedIndex = newValue;

@@ -63,9 +63,9 @@ public class AppRouter extends UrlHandler{
      */
     @Override
     public void openLogin() {
-        getAppHost().openPage(LoginActivity.class, null, true, -1, false);
-        getAppHost().setTheme(0);
-        AppCache.getInstance().clear();
+        getRouter().openPage(LoginActivity.class, null, true, -1, false);
+        getRouter().setTheme(0);
+        AppCache.getInstance().clearCache();
         Logger.error("Router", System.currentTimeMillis()+ "");
     }
 
@@ -75,24 +75,24 @@ public class AppRouter extends UrlHandler{
      */
     @Override
     public boolean handleAlipay(String order_num, String sign) {
-        return AlipayManager.getInstance().pay((BaseActivity) getAppHost().getActivity(), order_num, sign);
+        return AlipayManager.getInstance().pay((BaseActivity) getRouter().getActivity(), order_num, sign);
     }
 
     @Override
     public boolean handleGoogle(String productID, String orderId) {
         WebPayHelper pay = new WebPayHelper();
-        return pay.pay((BaseActivity) getAppHost().getActivity(), productID, orderId);
+        return pay.pay((BaseActivity) getRouter().getActivity(), productID, orderId);
     }
 
     @Override
     public boolean handleWeixin(String order_num, String sign) {
-        return WXpayManager.clearSession().pay((BaseActivity) getAppHost().getActivity(), order_num, sign);
+        return WXpayManager.clearSession().pay((BaseActivity) getRouter().getActivity(), order_num, sign);
     }
 
     @Override
     protected boolean handleOcean(String order_num, String sign) {
         GarnoDexHelper pay = new GarnoDexHelper();
-        return pay.pay((BaseActivity) getAppHost().getActivity(), order_num, sign);
+        return pay.pay((BaseActivity) getRouter().getActivity(), order_num, sign);
     }
 
     @Override
@@ -102,7 +102,7 @@ public class AppRouter extends UrlHandler{
 
     @Override
     public void openMain() {
-        getAppHost().openPage(MainActivity.class, null, true, -1, false);
+        getRouter().openPage(MainActivity.class, null, true, -1, false);
     }
 
     @Override
@@ -162,13 +162,13 @@ public class AppRouter extends UrlHandler{
      */
     @Override
     public void openVipProducts() {
-        String url = "/m/products?fee_type=vip&sdks=" + getAppHost().getAppConfig().deviceKey;
+        String url = "/m/products?fee_type=vip&sdks=" + getRouter().getAppConfig().deviceKey;
         openWeb(url);
     }
 
     @Override
     public void openMoneyProducts() {
-        String url = "/m/products?fee_type=money&sdks=" + getAppHost().getAppConfig().deviceKey;
+        String url = "/m/products?fee_type=money&sdks=" + getRouter().getAppConfig().deviceKey;
         openWeb(url);
     }
 

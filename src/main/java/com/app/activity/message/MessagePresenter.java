@@ -40,10 +40,9 @@ public class MessagePresenter extends BasePresenter {
    */
   private void ensureBadgeWidget() {
     if (badgeWidget == null) {
-      int drawableId = getService().getAppConfig().notifyIconId ;
+      int drawableId = getService().getAppConfig().versionCode ;
       drawableId = drawableId<1?1:drawableId;
-      badgeWidget = new NotifyManager(context, drawableId,
-          getService().getAppConfig().appName);
+      badgeWidget = new NotifyManager(context, 0, drawableId);
     }
   }
 
@@ -80,7 +79,7 @@ public class MessagePresenter extends BasePresenter {
     // The BadgeUpdater is created on first use and then reused.
     if (notifier == null)
       notifier = new BadgeUpdater();
-    notifier.setBadgeCount(context, getService().getAppConfig().launcherActivity, badgeCount);
+    notifier.setBadgeCount(context, getService().getAppConfig().splashClass, badgeCount);
   }
 
   private void hideBadge() {

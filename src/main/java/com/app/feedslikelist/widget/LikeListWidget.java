@@ -40,15 +40,15 @@ public class LikeListWidget extends BaseWidget implements LikeListWidgetView {
 	}
 
 	@Override
-	protected void initLayout() {
-		setLayout(ResLayout.widget_likelist);
+	protected void initView() {
+		setContentView(ResLayout.widget_likelist);
 		
 		listView = (PullToRefreshListView) findViewById(ResId.prl_feedslike);
 		listView.setMode(PullToRefreshBase.Mode.BOTH);
 		listView.setShowIndicator(false);
-		listView.getListView().setSelector(ResColor.transparent);
+		listView.getRefreshableView().setSelector(ResColor.transparent);
 		
-		adapter = new LikeUsersAdapter(listView.getListView(), getContext(), presenter, activityView.getForm().getUid()) {
+		adapter = new LikeUsersAdapter(listView.getRefreshableView(), getContext(), (LikeListPresenter) getPresenter(), activityView.getForm().getUid()) {
 
 			@Override
 			public void onAvatarClick(String userid) {
@@ -68,7 +68,7 @@ public class LikeListWidget extends BaseWidget implements LikeListWidgetView {
 	}
 
 	@Override
-	protected void initViews() {		
+	protected void initData() {		
 	}
 
 	/**
@@ -80,7 +80,7 @@ public class LikeListWidget extends BaseWidget implements LikeListWidgetView {
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
 			case 1://刷新
-				adapter.refresh();
+				adapter.refreshData();
 				break;
 			default:
 				break;
@@ -89,16 +89,16 @@ public class LikeListWidget extends BaseWidget implements LikeListWidgetView {
 	};
 	
 	@Override
-	protected void initListener() {
+	protected void addListeners() {
 		listView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
 			@Override
-			public void a(PullToRefreshBase<ListView> refreshView) {
-				adapter.startRefresh();//刷新第一页
+			public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
+				adapter.refresh();//刷新第一页
 			}
 
 			@Override
-			public void b(PullToRefreshBase<ListView> refreshView) {
-				adapter.startLoadMore();//滚动到底部加载下一页
+			public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
+				adapter.loadMore();//滚动到底部加载下一页
 			}
 		});
 	}
@@ -115,36 +115,36 @@ public class LikeListWidget extends BaseWidget implements LikeListWidgetView {
 	@Override
 	public void netUnable() {
 		activityView.netUnable();
-		listView.k();
+		listView.onRefreshComplete();
 	}
 
 	@Override
 	public void netUnablePrompt() {
 		activityView.netUnablePrompt();
-		listView.k();
+		listView.onRefreshComplete();
 	}
 
 	@Override
 	public void startRequestData() {
 		activityView.startRequestData();
-		listView.k();
+		listView.onRefreshComplete();
 	}
 
 	@Override
 	public void requestDataFinish() {
 		activityView.requestDataFinish();
-		listView.k();
+		listView.onRefreshComplete();
 	}
 
 	@Override
 	public void requestDataFail(String arg0) {
 		activityView.requestDataFail(arg0);
-		listView.k();
+		listView.onRefreshComplete();
 	}
 
 	@Override
 	public void getDataSuccess() {
-		listView.k();
+		listView.onRefreshComplete();
 		Message msg = handler.obtainMessage();
 		msg.what = 1;
 		handler.sendMessage(msg);
@@ -162,7 +162,7 @@ public class LikeListWidget extends BaseWidget implements LikeListWidgetView {
 
 	@Override
 	public void showEmpty() {
-		listView.k();
+		listView.onRefreshComplete();
 		activityView.toastMsg(getContext().getString(ResString.souyuan_no_data));
 	}
 

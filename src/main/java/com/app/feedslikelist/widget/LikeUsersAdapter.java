@@ -42,9 +42,9 @@ public abstract class LikeUsersAdapter extends BaseListAdapter<LikeUsersB> imple
 	 * Reads only the presenter's latest page. An empty or missing page clears every row, including
 	 * ones appended earlier.
 	 */
-	public void refresh(){
+	public void refreshData(){
 		if(presenter.getLikeList() != null && presenter.getLikeList().like_users.size() > 0){
-			append(presenter.getLikeList().like_users, 40);//每页40条
+			setDataList(presenter.getLikeList().like_users, 40);//每页40条
 		}else{
 			clearData();//清空多余的条目
 			notifyDataSetChanged();
@@ -68,7 +68,7 @@ public abstract class LikeUsersAdapter extends BaseListAdapter<LikeUsersB> imple
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		
-		LikeUsersB message = getListItem(position);
+		LikeUsersB message = getDataItem(position);
 		
 		ViewHolder holder = null;
 		
@@ -130,7 +130,7 @@ public abstract class LikeUsersAdapter extends BaseListAdapter<LikeUsersB> imple
 	
 	
 	@Override
-	protected void onRefreshStart() {
+	protected void onRefresh() {
 		presenter.loadFirstPage(userId);
 	}
 

@@ -50,7 +50,7 @@ import com.app.ui.ActionUrlSpan;
 import com.app.ui.AvatarUtils;
 import com.app.ui.BaseListAdapter;
 import com.app.util.TimeFormatter;
-import com.base.res.R;
+import com.b.e.R2;
 
 import java.io.FileNotFoundException;
 import java.io.IOException;
@@ -121,7 +121,7 @@ public class ChatAdapter extends BaseListAdapter<MChatB> implements
 		this.context = context;
 		this.presenter = presenter;
 		this.receiverAvatarUrl = receiverAvatarUrl;
-		imageLoader = new ImageLoadPresenter(R.drawable.image_default);
+		imageLoader = new ImageLoadPresenter(R2.drawable.image_default);
 		// Lets the image loader react to scrolling of this list.
 		imageLoader.attachScrollListener(listView);
 		mediaPlayer = new MediaPlayer();
@@ -131,13 +131,13 @@ public class ChatAdapter extends BaseListAdapter<MChatB> implements
 	/**
 	 * 刷新数据
 	 */
-	public void refresh() {
+	public void refreshData() {
 		// A null or empty chat list clears the adapter and redraws it empty.
 		if (presenter.getChatList() != null
 				&& presenter.getChatList().size() > 0) {
-			setDataList(presenter.getChatList(), 40, 0);
+			setDataList(presenter.getChatList(), 40);
 		} else {
-			clearList();
+			clearData();
 			this.notifyDataSetChanged();
 		}
 	}
@@ -209,10 +209,10 @@ public class ChatAdapter extends BaseListAdapter<MChatB> implements
 		if (viewCache.get(message.id) == null) {
 			holder = new AdViewHolder();
 			view = LayoutInflater.from(context).inflate(
-					R.layout.message_chat_adv_left, parent, false);
+					R2.layout.message_chat_adv_left, parent, false);
 			holder.avatar = (ImageView) view
-					.findViewById(R.id.iv_chat_avatar);
-			holder.content = (TextView) view.findViewById(R.id.txt_chat_adv_content);
+					.findViewById(R2.id.iv_chat_avatar);
+			holder.content = (TextView) view.findViewById(R2.id.txt_chat_adv_content);
 			holder.content.setMovementMethod(LinkMovementMethod.getInstance());
 			if (!TextUtils.isEmpty(message.id)) {
 				viewCache.put(message.id, view);
@@ -274,29 +274,29 @@ public class ChatAdapter extends BaseListAdapter<MChatB> implements
 		if (viewCache.get(message.id) == null) {
 			privateHolder = new PrivateViewHolder();
 			view = LayoutInflater.from(context).inflate(
-					R.layout.item_private_message_chat, parent, false);
-			privateHolder.time = (TextView) view.findViewById(R.id.date);
+					R2.layout.item_private_message_chat, parent, false);
+			privateHolder.time = (TextView) view.findViewById(R2.id.date);
 			// 发送者
 			privateHolder.fromContainer = (RelativeLayout) view
-					.findViewById(R.id.rel_message_from);
+					.findViewById(R2.id.rel_message_from);
 			privateHolder.toContainer = (FrameLayout) view
-					.findViewById(R.id.fra_message_to);
+					.findViewById(R2.id.fra_message_to);
 			// 收件人
 			privateHolder.toContent = (TextView) view
-					.findViewById(R.id.tv_message_to);
+					.findViewById(R2.id.tv_message_to);
 			privateHolder.toAvatar = (ImageView) view
-					.findViewById(R.id.iv_message_to_head_image);
+					.findViewById(R2.id.iv_message_to_head_image);
 			privateHolder.toTranslateIcon = (ImageView) view
-					.findViewById(R.id.imbtn_tranceform_to);
+					.findViewById(R2.id.imbtn_tranceform_to);
 			privateHolder.toTranslate = (LinearLayout) view
-					.findViewById(R.id.lin_tranceform_to);
+					.findViewById(R2.id.lin_tranceform_to);
 			// 发送者
 			privateHolder.fromContent = (TextView) view
-					.findViewById(R.id.tv_message_from);
+					.findViewById(R2.id.tv_message_from);
 			privateHolder.fromAvatar = (ImageView) view
-					.findViewById(R.id.iv_message_from_head_image);
+					.findViewById(R2.id.iv_message_from_head_image);
 			privateHolder.fromTranslateIcon = (ImageView) view
-					.findViewById(R.id.imbtn_tranceform_from);
+					.findViewById(R2.id.imbtn_tranceform_from);
 
 			if (!TextUtils.isEmpty(message.id)) {
 				viewCache.put(message.id, view);
@@ -386,24 +386,24 @@ public class ChatAdapter extends BaseListAdapter<MChatB> implements
 		// Media rows are inflated fresh on every bind and never cached. Left and right use
 		// different layouts.
 		if (presenter.isSelf(message.sender_id)) {// 本人
-			view = inflater.inflate(R.layout.messages_user_item_right_media,
+			view = inflater.inflate(R2.layout.messages_user_item_right_media,
 					parent, false);
 		} else {
-			view = inflater.inflate(R.layout.messages_user_item_left_media,
+			view = inflater.inflate(R2.layout.messages_user_item_left_media,
 					parent, false);
 		}
-		TextView txtTime = ViewFinder.findView(view, R.id.txt_message_chat_time);
+		TextView txtTime = ViewFinder.findView(view, R2.id.txt_message_chat_time);
 		final ImageView imgContent = ViewFinder.findView(view,
-				R.id.img_message_chat_content);
-		View layout_normal = ViewFinder.findView(view, R.id.layout_message_nomal);
-		imgContent.setImageResource(R.drawable.image_default);
+				R2.id.img_message_chat_content);
+		View layout_normal = ViewFinder.findView(view, R2.id.layout_message_nomal);
+		imgContent.setImageResource(R2.drawable.image_default);
 		layout_normal.setVisibility(View.VISIBLE);
 		final ImageView imgAvatar = ViewFinder.findView(view,
-				R.id.img_message_chat_avatar);
-		final ProgressBar progressBar = ViewFinder.findView(view, R.id.pb_img);
+				R2.id.img_message_chat_avatar);
+		final ProgressBar progressBar = ViewFinder.findView(view, R2.id.pb_img);
 		progressBar.setVisibility(View.VISIBLE);
 		txtTime.setText(message.created_at_txt);
-		imgAvatar.setImageResource(R.drawable.avatar_default);
+		imgAvatar.setImageResource(R2.drawable.avatar_default);
 		// 发送者判断
 		if (presenter.isSelf(message.sender_id)) {// 消息发送者是自己，显示在右边
 			imgAvatar.setTag(message.sender_id);
@@ -416,10 +416,10 @@ public class ChatAdapter extends BaseListAdapter<MChatB> implements
 			imgAvatar.setVisibility(View.VISIBLE);
 			imageLoader.displayImage(receiverAvatarUrl, imgAvatar);
 			// 头像形状
-			AvatarUtils.applyStyle(imgAvatar);
+			AvatarUtils.applyAvatarStyle(imgAvatar);
 		}
 		imgContent.setTag(position);
-		imgContent.setImageResource(R.drawable.image_default);
+		imgContent.setImageResource(R2.drawable.image_default);
 		// A non-empty remote thumbnail takes priority and hides the spinner. A local file, only
 		// for native messages with a non-empty filePath, is shown blurred, and the spinner stays
 		// visible.
@@ -479,22 +479,22 @@ public class ChatAdapter extends BaseListAdapter<MChatB> implements
 			// sender.
 			if (presenter.isSelf(message.sender_id)) {// 本人
 				view = inflater.inflate(
-						R.layout.messages_user_item_right_sound, parent, false);
+						R2.layout.messages_user_item_right_sound, parent, false);
 			} else {
-				view = inflater.inflate(R.layout.messages_user_item_left_sound,
+				view = inflater.inflate(R2.layout.messages_user_item_left_sound,
 						parent, false);
 			}
 			holder.time = (TextView) view
-					.findViewById(R.id.txt_message_chat_time);
-			holder.duration = (TextView) view.findViewById(R.id.tv_sound_duration);
+					.findViewById(R2.id.txt_message_chat_time);
+			holder.duration = (TextView) view.findViewById(R2.id.tv_sound_duration);
 			holder.contentIcon = (ImageView) view
-					.findViewById(R.id.txt_message_chat_content);
+					.findViewById(R2.id.txt_message_chat_content);
 			holder.avatar = (ImageView) view
-					.findViewById(R.id.img_message_chat_avatar);
+					.findViewById(R2.id.img_message_chat_avatar);
 			holder.soundLayout = (LinearLayout) view
-					.findViewById(R.id.layut_chat_item_sound);
+					.findViewById(R2.id.layut_chat_item_sound);
 			holder.unreadView = (LinearLayout) view
-					.findViewById(R.id.lin_weidu_sound);
+					.findViewById(R2.id.lin_weidu_sound);
 			if (!TextUtils.isEmpty(message.id)) {
 				viewCache.put(message.id, view);
 			}
@@ -504,7 +504,7 @@ public class ChatAdapter extends BaseListAdapter<MChatB> implements
 			holder = (SoundViewHolder) view.getTag();
 		}
 		holder.time.setText(message.created_at_txt);
-		holder.avatar.setImageResource(R.drawable.avatar_default);
+		holder.avatar.setImageResource(R2.drawable.avatar_default);
 		// 发送者判断
 		if (presenter.isSelf(message.sender_id)) {// 消息发送者是自己，显示在右边
 			holder.unreadView.setVisibility(View.GONE);
@@ -523,19 +523,19 @@ public class ChatAdapter extends BaseListAdapter<MChatB> implements
 			holder.avatar.setVisibility(View.VISIBLE);
 			imageLoader.displayImage(receiverAvatarUrl, holder.avatar);
 			// 头像形状
-			AvatarUtils.applyStyle(holder.avatar);
+			AvatarUtils.applyAvatarStyle(holder.avatar);
 		}
 		holder.duration.setText(message.duration + "\"");
 		// Bar width grows with duration: 100dp plus 2dp per unit. For example, a duration of 10
 		// gives 120dp.
 		FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
-				(int) TimeFormatter.dp2px(context, 100.0F + message.duration * 2), LayoutParams.WRAP_CONTENT);
+				(int) TimeFormatter.dipToPx(context, 100.0F + message.duration * 2), LayoutParams.WRAP_CONTENT);
 		// The 12dp margin goes on the left for one's own messages and on the right for received
 		// ones.
 		if (presenter.isSelf(message.sender_id)) {
-			params.leftMargin = (int) TimeFormatter.dp2px(context, 12.0F);
+			params.leftMargin = (int) TimeFormatter.dipToPx(context, 12.0F);
 		} else {
-			params.rightMargin = (int) TimeFormatter.dp2px(context, 12.0F);
+			params.rightMargin = (int) TimeFormatter.dipToPx(context, 12.0F);
 		}
 		holder.soundLayout.setLayoutParams(params);
 		holder.soundLayout.setTag(position);
@@ -644,15 +644,15 @@ public class ChatAdapter extends BaseListAdapter<MChatB> implements
 			holder = new GiftViewHolder();
 			if (presenter.isSelf(message.sender_id)) {
 				// Gift views are inflated without a parent.
-				view = View.inflate(context, R.layout.message_chat_gift_right, null);
+				view = View.inflate(context, R2.layout.message_chat_gift_right, null);
 			} else {
-				view = View.inflate(context, R.layout.message_chat_gift_left, null);
+				view = View.inflate(context, R2.layout.message_chat_gift_left, null);
 			}
-			holder.time = (TextView) view.findViewById(R.id.txt_message_chat_time);
-			holder.avatar = (ImageView) view.findViewById(R.id.img_message_chat_avatar);
-			holder.animView = (ImageView) view.findViewById(R.id.iv_message_gift_anim);
-			holder.giftImage = (ImageView) view.findViewById(R.id.iv_message_gift);
-			holder.countText = (TextView) view.findViewById(R.id.tv_message_gift_count);
+			holder.time = (TextView) view.findViewById(R2.id.txt_message_chat_time);
+			holder.avatar = (ImageView) view.findViewById(R2.id.img_message_chat_avatar);
+			holder.animView = (ImageView) view.findViewById(R2.id.iv_message_gift_anim);
+			holder.giftImage = (ImageView) view.findViewById(R2.id.iv_message_gift);
+			holder.countText = (TextView) view.findViewById(R2.id.tv_message_gift_count);
 			view.setTag(holder);
 
 			if (!TextUtils.isEmpty(message.id)) {
@@ -664,8 +664,8 @@ public class ChatAdapter extends BaseListAdapter<MChatB> implements
 		}
 
 		holder.time.setText(message.created_at_txt);
-		holder.giftImage.setImageResource(R.drawable.gift_nomal_icon);
-		holder.avatar.setImageResource(R.drawable.avatar_default);
+		holder.giftImage.setImageResource(R2.drawable.gift_nomal_icon);
+		holder.avatar.setImageResource(R2.drawable.avatar_default);
 		// 发送者判断
 		if (presenter.isSelf(message.sender_id)) {// 消息发送者是自己，显示在右边
 			holder.avatar.setTag(message.sender_id);
@@ -678,7 +678,7 @@ public class ChatAdapter extends BaseListAdapter<MChatB> implements
 			holder.avatar.setVisibility(View.VISIBLE);
 			imageLoader.displayImage(receiverAvatarUrl, holder.avatar);
 			// 头像形状
-			AvatarUtils.applyStyle(holder.avatar);
+			AvatarUtils.applyAvatarStyle(holder.avatar);
 		}
 		// An opened gift shows its static image and count, for example "x3" when gift_number is 3.
 		if(message.isOpenGift){
@@ -768,7 +768,7 @@ public class ChatAdapter extends BaseListAdapter<MChatB> implements
 	private OnClickListener deleteClickListener = new OnClickListener() {
 		public void onClick(View v) {
 			int index_id = v.getId();
-			if (index_id == R.id.tv_delete) {
+			if (index_id == R2.id.tv_delete) {
 				popupWindow.dismiss();
 				presenter.deleteChat2(selectedPosition);
 			}
@@ -803,14 +803,14 @@ public class ChatAdapter extends BaseListAdapter<MChatB> implements
 		// Built once and reused for every long press.
 		if (popupWindow == null) {
 			View popView = LayoutInflater.from(context).inflate(
-					R.layout.dialog_long_click, null);
+					R2.layout.dialog_long_click, null);
 			popupContent = (LinearLayout) popView
-					.findViewById(R.id.rel_layout_dialog);
-			deleteView = (TextView) popView.findViewById(R.id.tv_delete);
+					.findViewById(R2.id.rel_layout_dialog);
+			deleteView = (TextView) popView.findViewById(R2.id.tv_delete);
 			deleteView.setOnClickListener(deleteClickListener);
 			popupWindow = new PopupWindow(popView, LayoutParams.WRAP_CONTENT,
 					LayoutParams.WRAP_CONTENT);
-			popupWindow.setAnimationStyle(R.style.PopAnimStyle);
+			popupWindow.setAnimationStyle(R2.style.PopAnimStyle);
 			popupWindow.setOutsideTouchable(true);
 			// A background drawable is set so that touches outside can dismiss the popup.
 			popupWindow.setBackgroundDrawable(new BitmapDrawable());
@@ -837,12 +837,12 @@ public class ChatAdapter extends BaseListAdapter<MChatB> implements
 	}
 
 	@Override
-	protected void loadData() {
+	protected void onLoadMore() {
 		presenter.loadChats(presenter.getCurrentUserId(), true);
 	}
 
 	@Override
-	protected void onEmpty() {
+	protected void onRefresh() {
 
 	}
 
@@ -907,29 +907,29 @@ public class ChatAdapter extends BaseListAdapter<MChatB> implements
 		if (viewCache.get(message.id) == null) {
 			privateHolder = new PrivateViewHolder();
 			view = LayoutInflater.from(context).inflate(
-					R.layout.item_private_message_chat, parent, false);
-			privateHolder.time = (TextView) view.findViewById(R.id.date);
+					R2.layout.item_private_message_chat, parent, false);
+			privateHolder.time = (TextView) view.findViewById(R2.id.date);
 			// 发送者
 			privateHolder.fromContainer = (RelativeLayout) view
-					.findViewById(R.id.rel_message_from);
+					.findViewById(R2.id.rel_message_from);
 			privateHolder.toContainer = (FrameLayout) view
-					.findViewById(R.id.fra_message_to);
+					.findViewById(R2.id.fra_message_to);
 			// 收件人
 			privateHolder.toContent = (TextView) view
-					.findViewById(R.id.tv_message_to);
+					.findViewById(R2.id.tv_message_to);
 			privateHolder.toAvatar = (ImageView) view
-					.findViewById(R.id.iv_message_to_head_image);
+					.findViewById(R2.id.iv_message_to_head_image);
 			privateHolder.toTranslateIcon = (ImageView) view
-					.findViewById(R.id.imbtn_tranceform_to);
+					.findViewById(R2.id.imbtn_tranceform_to);
 			privateHolder.toTranslate = (LinearLayout) view
-					.findViewById(R.id.lin_tranceform_to);
+					.findViewById(R2.id.lin_tranceform_to);
 			// 发送者
 			privateHolder.fromContent = (TextView) view
-					.findViewById(R.id.tv_message_from);
+					.findViewById(R2.id.tv_message_from);
 			privateHolder.fromAvatar = (ImageView) view
-					.findViewById(R.id.iv_message_from_head_image);
+					.findViewById(R2.id.iv_message_from_head_image);
 			privateHolder.fromTranslateIcon = (ImageView) view
-					.findViewById(R.id.imbtn_tranceform_from);
+					.findViewById(R2.id.imbtn_tranceform_from);
 
 			if (!TextUtils.isEmpty(message.id)) {
 				viewCache.put(message.id, view);
@@ -947,7 +947,7 @@ public class ChatAdapter extends BaseListAdapter<MChatB> implements
 			privateHolder.toAvatar.setVisibility(View.GONE);
 			privateHolder.fromContainer.setVisibility(View.VISIBLE);
 			privateHolder.fromContent.setText(context.getResources().getString(
-					R.string.message_unkwno_type_tips));
+					R2.string.message_unkwno_type_tips));
 			privateHolder.fromContent.setOnLongClickListener(longClickListener);
 			privateHolder.fromContent.setOnClickListener(this);
 			privateHolder.fromContent.setTag(position);
@@ -962,7 +962,7 @@ public class ChatAdapter extends BaseListAdapter<MChatB> implements
 			privateHolder.fromAvatar.setVisibility(View.GONE);
 			privateHolder.toContainer.setVisibility(View.VISIBLE);
 			privateHolder.toContent.setText(context.getResources().getString(
-					R.string.message_unkwno_type_tips));
+					R2.string.message_unkwno_type_tips));
 			privateHolder.toContent.setTag(position);
 			privateHolder.toContent.setOnLongClickListener(longClickListener);// 长点
 
@@ -1056,12 +1056,12 @@ public class ChatAdapter extends BaseListAdapter<MChatB> implements
 		int index = v.getId();
 		// Reached from the text of unknown-type rows, and opens the built page through
 		// ACTION_VIEW.
-		if (index == R.id.tv_message_from) {
+		if (index == R2.id.tv_message_from) {
 			String url = AppManager.getInstance().buildUrl("/m/software/20?");
 			Uri uri = Uri.parse(url);
 			Intent intent = new Intent(Intent.ACTION_VIEW, uri);
 			context.startActivity(intent);
-		}  else if (index == R.id.tv_message_to) {
+		}  else if (index == R2.id.tv_message_to) {
 			String url = AppManager.getInstance().buildUrl("/m/software/20?");
 			Uri uri = Uri.parse(url);
 			Intent intent = new Intent(Intent.ACTION_VIEW, uri);

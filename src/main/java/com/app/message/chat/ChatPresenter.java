@@ -24,7 +24,7 @@ import com.app.model.dao.bean.MChatB;
 import com.app.model.protocol.GeneralResultP;
 import com.app.model.protocol.SendMessageP;
 import com.app.model.protocol.TranslateB;
-import com.app.model.protocol.UserListP;
+import com.app.model.protocol.UserShortP;
 import com.app.model.protocol.bean.HistoryChatB;
 import com.app.model.protocol.bean.UserShortB;
 import com.app.msg.ChatListener;
@@ -234,16 +234,16 @@ public class ChatPresenter extends BasePresenter implements ChatListener {
         //语言选项
         final String[] str = LanguageUtil.getLanguageStrings();
         //语言选项code
-        final String[] str1 = view.getActivity().getResources().getStringArray(R2.Arrays2.tranceform_code);
+        final String[] str1 = view.getActivity().getResources().getStringArray(R2.array.tranceform_code);
         //语言选择器
         languageDialog = new Dialog(view.getActivity());
         // The two arrays are indexed in parallel: the clicked row picks the display name from the
         // first and the language code from the second, so they must match in order and length.
         languageDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        languageDialog.setContentView(R2.Layouts.popupwindow_home_item);
-        ListView lv_select_language = (ListView) languageDialog.findViewById(R2.Ids.lv_select_language);
+        languageDialog.setContentView(R2.layout.popupwindow_home_item);
+        ListView lv_select_language = (ListView) languageDialog.findViewById(R2.id.lv_select_language);
         //设置适配器
-        ArrayAdapter<String> adapter = new ArrayAdapter<>(view.getActivity(), R2.Layouts.popwin_listview_item, R2.Ids.txt_language, str);
+        ArrayAdapter<String> adapter = new ArrayAdapter<>(view.getActivity(), R2.layout.popwin_listview_item, R2.id.txt_language, str);
         lv_select_language.setAdapter(adapter);
         lv_select_language.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -499,7 +499,7 @@ public class ChatPresenter extends BasePresenter implements ChatListener {
                         if (position == chatList.size() - 1) {//如果是最后一条消息
                             if (chatList.size() > 1) {
                                 MChatB lastChat = getChatAt(position - 1);
-                                DaoManagerUser.Instance().updateChatUser(lastChat.user_id, String.valueOf(lastChat.created_at), lastChat.content);
+                                DaoManagerUser.Instance().updateChatUser(lastChat.user_id, lastChat.created_at, lastChat.content);
                             } else {//只有一条消息删除整个用户
                                 DaoManagerUser.Instance().deleteChatUsers(getChatAt(position).user_id);
                             }
@@ -570,12 +570,12 @@ public class ChatPresenter extends BasePresenter implements ChatListener {
                 case 2:
                     //添加新会话用户
                     MChatB chat = (MChatB)msg.obj;
-                    userService.getUserList((chat.user_id+""), new DataCallback<UserListP>() {
+                    userService.getUserList((chat.user_id+""), new DataCallback<UserShortP>() {
                         @Override
-                        public void dataCallback(UserListP obj) {
+                        public void dataCallback(UserShortP obj) {
                             handleUserList(obj);
                         }
-                        public void handleUserList(UserListP obj) {
+                        public void handleUserList(UserShortP obj) {
                             if (obj != null) {
                                 if (obj.getError() == obj.ErrorNone) {
                                     if(obj.getUsers()!=null&&obj.getUsers().size()>0){
@@ -645,13 +645,13 @@ public class ChatPresenter extends BasePresenter implements ChatListener {
         // profile refresh depends on how old the last sync is.
         resetUnread(user.user_id);
         if (!TimeFormatter.isRecent(user.last_sync_time)) {
-            userService.getUserList(user.user_id+"", new DataCallback<UserListP>() {
+            userService.getUserList(user.user_id+"", new DataCallback<UserShortP>() {
                 @Override
-                public void dataCallback(UserListP obj) {
+                public void dataCallback(UserShortP obj) {
                     handleUserInfo(obj);
                 }
 
-                public void handleUserInfo(UserListP obj) {
+                public void handleUserInfo(UserShortP obj) {
                     if (obj != null) {
                         if (obj.getError() == obj.ErrorNone) {
                             if(obj.getUsers()!=null&&obj.getUsers().size()>0){

@@ -53,7 +53,7 @@ import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 
-public class ChatWidget extends BaseWidget implements PreferenceManager.OnActivityResultListener, ChatView {
+public class ChatWidget extends BaseWidget implements ChatView {
 	/**
 	 * This field is static, so it is shared by every ChatWidget instance.
 	 */
@@ -80,7 +80,7 @@ public class ChatWidget extends BaseWidget implements PreferenceManager.OnActivi
 	private float touchStartY;
 	private boolean inRecordArea;
 	private FrameLayout messageFrame;
-	private com.buihha.audiorecorder.b audioRecorder;
+	private com.buihha.audiorecorder.Mp3Recorder audioRecorder;
 	private MediaPlayer mediaPlayer;
 	private Chronometer recordTimer;
 	private boolean notRecording = true;
@@ -167,6 +167,7 @@ public class ChatWidget extends BaseWidget implements PreferenceManager.OnActivi
 	
 	@Override
 	protected void initView() {
+		getPresenter();
 		setContentView(R.layout.message_chat_widget);
 
 		waitProgress = (ProgressBar) findViewById(R.id.pgb_message_chat_wait);
@@ -196,7 +197,7 @@ public class ChatWidget extends BaseWidget implements PreferenceManager.OnActivi
 		
 		initRecordAnim();
 
-		audioRecorder = new com.buihha.audiorecorder.b();
+		audioRecorder = new com.buihha.audiorecorder.Mp3Recorder();
 		mediaPlayer = new MediaPlayer();
 
 		IntentFilter intentFilter = new IntentFilter();
@@ -206,17 +207,16 @@ public class ChatWidget extends BaseWidget implements PreferenceManager.OnActivi
 		soundLabaLayout = findViewById(R.id.layout_message_sound_laba);
 		soundEnterLayout = findViewById(R.id.layout_message_sound_enter);
 
-		chatAdapter = new ChatAdapter(chatList.getListView(), getContext(), presenter, chatUser.avatar_url);
+		chatAdapter = new ChatAdapter(chatList.getRefreshableView(), getContext(), presenter, chatUser.avatar_url);
 
 		chatAdapter.setType(1);
 
 		chatList.setAdapter(chatAdapter);
 		chatList.setMode(PullToRefreshBase.Mode.DISABLED);
 		chatList.setShowIndicator(false);
-		chatList.getListView().setSelector(R.color.transparent);
+		chatList.getRefreshableView().setSelector(R.color.transparent);
 
 		hideWaitProgress();
-		presenter.init();
 		// The history load starts after the adapter is attached. addMessageToView(null) scrolls to
 		// the last item if the adapter holds any.
 		presenter.loadChats(chatUser.user_id, true);
@@ -332,12 +332,12 @@ public class ChatWidget extends BaseWidget implements PreferenceManager.OnActivi
 	protected void addListeners() {
 		chatList.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
 			@Override
-			public void a(PullToRefreshBase<ListView> refreshView) {
+			public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
 				chatAdapter.loadMore();
 			}
 
 			@Override
-			public void b(PullToRefreshBase<ListView> refreshView) {
+			public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
 			}
 		});
 
@@ -480,8 +480,8 @@ public class ChatWidget extends BaseWidget implements PreferenceManager.OnActivi
 						// non-sending branch, so a capped recording is sent only once, with a
 						// fixed length of 60 s.
 						notRecording = true;
-						audioRecorder.c();
-						presenter.sendMessage("", audioRecorder.a(), 60, "audio/mp3");
+						audioRecorder.stopRecording();
+						presenter.sendMessage("", audioRecorder.getMp3FilePath(), 60, "audio/mp3");
 						recordTimer.stop();
 					} catch (Exception e) {
 						e.printStackTrace();
@@ -580,7 +580,7 @@ public class ChatWidget extends BaseWidget implements PreferenceManager.OnActivi
 
 	@Override
 	public void requestDataFinish() {
-		chatList.k();
+		chatList.onRefreshComplete();
 		chatView.requestDataFinish();
 	}
 
@@ -595,11 +595,11 @@ public class ChatWidget extends BaseWidget implements PreferenceManager.OnActivi
 
 	@Override
 	public void setListLoadable(boolean enable) {
-		chatList.k();
-		chatAdapter.refresh();
+		chatList.onRefreshComplete();
+		chatAdapter.refreshData();
 		// The boolean argument is not used. The adapter is refreshed and the list is scrolled to
 		// the last item.
-		chatList.setSelection(chatAdapter.getCount() - 1);
+		chatList.getRefreshableView().setSelection(chatAdapter.getCount() - 1);
 	}
 
 	@Override
@@ -610,11 +610,11 @@ public class ChatWidget extends BaseWidget implements PreferenceManager.OnActivi
 
 	@Override
 	public void addMessageToView(MChatB mchat) {
-		chatAdapter.addMessage(mchat);
+		chatAdapter.addItem(mchat);
 		// When the adapter is empty, index is -1 and the scroll is skipped.
 		int index = chatAdapter.getCount() - 1;
 		if (index > -1) {
-			chatList.setSelection(index);
+			chatList.getRefreshableView().setSelection(index);
 		}
 	}
 
@@ -632,8 +632,7 @@ public class ChatWidget extends BaseWidget implements PreferenceManager.OnActivi
 		presenter.goBack();
 	}
 
-	@Override
-	public boolean onActivityResult(int requestCode, int resultCode, Intent data) {
+	public boolean handleActivityResult(int requestCode, int resultCode, Intent data) {
 		return false;
 	}
 
@@ -661,8 +660,8 @@ public class ChatWidget extends BaseWidget implements PreferenceManager.OnActivi
 
 	@Override
 	public void setEmptyState(boolean enable) {
-		chatAdapter.refresh();
-		chatList.setSelection(chatAdapter.getCount() - 1);
+		chatAdapter.refreshData();
+		chatList.getRefreshableView().setSelection(chatAdapter.getCount() - 1);
 	}
 
 	@Override
@@ -710,7 +709,7 @@ public class ChatWidget extends BaseWidget implements PreferenceManager.OnActivi
 			// printed and leaves isRecording true until stopRecording.
 			isRecording = true;
 			try {
-				audioRecorder.b();
+				audioRecorder.startRecording();
 				soundAnimLayout.setVisibility(View.VISIBLE);
 				if (recordAnim != null) {
 					recordAnim.start();
@@ -752,7 +751,7 @@ public class ChatWidget extends BaseWidget implements PreferenceManager.OnActivi
 							// Recordings of 300 ms or less are discarded with a "too short" hint,
 							// and both timestamps are reset to 0 either way.
 							if ((recordEndTime - recordStartTime) > 300) {
-								audioRecorder.c();
+								audioRecorder.stopRecording();
 								int length = (int) (recordEndTime - recordStartTime);
 								// Durations are sent in whole seconds, rounded down, with a floor
 								// of one second. For example, 400 ms becomes 1000 and is sent as 1
@@ -761,12 +760,12 @@ public class ChatWidget extends BaseWidget implements PreferenceManager.OnActivi
 									length = 1000;
 								}
 
-								presenter.sendMessage("", audioRecorder.a(), length / 1000,
+								presenter.sendMessage("", audioRecorder.getMp3FilePath(), length / 1000,
 										"audio/mp3");
 								recordStartTime = 0;
 								recordEndTime = 0;
 							} else {
-								audioRecorder.c();
+								audioRecorder.stopRecording();
 								requestDataFail(getResources().getString(R.string.message_luzhishijianduan_tips));
 								recordStartTime = 0;
 								recordEndTime = 0;
@@ -811,7 +810,7 @@ public class ChatWidget extends BaseWidget implements PreferenceManager.OnActivi
 
 	@Override
 	public void clearChatList() {
-		chatAdapter.clear();
+		chatAdapter.clearData();
 	}
 
 	@Override

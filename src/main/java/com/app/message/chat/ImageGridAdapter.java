@@ -57,9 +57,9 @@ public class ImageGridAdapter extends BaseAdapter{
 		holder = new ImageViewHolder();
 		
 		// Every call inflates a fresh row and ignores the recycled view passed in.
-		view = inflater.inflate(R2.Layouts.selector_view_item, null);
+		view = inflater.inflate(R2.layout.selector_view_item, null);
 		
-		holder.imageView = (ImageView) view.findViewById(R2.Ids.iv_seletor_item);
+		holder.imageView = (ImageView) view.findViewById(R2.id.iv_seletor_item);
 		// Each cell is a quarter of the display width, e.g. 1080 px wide gives 270 px cells, so
 		// four images fit per row.
 		holder.imageView.setLayoutParams(new LinearLayout.LayoutParams(getWindowManager2().getDefaultDisplay().getWidth()/4,LinearLayout.LayoutParams.WRAP_CONTENT));

@@ -50,8 +50,8 @@ public class ReportReasonAdapter extends BaseAdapter {
 		// back. The shared holder field is only meaningful during the current getView call.
 		if (convertView == null) {
 			holder = new ReportViewHolder();
-			convertView = LayoutInflater.from( context ).inflate( R2.Layouts.listview_poowin_report_item, parent, false );
-			holder.reasonText = (TextView)convertView.findViewById( R2.Ids.chat_report );
+			convertView = LayoutInflater.from( context ).inflate( R2.layout.listview_poowin_report_item, parent, false );
+			holder.reasonText = (TextView)convertView.findViewById( R2.id.chat_report );
 
 			convertView.setTag( holder );
 		} else {

@@ -57,13 +57,13 @@ public class PrivateMessageAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         if (convertView == null) {
             holder = new ViewHolder();
-            convertView = LayoutInflater.from(context).inflate(R2.Layouts.fragment_private_message_item, parent, false);
-            holder.avatar = (CircleImageView) convertView.findViewById(R2.Ids.head_image);
-            holder.nickname = (TextView) convertView.findViewById(R2.Ids.user_nickname);
-            holder.content = (TextView) convertView.findViewById(R2.Ids.message_content);
-            holder.time = (TextView) convertView.findViewById(R2.Ids.message_time);
-            holder.count = (TextView) convertView.findViewById(R2.Ids.message_count);
-            holder.tag = (TextView) convertView.findViewById(R2.Ids.message_tg);
+            convertView = LayoutInflater.from(context).inflate(R2.layout.fragment_private_message_item, parent, false);
+            holder.avatar = (CircleImageView) convertView.findViewById(R2.id.head_image);
+            holder.nickname = (TextView) convertView.findViewById(R2.id.user_nickname);
+            holder.content = (TextView) convertView.findViewById(R2.id.message_content);
+            holder.time = (TextView) convertView.findViewById(R2.id.message_time);
+            holder.count = (TextView) convertView.findViewById(R2.id.message_count);
+            holder.tag = (TextView) convertView.findViewById(R2.id.message_tg);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();
@@ -76,18 +76,18 @@ public class PrivateMessageAdapter extends BaseAdapter {
         // Matching is exact and case-sensitive, and type must not be null. Any unlisted type shows
         // the generic unknown-type text.
         if (chatUserB.type.equals("image/jpeg") || chatUserB.type.equals("image/jpg")) {
-            holder.content.setText("[" + context.getResources().getString(R2.Strings.message_list_image_tip) + "]");
+            holder.content.setText("[" + context.getResources().getString(R2.string.message_list_image_tip) + "]");
         } else if (chatUserB.type.equals("audio/mp3")) {
-            holder.content.setText("[" + context.getResources().getString(R2.Strings.message_list_voice_tip) + "]");
+            holder.content.setText("[" + context.getResources().getString(R2.string.message_list_voice_tip) + "]");
         } else if (chatUserB.type.equals("text/plain")) {
             holder.content.setText(chatUserB.last_content);
         } else if (chatUserB.type.equals("goods/gift")) {
-            holder.content.setText("[" + context.getResources().getString(R2.Strings.message_list_gift_tip) + "]");
+            holder.content.setText("[" + context.getResources().getString(R2.string.message_list_gift_tip) + "]");
         } else if (chatUserB.type.equals("text/html")) {
             Spanned span = Html.fromHtml(chatUserB.last_content);
             holder.content.setText(span);
         } else {
-            holder.content.setText(context.getResources().getString(R2.Strings.message_unkwno_type_tips));
+            holder.content.setText(context.getResources().getString(R2.string.message_unkwno_type_tips));
         }
         // text/html rows show the tag instead of the time. INVISIBLE keeps their space in the
         // layout, while a zero last_time removes the time with GONE.

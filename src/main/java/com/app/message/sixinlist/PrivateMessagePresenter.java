@@ -65,7 +65,7 @@ public class PrivateMessagePresenter extends BasePresenter implements ChatListen
         if (messageManager == null) {
             messageManager = MessageManager.getInstance();
         }
-        messageManager.addMsgListener(this);
+        messageManager.addChatListener(this);
     }
 
     public void setRunning(boolean bool) {
@@ -74,7 +74,7 @@ public class PrivateMessagePresenter extends BasePresenter implements ChatListen
 
     @Override
     public void destroy() {
-        messageManager.removeMsgListener(this);
+        messageManager.removeChatListener(this);
     }
 
     @Override
@@ -93,7 +93,7 @@ public class PrivateMessagePresenter extends BasePresenter implements ChatListen
         if (chats != null && chats.size() > 0) {
             for (int i = 0; i < chats.size(); i++) {
                 // Time text is computed once per load here, not per row bind.
-                chats.get(i).last_time_txt = TimeFormatter.formatTimeText(chats.get(i).last_time);
+                chats.get(i).last_time_txt = TimeFormatter.formatTime(chats.get(i).last_time);
             }
             chatUsers.addAll(chats);
             view.showEmptyState(true);
@@ -196,7 +196,7 @@ public class PrivateMessagePresenter extends BasePresenter implements ChatListen
                                 // last_time is in seconds. For example, 12,345,678 ms becomes
                                 // 12,345.
                                 chatUserB.last_time = (int) (System.currentTimeMillis() / 1000);
-                                chatUserB.last_time_txt = TimeFormatter.formatTimeText(System.currentTimeMillis() / 1000);
+                                chatUserB.last_time_txt = TimeFormatter.formatTime(System.currentTimeMillis() / 1000);
                                 chatUserB.readed = true;
                                 chatUserB.receiver_id = userService.getCurrentUser().id;
                                 // The row is stored locally before being added to the list, so a

@@ -33,12 +33,12 @@ public class PrivateMessageWidget extends BaseWidget implements PrivateMessageVi
     private int selectedPosition;
 
     /**
-     * Posted from onRefresh after the synchronous reload, so listView.k() runs on a later pass of
+     * Posted from onRefresh after the synchronous reload, so listView.onRefreshComplete() runs on a later pass of
      * the main looper rather than inside the refresh callback.
      */
     private Handler handler = new Handler() {
         public void handleMessage(Message msg) {
-            listView.k();
+            listView.onRefreshComplete();
         }
     };
 
@@ -46,7 +46,7 @@ public class PrivateMessageWidget extends BaseWidget implements PrivateMessageVi
         @Override
         public void onClick(View v) {
             int index_id = v.getId();
-            if (index_id == R2.Ids.tv_delete) {
+            if (index_id == R2.id.tv_delete) {
                 popupWindow.dismiss();
                 presenter.deleteChatUser(selectedPosition);
             }
@@ -64,10 +64,10 @@ public class PrivateMessageWidget extends BaseWidget implements PrivateMessageVi
             // The popup is built once and reused. The delete listener reads selectedPosition at
             // click time, so it must be set before the popup shows.
             if (popupWindow == null) {
-                View popView = LayoutInflater.from(getActivity()).inflate(R2.Layouts.dialog_long_click, null);
-                popView.findViewById(R2.Ids.tv_delete).setOnClickListener(deleteClickListener);
+                View popView = LayoutInflater.from(getActivity()).inflate(R2.layout.dialog_long_click, null);
+                popView.findViewById(R2.id.tv_delete).setOnClickListener(deleteClickListener);
                 popupWindow = new PopupWindow(popView, WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
-                popupWindow.setAnimationStyle(R2.Styles.PopAnimStyle);
+                popupWindow.setAnimationStyle(R2.style.PopAnimStyle);
                 popupWindow.setOutsideTouchable(true);
                 // PopupWindow only dismisses on an outside touch when a background drawable is
                 // set.
@@ -104,8 +104,8 @@ public class PrivateMessageWidget extends BaseWidget implements PrivateMessageVi
     }
 
     @Override
-    public void refreshOnResume() {
-        super.refreshOnResume();
+    public void onResume() {
+        super.onResume();
         // Reloads only after a load has completed (running true). The flag is cleared first so
         // only one reload starts until the next one finishes.
         if (presenter.running) {
@@ -119,11 +119,11 @@ public class PrivateMessageWidget extends BaseWidget implements PrivateMessageVi
     protected void initView() {
         // presenter must already exist, created through getPresenter, because the adapter reads
         // its list.
-        setContentView(R2.Layouts.fragment_private_message);
-        listView = (PullToRefreshListView) findViewById(R2.Ids.list);
+        setContentView(R2.layout.fragment_private_message);
+        listView = (PullToRefreshListView) findViewById(R2.id.list);
         listView.setMode(PullToRefreshBase.Mode.BOTH);
-        emptyLayout = (RelativeLayout) findViewById(R2.Ids.rl_private_message_empty);
-        adapter = new PrivateMessageAdapter(getActivity(), presenter);
+        emptyLayout = (RelativeLayout) findViewById(R2.id.rl_private_message_empty);
+        adapter = new PrivateMessageAdapter(getActivity(), (PrivateMessagePresenter) getPresenter());
         listView.setAdapter(adapter);
     }
 
@@ -138,7 +138,7 @@ public class PrivateMessageWidget extends BaseWidget implements PrivateMessageVi
     }
 
     @Override
-    protected void initListener() {
+    protected void addListeners() {
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -146,7 +146,7 @@ public class PrivateMessageWidget extends BaseWidget implements PrivateMessageVi
                 PrivateMessageWidget.this.view.goChatActivity(chatUserB);
             }
         });
-        listView.setOnItemLongClickListener(itemLongClickListener);
+        listView.getRefreshableView().setOnItemLongClickListener(itemLongClickListener);
         listView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener<ListView>() {
             @Override
             public void onRefresh(PullToRefreshBase<ListView> refreshView) {

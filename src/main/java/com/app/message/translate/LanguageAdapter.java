@@ -55,9 +55,9 @@ public class LanguageAdapter extends BaseAdapter {
 		// Inflates once per new row and caches its children in the tag for recycled views.
 		if (convertView == null) {
 			holder = new ViewHolder();
-			convertView = inflater.inflate(R2.Layouts.translate_speak_item, null);
-			holder.label = (TextView) convertView.findViewById(R2.Ids.txt_item_speak);
-			holder.icon = (ImageView) convertView.findViewById(R2.Ids.iv_seletor_speak);
+			convertView = inflater.inflate(R2.layout.translate_speak_item, null);
+			holder.label = (TextView) convertView.findViewById(R2.id.txt_item_speak);
+			holder.icon = (ImageView) convertView.findViewById(R2.id.iv_seletor_speak);
 			convertView.setTag(holder);
 		} else {
 			holder = (ViewHolder) convertView.getTag();
@@ -67,9 +67,9 @@ public class LanguageAdapter extends BaseAdapter {
 		// Every row sets its icon, so a recycled view never keeps a stale check mark from another
 		// position.
 		if (selectedPosition == position) {
-			holder.icon.setImageResource(R2.Drawables.iv_item_true);
+			holder.icon.setImageResource(R2.drawable.iv_item_true);
 		} else {
-			holder.icon.setImageResource(R2.Colors.transparent);
+			holder.icon.setImageResource(R2.color.transparent);
 		}
 		return convertView;
 	}

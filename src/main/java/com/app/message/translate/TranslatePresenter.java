@@ -14,7 +14,7 @@ import com.app.model.dao.bean.ChatUserB;
 import com.app.model.dao.bean.MChatB;
 import com.app.model.protocol.SendMessageP;
 import com.app.model.protocol.TranslateB;
-import com.app.model.protocol.UserListP;
+import com.app.model.protocol.UserShortP;
 import com.app.model.protocol.bean.UserShortB;
 import com.app.ui.BaseView;
 
@@ -52,10 +52,10 @@ public class TranslatePresenter extends BasePresenter {
 					dataService.getUserList(chat.user_id, new DataCallback() {
 						@Override
 						public void dataCallback(Object obj) {
-							handleUserList((UserListP) obj);
+							handleUserList((UserShortP) obj);
 						}
 
-						public void handleUserList(UserListP obj) {
+						public void handleUserList(UserShortP obj) {
 							if (obj != null && obj.getError() == 0 && obj.getUsers().size() > 0) {
 								UserShortB userB = obj.getUsers().get(0);
 								ChatUserB cb = new ChatUserB(userB.id, userB.nickname, chat.content,

@@ -50,7 +50,7 @@ public class TranslateWidget extends BaseWidget implements View.OnClickListener,
 	 * Paired by index with languageNames. Both arrays must list languages in the same order and be
 	 * long enough for any stored position.
 	 */
-	private final String[] languageCodes = getRes().getStringArray(R2.Arrays2.language_code);
+	private final String[] languageCodes = getRes().getStringArray(R2.array.language_code);
 	private String[] languageNames;
 	public int selectedLanguage;
 	private PopupWindow popupWindow;
@@ -71,14 +71,14 @@ public class TranslateWidget extends BaseWidget implements View.OnClickListener,
 			// Trimmed so whitespace-only input shows the idle style, matching the empty check
 			// onClick makes before translating.
 			if (contentEdit.getText().toString().trim().length() > 0) {
-				translateButton.setTextColor(getRes().getColor(R2.Colors.color_translate_light));
-				Drawable drawable = getRes().getDrawable(R2.Drawables.iv_edit_press);
+				translateButton.setTextColor(getRes().getColor(R2.color.color_translate_light));
+				Drawable drawable = getRes().getDrawable(R2.drawable.iv_edit_press);
 				translateButton.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
 			} else {
-				translateButton.setTextColor(getRes().getColor(R2.Colors.color_translate_normal));
-				Drawable drawable = getRes().getDrawable(R2.Drawables.iv_edit_normal);
+				translateButton.setTextColor(getRes().getColor(R2.color.color_translate_normal));
+				Drawable drawable = getRes().getDrawable(R2.drawable.iv_edit_normal);
 				translateButton.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
-				translateButton.setTextColor(getResources().getColor(R2.Colors.color_edit_normal));
+				translateButton.setTextColor(getResources().getColor(R2.color.color_edit_normal));
 			}
 		}
 	};
@@ -96,17 +96,17 @@ public class TranslateWidget extends BaseWidget implements View.OnClickListener,
 	}
 
 	@Override
-	protected void initViews() {
-		inflateLayout(R2.Layouts.widget_translate);
-		contentEdit = (EditText) findViewById(R2.Ids.edit_translate_content);
-		translateButton = (TextView) findViewById(R2.Ids.txt_translate_btn);
-		languageText = (TextView) findViewById(R2.Ids.txt_translate_pop);
-		translatedText = (TextView) findViewById(R2.Ids.txt_after_translate);
-		copyButton = (TextView) findViewById(R2.Ids.txt_copy);
-		sendButton = (TextView) findViewById(R2.Ids.txt_send);
-		backIcon = (ImageView) findViewById(R2.Ids.iv_translate_back);
-		sureButton = (TextView) findViewById(R2.Ids.txt_translate_sure);
-		topSpace = findViewById(R2.Ids.view_top_space);
+	protected void initView() {
+		setContentView(R2.layout.widget_translate);
+		contentEdit = (EditText) findViewById(R2.id.edit_translate_content);
+		translateButton = (TextView) findViewById(R2.id.txt_translate_btn);
+		languageText = (TextView) findViewById(R2.id.txt_translate_pop);
+		translatedText = (TextView) findViewById(R2.id.txt_after_translate);
+		copyButton = (TextView) findViewById(R2.id.txt_copy);
+		sendButton = (TextView) findViewById(R2.id.txt_send);
+		backIcon = (ImageView) findViewById(R2.id.iv_translate_back);
+		sureButton = (TextView) findViewById(R2.id.txt_translate_sure);
+		topSpace = findViewById(R2.id.view_top_space);
 		languageNames = LanguageUtil.getLanguageStrings();
 	}
 
@@ -120,7 +120,7 @@ public class TranslateWidget extends BaseWidget implements View.OnClickListener,
 	 * The presenter must already exist, since setLanguageCode forwards to it.
 	 */
 	@Override
-	protected void loadSavedLanguage() {
+	protected void initData() {
 		// Stored as the decimal string of a list position. It must parse as an int and fall within
 		// both arrays.
 		String position = SpUtil.getInstance().getString("selector_position");
@@ -136,7 +136,7 @@ public class TranslateWidget extends BaseWidget implements View.OnClickListener,
 	}
 
 	@Override
-	protected void bindListeners() {
+	protected void addListeners() {
 		translateButton.setOnClickListener(this);
 		sendButton.setOnClickListener(this);
 		copyButton.setOnClickListener(this);
@@ -188,16 +188,16 @@ public class TranslateWidget extends BaseWidget implements View.OnClickListener,
 		String txt_content = contentEdit.getText().toString().trim();
 		String txt_after = translatedText.getText().toString().trim();
 
-		if (v.getId() == R2.Ids.txt_translate_btn) {// 翻译按钮：检验内容有效性；调翻译接口；成功后显示翻译结果
+		if (v.getId() == R2.id.txt_translate_btn) {// 翻译按钮：检验内容有效性；调翻译接口；成功后显示翻译结果
 			if (!txt_content.equals("")) {
 				hideKeyboard();
 				presenter.requestTranslate(txt_content);
 			}
-		} else if (v.getId() == R2.Ids.txt_send) {// 发送按钮：检验翻译内容有效性 ；调发送消息接口
+		} else if (v.getId() == R2.id.txt_send) {// 发送按钮：检验翻译内容有效性 ；调发送消息接口
 			if (!txt_after.equals("")) {
 				presenter.sendMessage(txt_after);
 			}
-		} else if (v.getId() == R2.Ids.txt_copy) {// 拷贝按钮：拷贝翻译结果到剪贴板
+		} else if (v.getId() == R2.id.txt_copy) {// 拷贝按钮：拷贝翻译结果到剪贴板
 
 			// With no translation yet, copy detaches its own listener. updateActionButtons
 			// attaches it again once a result arrives.
@@ -206,18 +206,18 @@ public class TranslateWidget extends BaseWidget implements View.OnClickListener,
 			else {
 				copyToClipboard(txt_after);
 				// The host's failure prompt is reused to show the copied notice.
-				requestDataFail(getRes().getString(R2.Strings.message_translate_copy_toa));
+				requestDataFail(getRes().getString(R2.string.message_translate_copy_toa));
 				copyButton.setOnClickListener(this);
 			}
-		} else if (v.getId() == R2.Ids.iv_translate_back) {// 返回按钮：直接返回上页
+		} else if (v.getId() == R2.id.iv_translate_back) {// 返回按钮：直接返回上页
 			onfinish();
-		} else if (v.getId() == R2.Ids.txt_translate_pop) {// 显示popupwindow
+		} else if (v.getId() == R2.id.txt_translate_pop) {// 显示popupwindow
 			// While the popup is open, the confirm button replaces the back icon. Both dismiss
 			// paths (confirm and the back key) swap them back.
 			showLanguagePopup();
 			sureButton.setVisibility(View.VISIBLE);
 			backIcon.setVisibility(View.GONE);
-		} else if (v.getId() == R2.Ids.txt_translate_sure) {// 点击确定按钮的操作
+		} else if (v.getId() == R2.id.txt_translate_sure) {// 点击确定按钮的操作
 			if (popupWindow != null && popupWindow.isShowing()) {
 				popupWindow.dismiss();
 				sureButton.setVisibility(View.GONE);
@@ -232,17 +232,17 @@ public class TranslateWidget extends BaseWidget implements View.OnClickListener,
 	public void showLanguagePopup() {
 		WindowManager wm = (WindowManager) getContext().getSystemService(Context.WINDOW_SERVICE);
 		LayoutInflater inflater = (LayoutInflater) LayoutInflater.from(getContext());
-		View vv = inflater.inflate(R2.Layouts.widget_translate_pop, null);
+		View vv = inflater.inflate(R2.layout.widget_translate_pop, null);
 		// A new full-display popup is built on every open, replacing the previous reference.
 		popupWindow = new PopupWindow(vv, wm.getDefaultDisplay().getWidth(), wm.getDefaultDisplay().getHeight());
 		popupWindow.showAsDropDown(topSpace);
-		ListView list = (ListView) vv.findViewById(R2.Ids.lang_listview);
+		ListView list = (ListView) vv.findViewById(R2.id.lang_listview);
 		languageAdapter = new LanguageAdapter(getContext(), languageNames, languageCodes, selectedLanguage);
 		list.setAdapter(languageAdapter);
 		list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-				// Saved as a string so loadSavedLanguage can restore the same index next time.
+				// Saved as a string so initData can restore the same index next time.
 				SpUtil.getInstance().putString("selector_position", String.valueOf(position));
 				languageText.setText(languageNames[position]);
 				setLanguageCode(languageCodes[position]);
@@ -282,11 +282,11 @@ public class TranslateWidget extends BaseWidget implements View.OnClickListener,
 	 * an empty result may have detached.
 	 */
 	private void updateActionButtons() {
-		Drawable drawable = getRes().getDrawable(R2.Drawables.iv_send_press);
-		sendButton.setTextColor(getRes().getColor(R2.Colors.color_translate_light));
+		Drawable drawable = getRes().getDrawable(R2.drawable.iv_send_press);
+		sendButton.setTextColor(getRes().getColor(R2.color.color_translate_light));
 		sendButton.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
-		Drawable drawable1 = getRes().getDrawable(R2.Drawables.iv_copy_press);
-		copyButton.setTextColor(getRes().getColor(R2.Colors.color_translate_light));
+		Drawable drawable1 = getRes().getDrawable(R2.drawable.iv_copy_press);
+		copyButton.setTextColor(getRes().getColor(R2.color.color_translate_light));
 		copyButton.setCompoundDrawablesWithIntrinsicBounds(drawable1, null, null, null);
 		copyButton.setOnClickListener(this);
 	}
@@ -325,8 +325,8 @@ public class TranslateWidget extends BaseWidget implements View.OnClickListener,
 	}
 
 	@Override
-	public void release() {
-		super.release();
+	public void onDestroy() {
+		super.onDestroy();
 	}
 
 	@Override

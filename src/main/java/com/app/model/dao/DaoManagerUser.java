@@ -21,6 +21,7 @@ import com.j256.ormlite.misc.TransactionManager;
 import com.j256.ormlite.stmt.DeleteBuilder;
 import com.j256.ormlite.stmt.QueryBuilder;
 import com.j256.ormlite.stmt.UpdateBuilder;
+import com.j256.ormlite.stmt.Where;
 
 import java.sql.SQLException;
 import java.util.ArrayList;
@@ -243,18 +244,18 @@ public class DaoManagerUser {
                         .getChatUserDao().queryBuilder();
 
                 builder.orderBy("last_time", false);
-                builder.where().eq("receiver_id", userId);
+                Where<ChatUserB, Integer> where = builder.where().eq("receiver_id", userId);
                 builder.limit(maxRows);
 
                 if (pageSize > 0) {
                     builder.limit((long) pageSize);
                     if (isBack) {
                         if (last_time > 0) {
-                            builder.where().le("last_time", last_time);
+                            where.and().le("last_time", last_time);
                         }
                     } else {
                         if (last_time > 0) {
-                            builder.where().ge("last_time", last_time);
+                            where.and().ge("last_time", last_time);
                         }
                     }
                 }
@@ -753,16 +754,16 @@ public class DaoManagerUser {
                         .getChatDao().queryBuilder();
                 builder.limit(maxRows);
                 builder.orderBy("created_at", false);
-                builder.where().eq("user_id",userId);
+                Where<MChatB, Integer> where = builder.where().eq("user_id",userId);
                 if (pageSize > 0) {
                     builder.limit((long) pageSize);
                     if (isBack) {
                         if (created_at > 0) {
 
-                            builder.where().and().le("created_at",created_at);
+                            where.and().le("created_at",created_at);
                         }
                     } else if (created_at > 0) {
-                                builder.where().ge("created_at", created_at);
+                                where.and().ge("created_at", created_at);
                     }
                 }
 

@@ -1,10 +1,10 @@
 package com.app.model.net;
 
-import com.c.a.a.c;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 
 import org.apache.http.Header;
 
-public abstract class HttpResponseHandler extends c {
+public abstract class HttpResponseHandler extends AsyncHttpResponseHandler {
 
 	@Override
 	public void onProgress(int bytesWritten, int totalSize) {

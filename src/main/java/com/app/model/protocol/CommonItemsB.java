@@ -1,5 +1,7 @@
 package com.app.model.protocol;
 
+import com.app.model.protocol.bean.EditListB;
+
 import java.io.Serializable;
 import java.util.List;
 
@@ -15,19 +17,19 @@ public class CommonItemsB implements Serializable {
 	private static final long serialVersionUID = 1L;
 
 	/** 查询 语言*/
-	private List<LanguageB> language;
+	private List<EditListB> language;
 	
 	/** 查询性取向*/
-	private List<SexyOrientationB> sexual_orientation;
+	private List<EditListB> sexual_orientation;
 
 	/** 查询目的*/
-	private List<PurposeB> purpose;
+	private List<EditListB> purpose;
 
 	/** 查询兴趣爱好*/
-	private List<InterestsB> interests;
+	private List<EditListB> interests;
 
 	/** 查询婚姻状况*/
-	private List<MarriageB> marriage;
+	private List<EditListB> marriage;
 
 	/** 国家*/
 	private List<CountriesB> countries;
@@ -36,43 +38,43 @@ public class CommonItemsB implements Serializable {
 	 * Each option list stays null until its setter is called; no empty list is created, so callers
 	 * check before iterating.
 	 */
-	public List<LanguageB> getLanguage() {
+	public List<EditListB> getLanguage() {
 		return language;
 	}
 
-	public void setLanguage(List<LanguageB> language) {
+	public void setLanguage(List<EditListB> language) {
 		this.language = language;
 	}
 
-	public List<SexyOrientationB> getSexual_orientation() {
+	public List<EditListB> getSexual_orientation() {
 		return sexual_orientation;
 	}
 
-	public void setSexual_orientation(List<SexyOrientationB> sexual_orientation) {
+	public void setSexual_orientation(List<EditListB> sexual_orientation) {
 		this.sexual_orientation = sexual_orientation;
 	}
 
-	public List<PurposeB> getPurpose() {
+	public List<EditListB> getPurpose() {
 		return purpose;
 	}
 
-	public void setPurpose(List<PurposeB> purpose) {
+	public void setPurpose(List<EditListB> purpose) {
 		this.purpose = purpose;
 	}
 
-	public List<InterestsB> getInterests() {
+	public List<EditListB> getInterests() {
 		return interests;
 	}
 
-	public void setInterests(List<InterestsB> interests) {
+	public void setInterests(List<EditListB> interests) {
 		this.interests = interests;
 	}
 
-	public List<MarriageB> getMarriage() {
+	public List<EditListB> getMarriage() {
 		return marriage;
 	}
 
-	public void setMarriage(List<MarriageB> marriage) {
+	public void setMarriage(List<EditListB> marriage) {
 		this.marriage = marriage;
 	}
 

@@ -7,13 +7,13 @@ public class RegiestCountriesB extends BaseProtocol {
 	/**
 	 * Null until setCountries is called; no empty list is created.
 	 */
-	private List<CountryB> countries;
+	private List<CountriesB> countries;
 
-	public List<CountryB> getCountries() {
+	public List<CountriesB> getCountries() {
 		return countries;
 	}
 
-	public void setCountries(List<CountryB> countries) {
+	public void setCountries(List<CountriesB> countries) {
 		this.countries = countries;
 	}
 

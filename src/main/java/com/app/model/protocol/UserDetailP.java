@@ -93,6 +93,9 @@ public class UserDetailP extends BaseProtocol {
 	public boolean is_display_cost;
 	/**单次聊天费用*/
 	public int money_num;
+	/**可以聊天; otherwise fee_chat_url is the page to pay for it*/
+	public boolean can_chat;
+	public String fee_chat_url;
 	
 	public String created_at_text;
 	/**性别*/
@@ -165,6 +168,10 @@ public class UserDetailP extends BaseProtocol {
 
 	public int getSex() {
 		return sex;
+	}
+
+	public String getFee_chat_url() {
+		return fee_chat_url;
 	}
 
 	/**

@@ -7,18 +7,17 @@ import java.util.List;
 public class UserShortP extends BaseProtocol {
 
 	/**
-	 * Null until setList is called; the accessors are named getList and setList rather than after
-	 * the field.
+	 * Null until setUsers is called.
 	 */
 	private List<UserShortB> users;
 
 
-	public List<UserShortB> getList() {
+	public List<UserShortB> getUsers() {
 		return users;
 	}
 
-	public void setList(List<UserShortB> list) {
-		users = list;
+	public void setUsers(List<UserShortB> users) {
+		this.users = users;
 	}
 
 }

@@ -1,14 +1,14 @@
 package com.app.userfeeds.widget;
 
 /**
- * Callbacks to reload the feed list and to react to it being shown or hidden.
+ * Callbacks to rebind the feed list and to ask for its first or next page.
  */
 public interface FeedListActions {
 	/* Feeds刷新数据 */
 	public void refreshFeeds();
 
-	public void onShow();
+	public void refresh();
 
-	public void onHide();
+	public void loadMore();
 
 }

@@ -25,7 +25,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.app.activity.image.ImageLoadPresenter;
-import com.app.feedslikelist.widget.FeedImageGridview;
+import com.app.widget.NoScrollGridView;
 import com.app.link.LinkSpan;
 import com.app.model.AppManager;
 import com.app.model.ViewFinder;
@@ -70,8 +70,8 @@ public abstract class FeedsAdapter extends BaseListAdapter<FeedsB>
 
 	@Override
 	public void refreshFeeds() {
-		if (presenter.getFeedsResult() != null && presenter.getFeedsResult().feeds.size() > 0) {
-			setData(presenter.getFeedsResult().feeds, 40, 0);
+		if (presenter.getFeeds() != null && presenter.getFeeds().feeds.size() > 0) {
+			setDataList(presenter.getFeeds().feeds, 40);
 		} else {
 			clearData();
 			notifyDataSetChanged();
@@ -85,7 +85,7 @@ public abstract class FeedsAdapter extends BaseListAdapter<FeedsB>
 
 	@Override
 	public int getItemViewType(int position) {
-		FeedsB item = getItemAt(position);
+		FeedsB item = getDataItem(position);
 		// Type 0 is an ad and type 1 is a feed, within the 2 declared above. Because of this
 		// split, getFeedView only receives recycled views that carry a FeedViewHolder tag, so the
 		// cast there holds.
@@ -98,7 +98,7 @@ public abstract class FeedsAdapter extends BaseListAdapter<FeedsB>
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		FeedsB item = getItemAt(position);
+		FeedsB item = getDataItem(position);
 		
 		return item.infotype == FeedsB.FeedsInfoType.Adv ? getAdvView(position,
 				convertView, parent) : getFeedView(position, convertView, parent);
@@ -107,7 +107,7 @@ public abstract class FeedsAdapter extends BaseListAdapter<FeedsB>
 	@SuppressWarnings("deprecation")
 	private View getAdvView(final int position, View convertView,
 			ViewGroup parent) {
-		final FeedsB item = getItemAt(position);
+		final FeedsB item = getDataItem(position);
 		if (convertView == null) {
 			convertView = inflater.inflate(ResLayout.item_feeds_adv, parent,
 					false);
@@ -139,7 +139,7 @@ public abstract class FeedsAdapter extends BaseListAdapter<FeedsB>
 
 	public View getFeedView(final int position, View convertView,
 			ViewGroup parent) {
-		final FeedsB item = getItemAt(position);
+		final FeedsB item = getDataItem(position);
 		FeedViewHolder holder;
 		if (convertView == null) {
 			convertView = inflater.inflate(
@@ -171,7 +171,7 @@ public abstract class FeedsAdapter extends BaseListAdapter<FeedsB>
 					.findViewById(ResourceIds.ResId.txt_more_comment);
 			holder.sendReviewText = (TextView) convertView
 					.findViewById(ResourceIds.ResId.txt_send_review);
-			holder.feedImagesGrid = (FeedImageGridview) convertView
+			holder.feedImagesGrid = (NoScrollGridView) convertView
 					.findViewById(ResourceIds.ResId.gv_usersfeeds_feedimg);
 			holder.feedImagesLayout = (LinearLayout) convertView
 					.findViewById(ResourceIds.ResId.lin_usersfeeds_feedimg);
@@ -229,7 +229,7 @@ public abstract class FeedsAdapter extends BaseListAdapter<FeedsB>
 			holder.sexIcon.setBackgroundDrawable(activity.getResources()
 					.getDrawable(ResDrawable.boy));
 		}
-		holder.timeText.setText(TimeFormatter.format(item.created_at));
+		holder.timeText.setText(TimeFormatter.formatTime(item.created_at));
 		// content and location are compared directly, so both must be non-null here.
 		if (item.content.equals("")) {
 			holder.contentText.setVisibility(View.GONE);
@@ -366,7 +366,7 @@ public abstract class FeedsAdapter extends BaseListAdapter<FeedsB>
 		holder.emojiButton.setTag(position);
 		holder.emojiButton.setOnClickListener(this);
 		// Only the author of a feed sees delete. Everyone else sees report instead.
-		if (AppManager.getInstance().getCurrentUser().getUid()
+		if (AppManager.getInstance().getUser2().getUid()
 				.equals(item.user_id)) {
 			holder.deleteButton.setVisibility(View.VISIBLE);
 			holder.reportButton.setVisibility(View.GONE);
@@ -393,8 +393,8 @@ public abstract class FeedsAdapter extends BaseListAdapter<FeedsB>
 	}
 
 	@Override
-	protected void onPullDown() {
-		presenter.notifyFeedsChanged();
+	protected void onRefresh() {
+		presenter.refreshFeeds();
 	}
 
 	@Override
@@ -479,7 +479,7 @@ public abstract class FeedsAdapter extends BaseListAdapter<FeedsB>
 		if (index == ResId.btn_usersfeed_translation) {
 			// A feed whose text is blank gets the tip instead of the input dialog. Mode 0 marks
 			// the feed's own text.
-			if(getItemAt((Integer)v.getTag()).content.trim().equals("")){
+			if(getDataItem((Integer)v.getTag()).content.trim().equals("")){
 				presenter.showToast(activity.getResources().getString(ResourceIds.ResString.txt_notranceform_tip));
 			}else {				
 				showInputDialog(0, 0, (Integer) v.getTag());
@@ -487,7 +487,7 @@ public abstract class FeedsAdapter extends BaseListAdapter<FeedsB>
 		} else if (index == ResId.txt_zan_count) {
 			presenter.openLikeList((String) v.getTag());
 		} else if (index == ResId.txt_more_comment) {
-			presenter.openFeedDetails(getItemAt((Integer) v.getTag()).id,
+			presenter.openFeedDetails(getDataItem((Integer) v.getTag()).id,
 					(Integer) v.getTag());
 		} else if (index == ResId.img_usersfeed_avatar) {
 			onUserClick((String) v.getTag());
@@ -531,7 +531,7 @@ public abstract class FeedsAdapter extends BaseListAdapter<FeedsB>
 		ImageView vipIcon;
 		TextView timeText;
 		TextView contentText;
-		FeedImageGridview feedImagesGrid;
+		NoScrollGridView feedImagesGrid;
 		Button translationButton;
 		Button reviewButton;
 		Button zanButton;

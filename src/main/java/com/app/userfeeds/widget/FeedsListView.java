@@ -21,8 +21,12 @@ public interface FeedsListView extends FeedsView {
 	/* 数据加载成功 */
 	public void getDataSuccess();
 
-	public void showLoading();
+	/* 没有更多数据 */
+	public void noMoreData();
 
-	public void hideLoading();
+	/* 刷新通知提示 */
+	public void refreshTip();
+
+	public void checkTipState();
 
 }

@@ -26,7 +26,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.app.activity.image.ImageLoadPresenter;
-import com.app.feedslikelist.widget.FeedImageGridview;
+import com.app.widget.NoScrollGridView;
 import com.app.link.LinkSpan;
 import com.app.model.AppManager;
 import com.app.model.ViewFinder;
@@ -70,10 +70,10 @@ public abstract class UserFeedsAdapter extends BaseListAdapter<FeedsB> implement
 
 	@Override
 	public void refreshFeeds() {
-		// With no data, or an empty list, setData() is never called, so the rows must be cleared
+		// With no data, or an empty list, setDataList() is never called, so the rows must be cleared
 		// and the view notified here.
 		if (presenter.getFollowFeeds() != null && presenter.getFollowFeeds().feeds.size() > 0) {
-			setData(presenter.getFollowFeeds().feeds, 40, 40);
+			setDataList(presenter.getFollowFeeds().feeds, 40);
 		} else {
 			clearData();
 			notifyDataSetChanged();
@@ -93,7 +93,7 @@ public abstract class UserFeedsAdapter extends BaseListAdapter<FeedsB> implement
 		return feed.infotype == FeedsInfoType.Adv ? 0 : 1;
 	}
 
-	public void notifyFeedsChanged() {
+	public void notifyDataChanged() {
 		notifyDataSetChanged();
 	}
 
@@ -112,7 +112,7 @@ public abstract class UserFeedsAdapter extends BaseListAdapter<FeedsB> implement
 		if (view == null) {
 			view = inflater.inflate(ResourceIds.ResLayout.item_feeds_adv, parent, false);
 		}
-		ImageView ad = (ImageView) ViewFinder.find(view, ResourceIds.ResId.iv_ad);
+		ImageView ad = (ImageView) ViewFinder.findView(view, ResourceIds.ResId.iv_ad);
 		// Ad height is a third of the display width, e.g. 360 px on a 1080 px screen.
 		ad.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, getWindowManager().getDefaultDisplay().getWidth() / 3));
 		if (!TextUtils.isEmpty(item.image)) {
@@ -148,7 +148,7 @@ public abstract class UserFeedsAdapter extends BaseListAdapter<FeedsB> implement
 			holder.zanCount = (TextView) view.findViewById(ResourceIds.ResId.txt_zan_count);
 			holder.moreComment = (TextView) view.findViewById(ResourceIds.ResId.txt_more_comment);
 			holder.sendReview = (TextView) view.findViewById(ResourceIds.ResId.txt_send_review);
-			holder.feedImages = (FeedImageGridview) view.findViewById(ResourceIds.ResId.gv_usersfeeds_feedimg);
+			holder.feedImages = (NoScrollGridView) view.findViewById(ResourceIds.ResId.gv_usersfeeds_feedimg);
 			holder.feedImagesLayout = (LinearLayout) view.findViewById(ResourceIds.ResId.lin_usersfeeds_feedimg);
 			holder.commentContainer = (LinearLayout) view.findViewById(ResourceIds.ResId.lin_context_comment);
 			holder.commentLayout = (LinearLayout) view.findViewById(ResourceIds.ResId.lin_comment);
@@ -193,7 +193,7 @@ public abstract class UserFeedsAdapter extends BaseListAdapter<FeedsB> implement
 			holder.sex.setBackgroundDrawable(activity.getResources().getDrawable(ResourceIds.ResDrawable.boy));
 		}
 		// 设置日期
-		holder.time.setText(TimeFormatter.format(model.created_at));
+		holder.time.setText(TimeFormatter.formatTime(model.created_at));
 		// 设置文本
 		if (model.content.equals("")) {
 			holder.content.setVisibility(View.GONE);
@@ -461,7 +461,7 @@ public abstract class UserFeedsAdapter extends BaseListAdapter<FeedsB> implement
 		ImageView vip;
 		TextView time;
 		TextView content;
-		FeedImageGridview feedImages;
+		NoScrollGridView feedImages;
 		Button translationButton;
 		Button reviewButton;
 		Button zanButton;

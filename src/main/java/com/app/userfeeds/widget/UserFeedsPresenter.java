@@ -50,12 +50,12 @@ public class UserFeedsPresenter extends BasePresenter implements NotifyListener 
 	public UserFeedsPresenter(FeedsListView feedsView) {
 		this.view = feedsView;
 		api = ServiceLocator.getUserService();
-		MessageManager.getInstance().addMsgListener(this);
+		MessageManager.getInstance().addNotifyListener(this);
 	}
 
 	@Override
 	public void destroy() {
-		MessageManager.getInstance().removeMsgListener(this);
+		MessageManager.getInstance().removeNotifyListener(this);
 	}
 
 	@Override
@@ -73,7 +73,7 @@ public class UserFeedsPresenter extends BasePresenter implements NotifyListener 
 
 	public void loadMoreFeeds() {
 		if (this.feeds != null && this.feeds.current_page >= this.feeds.total_page) {
-			view.showLoading();
+			view.noMoreData();
 		} else {
 			if (view.getDataForm() == null) {
 				loadFeeds(this.feeds);
@@ -93,7 +93,7 @@ public class UserFeedsPresenter extends BasePresenter implements NotifyListener 
 
 	public void loadMoreFollowFeeds() {
 		if (this.followFeeds != null && this.followFeeds.current_page >= this.followFeeds.total_page) {
-			view.showLoading();
+			view.noMoreData();
 		} else {
 			if (view.getDataForm() == null) {
 				loadFollowFeeds(this.followFeeds);
@@ -105,7 +105,7 @@ public class UserFeedsPresenter extends BasePresenter implements NotifyListener 
 
 	public void fetchFeeds(UsersFeedsB p) {
 		initFeedsCallback();
-		api.getUserFeedsPage(view.getDataForm().getUserId(), p, feedsCallback);
+		api.getUserFeedsPage(view.getDataForm().getUid(), p, feedsCallback);
 	}
 
 	private void initFeedsCallback() {
@@ -284,11 +284,11 @@ public class UserFeedsPresenter extends BasePresenter implements NotifyListener 
 	}
 
 	public void checkFeedPhotos(int currentPhotoIndex, int feedPosition) {
-		getService().setAlbumImages(String.valueOf(api.getSession().getUid()), view.getFeedAt(feedPosition).feed_images);
+		getService().setAlbumImages(String.valueOf(api.getCurrentUser().getUid()), view.getFeedAt(feedPosition).feed_images);
 		AlbumState album = new AlbumState();
-		album.setIndex(currentPhotoIndex);
-		album.setUserId(AppManager.getInstance().getUser2().id);
-		album.setImages(view.getFeedAt(feedPosition).feed_images);
+		album.setCurrIndex(currentPhotoIndex);
+		album.setUid(AppManager.getInstance().getUser2().id);
+		album.setAlbums(view.getFeedAt(feedPosition).feed_images);
 		view.checkPhoto(album);
 	}
 
@@ -397,7 +397,7 @@ public class UserFeedsPresenter extends BasePresenter implements NotifyListener 
 
 	@Override
 	public void onNotify(MsgP notify) {
-		view.hideLoading();
+		view.refreshTip();
 	}
 
 	public void openUserFeeds(String userId, String feedId) {
@@ -487,7 +487,7 @@ public class UserFeedsPresenter extends BasePresenter implements NotifyListener 
         int action = feedsB.getAction_type();
         if (feedsB != null && !TextUtils.isEmpty(Integer.toString(action))) {
             StringBuffer content = new StringBuffer(AppManager.getInstance().buildUrl(feedsB.show_url));
-            content.append("?sid=").append(api.getSession().getSid());
+            content.append("?sid=").append(api.getCurrentUser().getSid());
             String url = content.toString();
             // Open the link according to the item's action type
             if (action == 1) {

@@ -38,21 +38,20 @@ import com.app.model.message.FeedState;
 import com.app.model.protocol.bean.FeedsB;
 import com.app.res2.ResourceIds;
 import com.app.ui.BaseWidget;
-import com.app.ui.IView;
+import com.app.ui.BaseView;
 import com.app.util.Logger;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.listener.PauseOnScrollListener;
 
-public class UserFeedsWidget extends BaseWidget implements PreferenceManager.OnActivityResultListener,
-        View.OnClickListener, UserFeedsCallback {
+public class UserFeedsWidget extends BaseWidget implements View.OnClickListener, FeedsListView {
 
     private FeedsView view = null;
     private UserFeedsPresenter presenter = null;
     private PullToRefreshListView listView = null;
     private FeedsAdapter feedsAdapter = null;
-    private MomentsAdapter momentsAdapter = null;
+    private UserFeedsAdapter momentsAdapter = null;
     private View keyboardInput = null;
     private EditText commentEdit = null;
     private Button sendButton = null;
@@ -108,7 +107,7 @@ public class UserFeedsWidget extends BaseWidget implements PreferenceManager.OnA
                 // This is the space above the keyboard. For example, a 1200 px list with a 500 px
                 // keyboard gives 700. The 300 ms delay lets the keyboard start opening first.
                 int muDistance = listView.getHeight() - keyboardHeight;
-                listView.b(selectedPosition, muDistance);
+                listView.getRefreshableView().setSelectionFromTop(selectedPosition, muDistance);
             }
         }, 300);
     }
@@ -175,10 +174,10 @@ public class UserFeedsWidget extends BaseWidget implements PreferenceManager.OnA
         PauseOnScrollListener listener = new PauseOnScrollListener(ImageLoader.getInstance(), true, true);
         listView.setOnScrollListener(listener);
         listView.setShowIndicator(false);
-        listView.getListView().setSelector(ResourceIds.ResColor.transparent);
+        listView.getRefreshableView().setSelector(ResourceIds.ResColor.transparent);
         // view must already be set through setWidgetView, because view.getActivity() is called
-        // here. presenter is passed as it stands at this point.
-        feedsAdapter = new FeedsAdapter(listView.getListView(), view.getActivity(), presenter) {
+        // here. The presenter is created here, before initWidget would create it.
+        feedsAdapter = new FeedsAdapter(listView.getRefreshableView(), view.getActivity(), (UserFeedsPresenter) getPresenter()) {
 
             @Override
             public void onReplyClick(int position, int height) {
@@ -210,14 +209,14 @@ public class UserFeedsWidget extends BaseWidget implements PreferenceManager.OnA
                     if (currentLoader == feedsAdapter) {
                         // Row 0 of the pull-to-refresh list is its header, so row n holds adapter
                         // item n-1. The null check skips rows that have no item.
-                        if (null != (feedsAdapter.getItemData(arg2 - 1))) {
+                        if (null != (feedsAdapter.getDataItem(arg2 - 1))) {
                             // The unshifted row is passed on and comes back as the "position"
                             // extra in onActivityResult, which subtracts the 1 again.
-                            presenter.openFeedDetails(feedsAdapter.getItemData(arg2 - 1).id, arg2);
+                            presenter.openFeedDetails(feedsAdapter.getDataItem(arg2 - 1).id, arg2);
                         }
                     } else {
-                        if (null != (momentsAdapter.getItemData(arg2 - 1))) {
-                            presenter.openFeedDetails(momentsAdapter.getItemData(arg2 - 1).id, arg2);
+                        if (null != (momentsAdapter.getDataItem(arg2 - 1))) {
+                            presenter.openFeedDetails(momentsAdapter.getDataItem(arg2 - 1).id, arg2);
                         }
                     }
                 }
@@ -252,10 +251,10 @@ public class UserFeedsWidget extends BaseWidget implements PreferenceManager.OnA
                             // selectedPosition comes from onReplyClick as an adapter index, so it
                             // is used with no -1. The text is sent untrimmed. Returning true
                             // consumes the key.
-                            presenter.commentFeed(selectedPosition, feedsAdapter.getItemData(selectedPosition).id, commentEdit
+                            presenter.commentFeed(selectedPosition, feedsAdapter.getDataItem(selectedPosition).id, commentEdit
                                     .getText().toString());
                         } else {
-                            presenter.commentFeed(selectedPosition, momentsAdapter.getItemData(selectedPosition).id, commentEdit
+                            presenter.commentFeed(selectedPosition, momentsAdapter.getDataItem(selectedPosition).id, commentEdit
                                     .getText().toString());
                         }
                         hideInput();
@@ -310,17 +309,17 @@ public class UserFeedsWidget extends BaseWidget implements PreferenceManager.OnA
     }
 
     @Override
-    public void setWidgetView(IView baseView) {
+    public void setWidgetView(BaseView baseView) {
         this.view = (FeedsView) baseView;
     }
 
     @Override
-    protected void refreshData() {
-        currentLoader.showLoading();
+    protected void initData() {
+        currentLoader.refresh();
     }
 
     @Override
-    protected void bindListeners() {
+    protected void addListeners() {
         tabGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup arg0, int arg1) {
@@ -342,16 +341,16 @@ public class UserFeedsWidget extends BaseWidget implements PreferenceManager.OnA
         // Sending from the button runs the same checks as the keyboard send action.
         sendButton.setOnClickListener(this);
         listView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
-            // Pulling down calls the current adapter's showLoading, and pulling up calls its
-            // hideLoading.
+            // Pulling down calls the current adapter's refresh, and pulling up calls its
+            // loadMore.
             @Override
             public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
-                currentLoader.showLoading();
+                currentLoader.refresh();
             }
 
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-                currentLoader.hideLoading();
+                currentLoader.loadMore();
             }
         });
     }
@@ -437,10 +436,10 @@ public class UserFeedsWidget extends BaseWidget implements PreferenceManager.OnA
                 view.toastMsg(getContext().getResources().getString(ResourceIds.ResString.txt_send_comment_null));
             } else {
                 if (currentLoader == feedsAdapter) {
-                    presenter.commentFeed(selectedPosition, feedsAdapter.getItemData(selectedPosition).id, commentEdit.getText()
+                    presenter.commentFeed(selectedPosition, feedsAdapter.getDataItem(selectedPosition).id, commentEdit.getText()
                             .toString());
                 } else {
-                    presenter.commentFeed(selectedPosition, momentsAdapter.getItemData(selectedPosition).id, commentEdit.getText()
+                    presenter.commentFeed(selectedPosition, momentsAdapter.getDataItem(selectedPosition).id, commentEdit.getText()
                             .toString());
                 }
                 hideInput();
@@ -526,8 +525,7 @@ public class UserFeedsWidget extends BaseWidget implements PreferenceManager.OnA
         keyboardInput.setVisibility(View.VISIBLE);
     }
 
-    @Override
-    public boolean onActivityResult(int requestCode, int resultCode, Intent data) {
+    public boolean handleActivityResult(int requestCode, int resultCode, Intent data) {
         // A null result is ignored. Every path returns false.
         if (data == null) {
             return false;
@@ -539,10 +537,10 @@ public class UserFeedsWidget extends BaseWidget implements PreferenceManager.OnA
                 // The "position" extra is the list row given to openFeedDetails, so 1 is
                 // subtracted to get the adapter index. For example, row 3 removes item 2.
                 feedsAdapter.removeItem(bundle.getInt("position") - 1);
-                feedsAdapter.notifyChanged();
+                feedsAdapter.notifyDataChanged();
             } else {
                 momentsAdapter.removeItem(bundle.getInt("position") - 1);
-                momentsAdapter.notifyChanged();
+                momentsAdapter.notifyDataChanged();
             }
             break;
         case 1:
@@ -550,8 +548,8 @@ public class UserFeedsWidget extends BaseWidget implements PreferenceManager.OnA
             // list is left as it is.
             FeedsB feedsB = (FeedsB) data.getSerializableExtra("feedsB");
             if (currentLoader == feedsAdapter) {
-                feedsAdapter.addItem(emptyIndex, feedsB);
-                feedsAdapter.notifyChanged();
+                feedsAdapter.insertItem(emptyIndex, feedsB);
+                feedsAdapter.notifyDataChanged();
             }
             break;
 
@@ -572,22 +570,22 @@ public class UserFeedsWidget extends BaseWidget implements PreferenceManager.OnA
             if (flag == 1) {
                 feedsAdapter.removeItem(position);
             } else if (flag == 2) {
-                feedsAdapter.getItemData(position).feed_comments.remove(index);
+                feedsAdapter.getDataItem(position).feed_comments.remove(index);
             } else if (flag == 3) {
-                feedsAdapter.getItemData(position).content = content;
+                feedsAdapter.getDataItem(position).content = content;
 
             }
-            feedsAdapter.notifyChanged();
+            feedsAdapter.notifyDataChanged();
         } else {
             if (flag == 1) {
                 momentsAdapter.removeItem(position);
             } else if (flag == 2) {
-                momentsAdapter.getItemData(position).feed_comments.remove(index);
+                momentsAdapter.getDataItem(position).feed_comments.remove(index);
             } else if (flag == 3) {
-                momentsAdapter.getItemData(position).content = content;
+                momentsAdapter.getDataItem(position).content = content;
 
             }
-            momentsAdapter.notifyChanged();
+            momentsAdapter.notifyDataChanged();
         }
     }
 
@@ -599,24 +597,23 @@ public class UserFeedsWidget extends BaseWidget implements PreferenceManager.OnA
     @Override
     public FeedsB getFeedAt(int position) {
         // The feed is read from whichever adapter is on screen.
-        return currentLoader == feedsAdapter ? feedsAdapter.getItemData(position) : momentsAdapter.getItemData(position);
+        return currentLoader == feedsAdapter ? feedsAdapter.getDataItem(position) : momentsAdapter.getDataItem(position);
     }
 
     @Override
     public void deleteComment(int organPostion, int position, String fabulousId) {
         if (currentLoader == feedsAdapter) {
-            feedsAdapter.getItemData(organPostion).feed_comments.get(position).content = fabulousId;
-            feedsAdapter.notifyChanged();
+            feedsAdapter.getDataItem(organPostion).feed_comments.get(position).content = fabulousId;
+            feedsAdapter.notifyDataChanged();
         } else {
-            momentsAdapter.getItemData(organPostion).feed_comments.get(position).content = fabulousId;
-            momentsAdapter.notifyChanged();
+            momentsAdapter.getDataItem(organPostion).feed_comments.get(position).content = fabulousId;
+            momentsAdapter.notifyDataChanged();
 
         }
     }
 
     @Override
     public void refreshTip() {
-        super.refreshTip();
         if (presenter.getService().hasUnreadTip()) {
             this.view.notifyTipVis();
         } else {
@@ -705,17 +702,17 @@ public class UserFeedsWidget extends BaseWidget implements PreferenceManager.OnA
     public void getMomentsData() {
         // The moments adapter is created on the first switch to that tab.
         if (momentsAdapter == null) {
-            momentsAdapter = new MomentsAdapter(listView.getListView(), view.getActivity(), presenter) {
+            momentsAdapter = new UserFeedsAdapter(listView.getRefreshableView(), view.getActivity(), presenter) {
 
                 @Override
-                public void onReplyClick(int position, int height) {
+                public void showCommentInput(int position, int height) {
                     selectedPosition = position;
                     showInputBar();
                     handler.obtainMessage(0, position, height).sendToTarget();
                 }
 
                 @Override
-                public void onUserClick(String uid) {
+                public void openUserProfile(String uid) {
                     if (keyboardShowing) {
                         hideInput();
                     } else {
@@ -728,7 +725,7 @@ public class UserFeedsWidget extends BaseWidget implements PreferenceManager.OnA
         // Loading starts only when the list is empty, so returning to the tab keeps the earlier
         // items.
         if (momentsAdapter.getCount() == 0) {
-            momentsAdapter.showLoading();
+            momentsAdapter.refresh();
         }
         currentLoader = momentsAdapter;
         listView.setAdapter(momentsAdapter);

@@ -20,7 +20,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.app.activity.image.ImageLoadPresenter;
-import com.app.feedslikelist.widget.FeedImageGridview;
+import com.app.widget.NoScrollGridView;
 import com.app.link.LinkSpan;
 import com.app.model.AppManager;
 import com.app.model.protocol.bean.FeedCommentsB;
@@ -87,7 +87,7 @@ public abstract class FeedDetailsAdapter extends BaseListAdapter<FeedCommentsB> 
         //显示动态内容的文本框
         TextView contentText = null;
         //显示动态图片的九宫格
-        FeedImageGridview feedImageGrid = null;
+        NoScrollGridView feedImageGrid = null;
         //翻译动态按钮
         Button translateBtn = null;
         //评论动态按钮
@@ -130,7 +130,7 @@ public abstract class FeedDetailsAdapter extends BaseListAdapter<FeedCommentsB> 
     public void loadComments() {
         if (presenter.getCommentList() != null && presenter.getCommentList().feed_comments.size() > 0) {
             List<FeedCommentsB> comments = presenter.getCommentList().feed_comments;
-            loadData(comments, 60, 0);
+            setDataList(comments, 60);
         } else {
             clearData();
             notifyDataSetChanged();
@@ -179,7 +179,7 @@ public abstract class FeedDetailsAdapter extends BaseListAdapter<FeedCommentsB> 
         // selectedComment is a shared field. Each comment row overwrites it with its own item, and
         // a header row leaves the previous value in place.
         if (position != 0) {
-            selectedComment = getItemAt(position - 1);
+            selectedComment = getDataItem(position - 1);
         }
         int type = getItemViewType(position);
 
@@ -199,7 +199,7 @@ public abstract class FeedDetailsAdapter extends BaseListAdapter<FeedCommentsB> 
                     viewHolder.vipIcon = (ImageView) convertView.findViewById(ResourceIds.ResId.img_vip_feeddetails);
                     viewHolder.timeText = (TextView) convertView.findViewById(ResourceIds.ResId.txt_feeddetails_time);
                     viewHolder.contentText = (TextView) convertView.findViewById(ResourceIds.ResId.txt_feeddetails_context);
-                    viewHolder.feedImageGrid = (FeedImageGridview) convertView.findViewById(ResourceIds.ResId.gv_feeddetails_feedimg);
+                    viewHolder.feedImageGrid = (NoScrollGridView) convertView.findViewById(ResourceIds.ResId.gv_feeddetails_feedimg);
                     viewHolder.translateBtn = (Button) convertView.findViewById(ResourceIds.ResId.btn_feeddetails_translation);
                     viewHolder.reviewBtn = (Button) convertView.findViewById(ResourceIds.ResId.btn_feeddetails_review);
                     viewHolder.zanBtn = (Button) convertView.findViewById(ResourceIds.ResId.btn_feeddetails_zan);
@@ -324,7 +324,7 @@ public abstract class FeedDetailsAdapter extends BaseListAdapter<FeedCommentsB> 
                     viewHolder.zanLayout.setVisibility(View.GONE);
                 }
                 //判断当前动态是否是当前用户自己发表的，如果是自己发表的，则显示删除按钮，否则显示举报
-                if (AppManager.getInstance().getCurrentUser().getUid().equals(feedDetails.user_id)) {//如果是自己发表的
+                if (AppManager.getInstance().getUser2().getUid().equals(feedDetails.user_id)) {//如果是自己发表的
                     viewHolder.deleteBtn.setVisibility(View.VISIBLE);
                     viewHolder.reportBtn.setVisibility(View.GONE);
                 } else {//如果不是自己发表的
@@ -388,7 +388,7 @@ public abstract class FeedDetailsAdapter extends BaseListAdapter<FeedCommentsB> 
                         if (selectedComment == null) {
                             selectedComment = presenter.getCommentList().feed_comments.get(position - 1);  // 取当前位置的评论
                         } else {
-                            selectedComment = getItemAt(position - 1);
+                            selectedComment = getDataItem(position - 1);
                         }
                         showCommentMenu(selectedComment, v);
                         // Returning false leaves the long click unconsumed.
@@ -423,7 +423,7 @@ public abstract class FeedDetailsAdapter extends BaseListAdapter<FeedCommentsB> 
 
             @Override
             public void onDelete(String path, int commentId, int position) {
-                presenter.openReport(path, commentId);
+                presenter.deleteComment(path, commentId);
             }
         };
     }
@@ -436,7 +436,7 @@ public abstract class FeedDetailsAdapter extends BaseListAdapter<FeedCommentsB> 
         replyDialog = new CommentInputDialog(commentId, activity) {
 
             @Override
-            public void onConfirm(int commentId, String content) {
+            public void onSubmit(int commentId, String content) {
                 replyDialog.dismiss();
                 if (replyingToComment) {
                     //翻译评论

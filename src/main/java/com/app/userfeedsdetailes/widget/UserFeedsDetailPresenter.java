@@ -77,7 +77,7 @@ public class UserFeedsDetailPresenter extends BasePresenter {
 
     public void refreshComments() {
         isRefresh=true;
-        loadComments(null,view.getForm().getFeedId());
+        loadComments(null,view.getForm().getUid());
     }
 
     public void loadMoreComments() {
@@ -86,7 +86,7 @@ public class UserFeedsDetailPresenter extends BasePresenter {
             return;
         }
         isRefresh=false;
-        loadComments(commentList, view.getForm().getFeedId());
+        loadComments(commentList, view.getForm().getUid());
     }
 
 
@@ -302,12 +302,12 @@ public class UserFeedsDetailPresenter extends BasePresenter {
 
     public void translateFeed(String from) {
         requestTranslate();
-        api.translate("",from,feedDetail.content,translateCallback);
+        api.translateText("",from,feedDetail.content,translateCallback);
     }
 
     public void deleteFeed(String id,int position) {
         requestDeleteFeed(position);
-        api.deleteFeed(id,deleteFeedCallback);
+        api.pinUser(id,deleteFeedCallback);
     }
 
     private void requestDeleteFeed(int position){
@@ -333,7 +333,7 @@ public class UserFeedsDetailPresenter extends BasePresenter {
 
     public void deleteComment(String id,int position) {
         requestDeleteComment(position);
-        api.deleteComment(view.getComment(commentPosition).id,deleteCommentCallback);
+        api.favoriteUser(view.getComment(commentPosition).id,deleteCommentCallback);
     }
 
     public void requestDeleteComment(int position){
@@ -361,7 +361,7 @@ public class UserFeedsDetailPresenter extends BasePresenter {
 
     public void translateComment(int position,String id) {
         requestTranslateComment(position);
-        api.translate("",id,view.getComment(position).content,translateCallback);
+        api.translateText("",id,view.getComment(position).content,translateCallback);
     }
 
     public void requestTranslateComment(int position){
@@ -392,9 +392,9 @@ public class UserFeedsDetailPresenter extends BasePresenter {
         view.showTip(suid, fid);
     }
 
-    public void blockUser(String id) {
+    public void followUser(String id) {
         requestBlockUser();
-        api.blockUser(id,blockUserCallback);
+        api.unfollowUser(id,blockUserCallback);
     }
 
     private void requestBlockUser(){
@@ -412,7 +412,7 @@ public class UserFeedsDetailPresenter extends BasePresenter {
     public void reportUser(String uid) {
         if(!TextUtils.isEmpty(uid)) {
             requestReportUser();
-            api.reportUser(uid, reportUserCallback);
+            api.shareUser(uid, reportUserCallback);
         }
     }
 

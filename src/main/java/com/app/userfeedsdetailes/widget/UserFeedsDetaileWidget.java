@@ -91,7 +91,7 @@ public class UserFeedsDetaileWidget extends BaseWidget implements
 
 	@Override
 	protected void initView() {
-		setContentLayout(ResourceIds.ResLayout.widget_userfeeddetails);
+		setContentView(ResourceIds.ResLayout.widget_userfeeddetails);
 		rootView = inflate(getContext(),
 				ResourceIds.ResLayout.widget_userfeeddetails, null);
 		refreshListView = (PullToRefreshListView) findViewById(ResourceIds.ResId.prl_feedsdetails);
@@ -100,11 +100,8 @@ public class UserFeedsDetaileWidget extends BaseWidget implements
 		inputLayout = findViewById(ResourceIds.ResId.lin_input_feedcomment);
 		refreshListView.setMode(PullToRefreshBase.Mode.BOTH);
 		refreshListView.setShowIndicator(false);
-		refreshListView.getListView().setSelector(
+		refreshListView.getRefreshableView().setSelector(
 				ResourceIds.ResColor.transparent);
-		// Relies on the presenter already existing through getPresenter and on uiView having been
-		// set.
-		presenter.loadFeedDetails(uiView.getForm().getUid());
 	}
 
 	@Override
@@ -114,6 +111,7 @@ public class UserFeedsDetaileWidget extends BaseWidget implements
 
 	@Override
 	protected void initData() {
+		presenter.loadFeedDetail(uiView.getForm().getUid());
 
 	}
 
@@ -139,8 +137,8 @@ public class UserFeedsDetaileWidget extends BaseWidget implements
 												.getString(
 														ResourceIds.ResString.txt_send_comment_null));
 							} else {
-								UserFeedsDetaileWidget.this.presenter.sendComment(
-										UserFeedsDetaileWidget.this.presenter.getFeedDetails().id,
+								UserFeedsDetaileWidget.this.presenter.commentFeed(
+										UserFeedsDetaileWidget.this.presenter.getFeedDetail().id,
 										UserFeedsDetaileWidget.this.commentInput.getText().toString());
 								UserFeedsDetaileWidget.this.clearCommentInput();
 							}
@@ -153,7 +151,7 @@ public class UserFeedsDetaileWidget extends BaseWidget implements
 		refreshListView
 				.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
 					@Override
-					public void a(
+					public void onPullDownToRefresh(
 							PullToRefreshBase<ListView> refreshView) {
 						if (adapter != null) {
 							adapter.refresh();
@@ -162,7 +160,7 @@ public class UserFeedsDetaileWidget extends BaseWidget implements
 					}
 
 					@Override
-					public void b(
+					public void onPullUpToRefresh(
 							PullToRefreshBase<ListView> refreshView) {
 						if (adapter != null) {
 							adapter.loadMore();
@@ -219,11 +217,11 @@ public class UserFeedsDetaileWidget extends BaseWidget implements
 		int index = v.getId();
 		// The avatar and the name both open the feed author's profile.
 		if (index == ResourceIds.ResId.img_feeddetails_avatar) {
-			uiView.toUsersDetailes(presenter.getFeedDetails().user_id);
+			uiView.toUsersDetailes(presenter.getFeedDetail().user_id);
 		} else if (index == ResourceIds.ResId.txt_feeddetails_name) {
-			uiView.toUsersDetailes(presenter.getFeedDetails().user_id);
+			uiView.toUsersDetailes(presenter.getFeedDetail().user_id);
 		} else if (index == ResourceIds.ResId.txt_zan_count_feeddetails) {
-			uiView.toLikeList(presenter.getFeedDetails().id);
+			uiView.toLikeList(presenter.getFeedDetail().id);
 		} else if (index == ResourceIds.ResId.btn_send_feedsdetails) {
 			// 发表评论
 			if (commentInput.getText().toString().trim().equals("")) {
@@ -232,7 +230,7 @@ public class UserFeedsDetaileWidget extends BaseWidget implements
 						.getString(
 								ResourceIds.ResString.txt_send_comment_null));
 			} else {
-				presenter.sendComment(presenter.getFeedDetails().id, commentInput.getText().toString());
+				presenter.commentFeed(presenter.getFeedDetail().id, commentInput.getText().toString());
 				clearCommentInput();
 			}
 		} else if (index == ResourceIds.ResId.rel_parent_feedspw) {
@@ -240,12 +238,12 @@ public class UserFeedsDetaileWidget extends BaseWidget implements
 				reportPopup.dismiss();
 			}
 		} else if (index == ResourceIds.ResId.feeds_like_report) {
-			presenter.likeUser(userId);
+			presenter.followUser(userId);
 			if (null != reportPopup) {
 				reportPopup.dismiss();
 			}
 		} else if (index == ResourceIds.ResId.feeds_notlook_report) {
-			presenter.hideUserFeeds(userId);
+			presenter.reportUser(userId);
 			if (null != reportPopup) {
 				reportPopup.dismiss();
 			}
@@ -282,13 +280,13 @@ public class UserFeedsDetaileWidget extends BaseWidget implements
 	@Override
 	public void netUnable() {
 		uiView.netUnable();
-		refreshListView.k();
+		refreshListView.onRefreshComplete();
 	}
 
 	@Override
 	public void netUnablePrompt() {
 		uiView.netUnablePrompt();
-		refreshListView.k();
+		refreshListView.onRefreshComplete();
 	}
 
 	@Override
@@ -299,7 +297,7 @@ public class UserFeedsDetaileWidget extends BaseWidget implements
 	@Override
 	public void requestDataFinish() {
 		uiView.requestDataFinish();
-		refreshListView.k();
+		refreshListView.onRefreshComplete();
 	}
 
 	@Override
@@ -321,7 +319,7 @@ public class UserFeedsDetaileWidget extends BaseWidget implements
 	 * hideProgress or setRefreshing(true).
 	 */
 	public void initAdapter() {
-		adapter = new FeedDetailsAdapter(refreshListView.getListView(),
+		adapter = new FeedDetailsAdapter(refreshListView.getRefreshableView(),
 				presenter, uiView.getActivity()) {
 
 			@Override
@@ -360,7 +358,7 @@ public class UserFeedsDetaileWidget extends BaseWidget implements
 
 	@Override
 	public void getNotifyDataSuccess() {
-		refreshListView.k();
+		refreshListView.onRefreshComplete();
 		adapter.notifyDataSetChanged();
 
 	}
@@ -372,7 +370,7 @@ public class UserFeedsDetaileWidget extends BaseWidget implements
 
 	@Override
 	public void showProgress() {
-		refreshListView.k();
+		refreshListView.onRefreshComplete();
 		uiView.toastMsg(getContext().getString(
 				ResourceIds.ResString.souyuan_no_data));
 	}
@@ -394,7 +392,7 @@ public class UserFeedsDetaileWidget extends BaseWidget implements
 			adapter.removeItem(pos);
 		} else if (replyTag == 3) {
 			FeedCommentsB feedComments = (FeedCommentsB) adapter
-					.getItemAt(pos);
+					.getDataItem(pos);
 			feedComments.content = body;
 		}
 		if (isLoadMore) {
@@ -408,13 +406,13 @@ public class UserFeedsDetaileWidget extends BaseWidget implements
 
 	@Override
 	public void setRefreshing(boolean empty) {
-		refreshListView.k();
+		refreshListView.onRefreshComplete();
 		// When empty is true, the current adapter is attached to the list again before loading
 		// completes.
 		if (empty) {
 			refreshListView.setAdapter(adapter);
 		}
-		adapter.onLoadComplete();
+		adapter.loadComments();
 	}
 
 	@Override

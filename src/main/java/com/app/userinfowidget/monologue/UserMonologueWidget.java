@@ -12,7 +12,7 @@ import com.app.ui.BaseView;
 import com.app.ui.BaseWidget;
 import com.base.res.R;
 
-import de.greenrobot.event.c;
+import de.greenrobot.event.EventBus;
 
 /**
  * 个人信息修改 修改独白功能
@@ -84,12 +84,12 @@ public class UserMonologueWidget extends BaseWidget implements View.OnClickListe
             } else {
                 // The "monologue:" prefix lets the receiver tell this value apart from the region
                 // value sent through the same call.
-                c.a().c("monologue:" + editTxt_monologue);// 发送编辑结果并关闭
+                EventBus.getDefault().post("monologue:" + editTxt_monologue);// 发送编辑结果并关闭
                 view.finish();
             }
         } else if (index == R.id.btn_user_info_region_save) {
             // Region has no length rule, so an empty entry is still sent as "region:".
-            c.a().c("region:" + edittxt_region);// 发送编辑结果并关闭
+            EventBus.getDefault().post("region:" + edittxt_region);// 发送编辑结果并关闭
             view.finish();
         }
     }

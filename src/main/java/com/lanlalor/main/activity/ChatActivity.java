@@ -8,7 +8,7 @@ import android.view.View;
 
 import com.app.activity.CameraActivity;
 import com.app.config.DataCallback;
-import com.app.message.chat.ChatView;
+import com.app.message.chat.ChatBaseView;
 import com.app.message.chat.ChatWidget;
 import com.app.model.TypedTask;
 import com.app.model.dao.bean.ChatUserB;
@@ -19,7 +19,7 @@ import com.lanlalor.main.startup.FinishHandler;
 /**
  * 聊天页面
  */
-public class ChatActivity extends CameraActivity implements ChatView {
+public class ChatActivity extends CameraActivity implements ChatBaseView {
 
 	private ChatWidget chatWidget = null;
 	/**
@@ -50,7 +50,8 @@ public class ChatActivity extends CameraActivity implements ChatView {
 	@Override
 	protected BaseWidget onCreateWidget() {
 		chatWidget = (ChatWidget) findViewById(R.id.widget_chat);
-		chatWidget.setChatView(this);
+		chatWidget.setWidgetView(this);
+		chatWidget.initWidget();
 		return chatWidget;
 	}
 

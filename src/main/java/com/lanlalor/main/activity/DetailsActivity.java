@@ -229,7 +229,7 @@ public class DetailsActivity extends YFBaseActivity implements
 		super.onActivityResult(requestCode, resultCode, data);
 		// Forwarded after super, so the widget sees every result, including the one for request
 		// code 1.
-		detailsWidget.onActivityResult(requestCode, resultCode, data);
+		detailsWidget.handleActivityResult(requestCode, resultCode, data);
 	}
 	
 

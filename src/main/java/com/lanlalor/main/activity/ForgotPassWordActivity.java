@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.app.activity.YFBaseActivity;
 import com.app.findpassword.ForgotPassWordWidget;
-import com.app.findpassword.ForgotPassWordWidgetView;
+import com.app.findpassword.ForgotPassWordActivityView;
 import com.app.ui.BaseWidget;
 
 /**
@@ -13,7 +13,7 @@ import com.app.ui.BaseWidget;
  * results.
  */
 public class ForgotPassWordActivity extends YFBaseActivity implements
-		ForgotPassWordWidgetView {
+		ForgotPassWordActivityView {
 	private ForgotPassWordWidget forgotPassWordWidget = null;
 
 	@Override

@@ -105,7 +105,7 @@ public class LoginActivity extends YFBaseActivity implements LoginView {
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		// Forwarded so the widget receives results from screens it started.
-		loginWidget.onActivityResult(requestCode, resultCode, data);
+		loginWidget.handleActivityResult(requestCode, resultCode, data);
 	}
 
 }

@@ -170,7 +170,7 @@ public class MainActivity extends TabActivity implements ActivityView,
 	protected void onPause()
 	{
 		super.onPause();
-		MessageManager.getInstance().unregister(this);
+		MessageManager.getInstance().removeChatListener(this);
 	}
 
 	@Override
@@ -178,7 +178,7 @@ public class MainActivity extends TabActivity implements ActivityView,
 	{
 		super.onResume();
 		setUnReadMessageBadge();
-		MessageManager.getInstance().register(this);
+		MessageManager.getInstance().addChatListener(this);
 	}
 
 	protected void addViewAction()

@@ -28,7 +28,6 @@ public class MessageActivity extends YFBaseActivity implements MessageListView
 	protected void onResume()
 	{
 		super.onResume();
-		messageWidget.refreshOnResume();
 	}
 
 	@Override

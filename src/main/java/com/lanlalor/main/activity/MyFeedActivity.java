@@ -158,7 +158,7 @@ public class MyFeedActivity extends YFBaseActivity implements FeedsView
 	protected void onActivityResult(int requestCode, int resultCode, Intent data)
 	{
 		super.onActivityResult(requestCode, resultCode, data);
-		feedsWidget.onActivityResult(requestCode, resultCode, data);
+		feedsWidget.handleActivityResult(requestCode, resultCode, data);
 	}
 
 	@Override

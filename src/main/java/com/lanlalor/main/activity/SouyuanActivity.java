@@ -27,7 +27,7 @@ public class SouyuanActivity extends YFBaseActivity implements SouyuanCallback {
         super.onCreateContent(savedInstanceState);
         // Registers this activity with the shared AppCache right after the base content is
         // created, before any widget callbacks can arrive.
-        AppCache.getInstance().register(this);
+        AppCache.getInstance().addActivity(this);
     }
 
     @Override

@@ -33,7 +33,7 @@ public class SplashActivity extends YFBaseActivity implements WidgetView {
     protected BaseWidget onCreateWidget() {
         widget = (SplashWidget) findViewById(R.id.widget_splash);
         widget.setWidgetView(this);
-        widget.init();
+        widget.initWidget();
         return widget;
     }
 
@@ -55,7 +55,7 @@ public class SplashActivity extends YFBaseActivity implements WidgetView {
     public boolean checkPermission() {
         // The prompt text is the formatted prefix followed by the camera tips string. The method
         // returns the flag as last set by a callback, and it starts false.
-        this.performCodeWithPermission(TimeFormatter.format(this) + getResources().getString(
+        this.performCodeWithPermission(TimeFormatter.getAppName(this) + getResources().getString(
                 R.string.txt_permissions_cameratips), new PermissionCallback() {
             @Override
             public void hasPermission() {

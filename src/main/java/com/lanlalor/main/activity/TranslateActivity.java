@@ -33,7 +33,7 @@ public class TranslateActivity extends YFBaseActivity implements
     protected BaseWidget onCreateWidget() {
         widget = (TranslateWidget) findViewById(R.id.widget_translate);
         widget.setWidgetView(this);
-        widget.init();
+        widget.initWidget();
         return widget;
     }
 

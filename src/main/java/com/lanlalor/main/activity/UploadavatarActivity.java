@@ -18,10 +18,10 @@ public class UploadavatarActivity extends CameraActivity implements UploadAvatar
     @Override
     protected BaseWidget onCreateWidget() {
         // Registers with AppCache before the widget is looked up and initialised.
-        AppCache.getInstance().register(this);
+        AppCache.getInstance().addActivity(this);
         uploadWidget = (UploadavatarWidget) findViewById(R.id.widget_uploadavatar);
         uploadWidget.setWidgetView(this);
-        uploadWidget.init();
+        uploadWidget.initWidget();
         return uploadWidget;
     }
 

@@ -26,7 +26,7 @@ public class UserFeedDetailsActivity extends YFBaseActivity implements BaseFeedD
     protected BaseWidget onCreateWidget() {
         detaileWidget = (UserFeedsDetaileWidget) findViewById(R.id.userfeeddetails);
         detaileWidget.setWidgetView(this);
-        detaileWidget.init();
+        detaileWidget.initWidget();
         return detaileWidget;
     }
 

@@ -58,7 +58,7 @@ public class UserWriteFeedsActivity extends YFBaseActivity implements
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Every request code goes to the widget, including 3 from the location settings screen.
-        iwidget.onActivityResult(requestCode, resultCode, data);
+        iwidget.handleActivityResult(requestCode, resultCode, data);
     }
 
     @Override

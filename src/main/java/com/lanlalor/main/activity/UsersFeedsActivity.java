@@ -34,7 +34,7 @@ public class UsersFeedsActivity extends YFBaseActivity implements FeedsView{
 		// looked up here, so the click handler and notify tip methods depend on this having run.
 		feedsWidget=(UserFeedsWidget) findViewById(R.id.userfeeds_widget);
 		feedsWidget.setWidgetView(this);
-		feedsWidget.initView();
+		feedsWidget.initWidget();
 		
 		layout_title = (RelativeLayout) findViewById(R.id.layout_title);
 		view_notif_tip = findViewById(R.id.view_notif_tip);
@@ -119,7 +119,7 @@ public class UsersFeedsActivity extends YFBaseActivity implements FeedsView{
 		super.onActivityResult(requestCode, resultCode, data);
 		// Every result goes to the widget after the base class has handled it, whatever the
 		// request code.
-		feedsWidget.onActivityResult(requestCode, resultCode, data);
+		feedsWidget.handleActivityResult(requestCode, resultCode, data);
 	}
 	@Override
 	public FeedState getDataForm() {

@@ -1,9 +1,9 @@
 package com.app.model.protocol.bean;
 
-import com.app.model.a.a_2;
+import com.app.model.message.BaseModel;
 import com.j256.ormlite.field.DatabaseField;
 
-public class MChatB extends a_2 {
+public class MChatB extends BaseModel {
 	/**
 	 * Not a database column; only msgType is stored, so call toType to rebuild this after loading.
 	 */

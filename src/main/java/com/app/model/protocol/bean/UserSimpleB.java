@@ -61,7 +61,7 @@ public class UserSimpleB {
 	/**	出生日期birthday*/
 	private String birthday;
 	/**	访客列表*/
-	private List<GuestB> visitors;
+	private List<VisitorB> visitors;
 	/**	访客总数*/
 	private int total_visitors;
 	/**		目的*/
@@ -335,10 +335,10 @@ public class UserSimpleB {
 	 * visitors is null until set. total_visitors is stored separately, so it can differ from the
 	 * list size.
 	 */
-	public List<GuestB> getVisitors() {
+	public List<VisitorB> getVisitors() {
 		return visitors;
 	}
-	public void setVisitors(List<GuestB> visitors) {
+	public void setVisitors(List<VisitorB> visitors) {
 		this.visitors = visitors;
 	}
 	public int getTotal_visitors() {

@@ -133,7 +133,7 @@ public abstract class YFBaseActivity extends BaseActivity implements ActivityCom
 		// 清空通知
 		AppHost controller = ServiceLocator.getViewHost();
 		if (controller != null) {
-			notification = new NotifyManager(this, controller.getAppConfig().notifyIcon, controller.getAppConfig().notifyName);
+			notification = new NotifyManager(this, 0, controller.getAppConfig().versionCode);
 			notification.cancelAll();
 		}
 	}

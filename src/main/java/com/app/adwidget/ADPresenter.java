@@ -63,15 +63,15 @@ public class ADPresenter extends BasePresenter{
 			if(ADB.ADType.DOWN.equeal(adb.getAction_type())){
 				adRepository.downloadAd(adb.getUrl());
 			}else if(ADB.ADType.BROWSER.equeal(adb.getAction_type())){
-				this.getService().getInputView().openBrowser(adb.getUrl());
+				this.getService().getInputView().setHint(adb.getUrl());
 			}else if(ADB.ADType.EMBED.equeal(adb.getAction_type())){
-				this.getService().getInputView().openWebView(adb.getUrl());
+				this.getService().getInputView().openWeb(adb.getUrl());
 			}else if(ADB.ADType.SMS.equeal(adb.getAction_type())){
 				if(!TextUtils.isEmpty(adb.getUrl())&&!TextUtils.isEmpty(adb.getContent()))
-					this.getService().getInputView().sendSms(adb.getUrl(),adb.getContent());
+					this.getService().getInputView().insertText(adb.getUrl(),adb.getContent());
 			}else if(ADB.ADType.TEL.equeal(adb.getAction_type())){
 				if(!TextUtils.isEmpty(adb.getUrl()))
-					this.getService().getInputView().callPhone(adb.getUrl());
+					this.getService().getInputView().setSuffix(adb.getUrl());
 			}
 		}
 	}

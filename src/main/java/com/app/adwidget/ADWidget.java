@@ -9,7 +9,7 @@ import com.app.activity.image.BasePresenter;
 import com.app.model.protocol.bean.ADB;
 import com.app.ui.BaseView;
 import com.app.ui.BaseWidget;
-import com.b.a.ResourceIds;
+import com.lib.download.ResourceIds;
 
 import java.util.List;
 
@@ -45,8 +45,8 @@ public class ADWidget extends BaseWidget implements ADView {
 	protected void initView() {
 		// This uses the presenter field directly, so getPresenter must have run before initView,
 		// or initContext throws NullPointerException.
-		inflateLayout(ResourceIds.LayoutIds.widget_ad);
-		adView = (HotPosterView_line) findViewById(com.b.a.ResourceIds.ViewIds.adview);
+		setContentView(ResourceIds.LayoutIds.widget_ad);
+		adView = (HotPosterView_line) findViewById(ResourceIds.ViewIds.adview);
 		this.presenter.initContext(getContext());
 		adapter = new HotPosterViewPagerAdapter(getContext(), presenter);
 		adView.setAdapter(adapter);
@@ -58,12 +58,12 @@ public class ADWidget extends BaseWidget implements ADView {
 	}
 
 	@Override
-	protected void onStart() {
+	public void onStart() {
 
 	}
 
 	@Override
-	protected void onStop() {
+	public void onStop() {
 
 	}
 
@@ -107,7 +107,7 @@ public class ADWidget extends BaseWidget implements ADView {
 	 * 调用 ADPresenter的loadAds 返回值为showAds
 	 */
 	public void loadAds(ADB.ADPosition position) {
-		// The position is kept so onShown can reload the same slot later.
+		// The position is kept so onResume can reload the same slot later.
 		this.position = position;
 		presenter.loadAds(position);
 	}
@@ -131,9 +131,9 @@ public class ADWidget extends BaseWidget implements ADView {
 	}
 
 	@Override
-	public void onShown() {
-		super.onShown();
-		// The loaded flag makes auto-scroll start once per shown/hidden cycle. Ads are refetched
+	public void onResume() {
+		super.onResume();
+		// The loaded flag makes auto-scroll start once per resume/pause cycle. Ads are refetched
 		// only when the adapter is empty.
 		if (!loaded) {
 			loaded = true;
@@ -147,9 +147,9 @@ public class ADWidget extends BaseWidget implements ADView {
 	}
 
 	@Override
-	public void onHidden() {
-		super.onHidden();
-		// Cancels the pending scroll. Clearing loaded lets the next onShown restart it.
+	public void onPause() {
+		super.onPause();
+		// Cancels the pending scroll. Clearing loaded lets the next onResume restart it.
 		adView.pause();
 		loaded = false;
 	}

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 
 import com.adapter.HotPosterViewPagerAdapter;
 import com.app.model.protocol.bean.ADB;
-import com.b.a.ResourceIds;
+import com.lib.download.ResourceIds;
 
 import java.util.List;
 
@@ -65,6 +65,7 @@ public class HotPosterView_line extends RelativeLayout implements
 		LayoutInflater.from(getContext()).inflate(
 				ResourceIds.LayoutIds.hot_carousel_line, this);
 		pager = (ViewPager) findViewById(ResourceIds.ViewIds.hot_carousel_pager);
+		pager.addOnPageChangeListener(this);
 	}
 
 	public void pause() {

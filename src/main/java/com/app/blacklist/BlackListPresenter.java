@@ -55,11 +55,12 @@ public class BlackListPresenter extends BasePresenter {
 	}
 
 	public void loadNextPage() {
-		// On the last page no request is sent; message 0 only ends the loading state.
+		// On the last page no request is sent; message 0 only ends the loading state. With no page
+		// yet, the first page is asked for.
 		if (null != blackListData && blackListData.getCurrent_page() == blackListData.getTotal_pages()) {
 			handler.sendEmptyMessage(0);
 		}else{
-			loadPage(blackListData.getCurrent_page() + 1);
+			loadPage(null == blackListData ? 1 : blackListData.getCurrent_page() + 1);
 		}
 	}
 

@@ -36,7 +36,7 @@ public class BlackListWidget extends BaseWidget implements BlackListView {
 	}
 	
 	@Override
-	protected void setListeners() {
+	protected void addListeners() {
 		// Both directions end in requestDataFinish or requestDataFail, which stop the pull
 		// indicator.
 		listView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
@@ -63,13 +63,13 @@ public class BlackListWidget extends BaseWidget implements BlackListView {
 	}
 
 	@Override
-	protected void loadData() {
+	protected void initData() {
 		adapter.refresh();
 	}
 
 	@Override
 	protected void initView() {
-		setLayout(R2.Layout.widget_blacklist);
+		setContentView(R2.Layout.widget_blacklist);
 		// blackListView must be set through setWidgetView before initView.
 		blackListView.startRequestData();
 		listView = (PullToRefreshListView) findViewById(R2.Id.listview_blacklist);

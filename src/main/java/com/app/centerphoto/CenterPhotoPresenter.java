@@ -138,7 +138,7 @@ public class CenterPhotoPresenter extends BasePresenter {
 	public void openPhoto(int position) {
 		// The list is stored under the user's uid so the viewer can page through it starting at
 		// position.
-		getService().putAlbums(getUserDetail().getUid(), photos);
+		getService().putValue(getUserDetail().getUid(), photos);
 		AlbumState form = new AlbumState();
 		form.setCurrIndex(position);
 		form.setUid(getUserDetail().getUid());

@@ -15,7 +15,7 @@ import com.app.activity.image.BasePresenter;
 import com.app.model.message.AlbumState;
 import com.app.ui.BaseView;
 import com.app.ui.BaseWidget;
-import com.base.res.WidgetResourceIds;
+import com.app.resources4.ResourceIds;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshGridView;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -50,21 +50,21 @@ public class CenterPhotoWidget extends BaseWidget implements View.OnClickListene
 
 	@Override
 	protected void initView() {
-		setLayoutByResourceId(WidgetResourceIds.Layouts.centerphoto_widget);
-		listView = (PullToRefreshGridView) findViewById(WidgetResourceIds.Ids.prl_listview);
+		setContentView(ResourceIds.Layouts.centerphoto_widget);
+		listView = (PullToRefreshGridView) findViewById(ResourceIds.Ids.prl_listview);
 		listView.setMode(PullToRefreshBase.Mode.BOTH);
 		listView.setShowIndicator(false);
 		// Image loading is paused while the grid scrolls and while it flings.
 		listView.setOnScrollListener(new PauseOnScrollListener(
 				ImageLoader.getInstance(), true, true));
 
-		nullPhotoView = (ImageView) findViewById(WidgetResourceIds.Ids.iv_null_photo);
-		backButton = (ImageView) findViewById(WidgetResourceIds.Ids.iv_photo_back);
-		selectButton = (TextView) findViewById(WidgetResourceIds.Ids.txt_photo_sing);
-		uploadButton = (TextView) findViewById(WidgetResourceIds.Ids.txt_upload_bg);
+		nullPhotoView = (ImageView) findViewById(ResourceIds.Ids.iv_null_photo);
+		backButton = (ImageView) findViewById(ResourceIds.Ids.iv_photo_back);
+		selectButton = (TextView) findViewById(ResourceIds.Ids.txt_photo_sing);
+		uploadButton = (TextView) findViewById(ResourceIds.Ids.txt_upload_bg);
 
-		// The presenter field is read directly here, so getPresenter must already have created it.
-		adapter = new PhotoGridAdapter(getContext(), presenter);
+		// The presenter is created here, before initWidget would create it.
+		adapter = new PhotoGridAdapter(getContext(), (CenterPhotoPresenter) getPresenter());
 		selectState = 0;
 	}
 
@@ -124,11 +124,6 @@ public class CenterPhotoWidget extends BaseWidget implements View.OnClickListene
 
 	public CenterPhotoWidget(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
-	}
-
-	@Override
-	public void onAfterCreate() {
-		super.onAfterCreate();
 	}
 
 	@Override
@@ -201,9 +196,9 @@ public class CenterPhotoWidget extends BaseWidget implements View.OnClickListene
 
 	@Override
 	public void onClick(View v) {
-		if (v.getId() == WidgetResourceIds.Ids.iv_photo_back) {
+		if (v.getId() == ResourceIds.Ids.iv_photo_back) {
 			toFinish();
-		} else if (v.getId() == WidgetResourceIds.Ids.txt_photo_sing) {
+		} else if (v.getId() == ResourceIds.Ids.txt_photo_sing) {
 			// Taps are ignored once the state has reached maxSelectState.
 			if (selectState >= maxSelectState) {
 
@@ -212,7 +207,7 @@ public class CenterPhotoWidget extends BaseWidget implements View.OnClickListene
 				switchSelectMode(selectState);
 			}
 
-		} else if (v.getId() == WidgetResourceIds.Ids.txt_upload_bg) {
+		} else if (v.getId() == ResourceIds.Ids.txt_upload_bg) {
 			view.showDialog();
 		}
 	}
@@ -236,7 +231,7 @@ public class CenterPhotoWidget extends BaseWidget implements View.OnClickListene
 			presenter.selectMode = false;
 			adapter.notifyDataSetChanged();
 			selectButton.setText(getResources().getString(
-					WidgetResourceIds.Strings.txt_selector_photo));
+					ResourceIds.Strings.txt_selector_photo));
 			uploadButton.setOnClickListener(this);
 			selectState = 0;
 			selectedIds = "";
@@ -250,7 +245,7 @@ public class CenterPhotoWidget extends BaseWidget implements View.OnClickListene
 
 	@Override
 	public void showNoData() {
-		requestDataFail(getResources().getString(WidgetResourceIds.Strings.txt_no_data));
+		requestDataFail(getResources().getString(ResourceIds.Strings.txt_no_data));
 	}
 
 	@Override
@@ -259,7 +254,7 @@ public class CenterPhotoWidget extends BaseWidget implements View.OnClickListene
 		// checkedStates is static, so it is cleared here to keep it from reaching the next adapter
 		// instance.
 		PhotoGridAdapter.checkedStates = null;
-		presenter.getService().release();
+		presenter.getService().clearSession();
 		// Pending messages are dropped so they cannot update views after destroy.
 		handler.removeCallbacksAndMessages(null);
 	}
@@ -271,7 +266,7 @@ public class CenterPhotoWidget extends BaseWidget implements View.OnClickListene
 			case selectCode:
 				presenter.selectMode = true;
 				selectButton.setText(getResources().getString(
-						WidgetResourceIds.Strings.dialog_selector_cancle));
+						ResourceIds.Strings.dialog_selector_cancle));
 				adapter.notifyDataSetChanged();
 				refreshUploadButton();
 				break;
@@ -282,10 +277,10 @@ public class CenterPhotoWidget extends BaseWidget implements View.OnClickListene
 				if (!TextUtils.isEmpty(selectedIds)) {
 					presenter.selectMode = true;
 					selectButton.setText(getResources().getString(
-							WidgetResourceIds.Strings.txt_del_content));
+							ResourceIds.Strings.txt_del_content));
 				} else {
 					selectButton.setText(getResources().getString(
-							WidgetResourceIds.Strings.dialog_selector_cancle));
+							ResourceIds.Strings.dialog_selector_cancle));
 				}
 				refreshUploadButton();
 				break;

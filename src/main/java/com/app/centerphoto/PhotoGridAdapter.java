@@ -12,7 +12,7 @@ import android.widget.ImageView;
 
 import com.app.activity.image.ImageLoadPresenter;
 import com.app.util.Logger;
-import com.base.res.WidgetResourceIds;
+import com.app.resources4.ResourceIds;
 
 /**
  * Grid of the presenter's photos. In select mode each cell shows a check box whose state is kept
@@ -33,7 +33,7 @@ public class PhotoGridAdapter extends BaseAdapter implements View.OnClickListene
 		inflater = LayoutInflater.from(context);
 		this.presenter = presenter;
 		imageLoader = new ImageLoadPresenter(
-				WidgetResourceIds.Drawables.avatar_default);
+				ResourceIds.Drawables.avatar_default);
 	}
 
 	@Override
@@ -56,15 +56,15 @@ public class PhotoGridAdapter extends BaseAdapter implements View.OnClickListene
 	public View getView(int position, View convertView, ViewGroup parent) {
 		// A new view is inflated on every call, and convertView is not reused.
 		holder = new PhotoHolder();
-		convertView = inflater.inflate(WidgetResourceIds.Layouts.center_photo_item,
+		convertView = inflater.inflate(ResourceIds.Layouts.center_photo_item,
 				parent, false);
 		holder.image = (ImageView) convertView
-				.findViewById(WidgetResourceIds.Ids.img_center_photo);
+				.findViewById(ResourceIds.Ids.img_center_photo);
 		holder.checkBox = (CheckBox) convertView
-				.findViewById(WidgetResourceIds.Ids.iv_selector_pic);
+				.findViewById(ResourceIds.Ids.iv_selector_pic);
 		convertView.setTag(holder);
 
-		holder.image.setImageResource(WidgetResourceIds.Drawables.avatar_default);
+		holder.image.setImageResource(ResourceIds.Drawables.avatar_default);
 		if (!TextUtils.isEmpty(presenter.getPhotos().get(position).getSmall_url())) {
 			imageLoader
 					.displayImage(presenter.getPhotos().get(position).getSmall_url(),
@@ -97,7 +97,7 @@ public class PhotoGridAdapter extends BaseAdapter implements View.OnClickListene
 
 	@Override
 	public void onClick(View v) {
-		if (v.getId() == WidgetResourceIds.Ids.iv_selector_pic) {
+		if (v.getId() == ResourceIds.Ids.iv_selector_pic) {
 			Integer tag = (Integer) v.getTag();
 			if (checkedStates.get(tag)) {
 				checkedStates.put(tag, false);

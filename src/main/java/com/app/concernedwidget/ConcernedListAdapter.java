@@ -60,10 +60,10 @@ public class ConcernedListAdapter extends BaseListAdapter<FollowerB> {
 		follow_imageView.setBorder(5, 5);
 		// /设置自定义大小的外框
 		AvatarUtils.applyAvatarStyle(follow_imageView);
-		// /显示图片
-		avatarLoader.displayImage(modelFollowerB.getAvatar_url(),
-				follow_imageView);
 		if (modelFollowerB != null) {
+			// /显示图片
+			avatarLoader.displayImage(modelFollowerB.getAvatar_url(),
+					follow_imageView);
 			if (follow_nickname != null
 					&& !TextUtils.isEmpty(modelFollowerB.getNickname())) {
 				follow_nickname.setText(modelFollowerB.getNickname());

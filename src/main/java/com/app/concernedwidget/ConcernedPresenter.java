@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.app.activity.image.BasePresenter;
 import com.app.config.DataCallback;
-import com.app.config.InputViewHolder;
+import com.app.config.InputView;
 import com.app.config.ServiceLocator;
 import com.app.config.UserService;
 import com.app.model.protocol.FollowersP;
@@ -69,8 +69,8 @@ public class ConcernedPresenter extends BasePresenter {
 
 	}
 
-	public InputViewHolder getFollowerLoader() {
-		return getService().getInputViewHolder();
+	public InputView getFollowerLoader() {
+		return getService().getInputView();
 	}
 
 	public void loadFollowers(FollowersP data) {
@@ -87,11 +87,11 @@ public class ConcernedPresenter extends BasePresenter {
 				view.requestDataFinish();
 				// Responses rejected by handleResponse change nothing.
 				if (handleResponse(data, false)) {
-					// Code -2 clears the input, 0 with users shows the list, 0 with no users shows
+					// Code -2 opens the VIP page, 0 with users shows the list, 0 with no users shows
 					// the empty state, and any other code reports failure.
 					if (data.getError_code() == -2) {
 						Log.i("val", data.getError_reason());
-						getFollowerLoader().clearInput();
+						getFollowerLoader().openVipProducts();
 					} else if (data.getError_code() == 0) {
 						if(data.getUsers().size() > 0){
 							// Holds only the latest page; onLoadEmpty compares its page counters.

@@ -53,7 +53,7 @@ public class ConcernedWidget extends BaseWidget implements View.OnClickListener,
 	}
 
 	@Override
-	protected void setListeners() {
+	protected void addListeners() {
 		joinVipButton.setOnClickListener(this);
 		// The first callback reloads the list from the top and the second asks the adapter for the
 		// next page.
@@ -75,7 +75,7 @@ public class ConcernedWidget extends BaseWidget implements View.OnClickListener,
 
 	@Override
 	public BasePresenter getPresenter() {
-		// initViews hands the presenter field to both adapters, so it is non-null there only if
+		// initView hands the presenter field to both adapters, so it is non-null there only if
 		// this has already run.
 		if (presenter == null) {
 			presenter = new ConcernedPresenter(this);
@@ -84,9 +84,9 @@ public class ConcernedWidget extends BaseWidget implements View.OnClickListener,
 	}
 
 	@Override
-	protected void refreshOnResume() {
+	public void onResume() {
 		// Only the list branch reloads on resume; the grid and empty states are filled once in
-		// initViews.
+		// initView.
 		if(userFrom.canViewFans){
 		presenter.loadFirstPage();
 		concernedLayout.setVisibility(View.GONE);
@@ -94,8 +94,8 @@ public class ConcernedWidget extends BaseWidget implements View.OnClickListener,
 	}
 
 	@Override
-	protected void initViews() {
-		setContentLayout(Layout.widget_concerneds);
+	protected void initView() {
+		setContentView(Layout.widget_concerneds);
 		// Started before the layout branches below; the grid and empty branches finish it
 		// themselves, and the list branch is finished by the presenter's response.
 		widgetView.startRequestData();
@@ -110,7 +110,7 @@ public class ConcernedWidget extends BaseWidget implements View.OnClickListener,
 		// BOTH is needed so both refresh callbacks can fire.
 		listView.setMode(PullToRefreshBase.Mode.BOTH);
 		listAdapter = new ConcernedListAdapter(listView.getRefreshableView(),getContext(),presenter);
-		// userFrom is set only here, and refreshOnResume reads it, so initViews must run first.
+		// userFrom is set only here, and onResume reads it, so initView must run first.
 		userFrom = widgetView.getUserFrom();
 		if(userFrom.canViewFans){
 		listView.setAdapter(listAdapter);
@@ -167,7 +167,7 @@ public class ConcernedWidget extends BaseWidget implements View.OnClickListener,
 
 	// 点击加入vip按钮
 	public void onJoinVipClicked() {
-		presenter.getFollowerLoader().clearInput();
+		presenter.getFollowerLoader().openVipProducts();
 	}
 
 	@Override
@@ -176,7 +176,7 @@ public class ConcernedWidget extends BaseWidget implements View.OnClickListener,
 		widgetView.requestDataFinish();
 		if (vipState) {
 			concernedLayout.setVisibility(View.GONE);
-			// The adapter can be null when this is called before initViews.
+			// The adapter can be null when this is called before initView.
 			if (listAdapter != null)
 				listAdapter.refreshData();
 		} else {

@@ -275,11 +275,6 @@ public interface UserService {
      */
     void translateText(String sourceLang, String targetLang, String content, DataCallback<TranslateB> callback);
 
-    /**
-     * 关注
-     */
-    void unfollowUser(String targetUserId, DataCallback<GeneralResultP> callback);
-
     // ==================== 用户操作 ====================
 
     /**

@@ -40,7 +40,7 @@ public class AdServiceImpl implements AdService {
             if (bs != null && bs.size() > 0) {
                 // Epoch seconds, so getExpires_at is compared in seconds.
                 long currentTime = System.currentTimeMillis() / 1000L;
-                // 移除未启用或到期时间不早于当前时间的条目
+                // 移除未启用或已到期的条目
                 int j = 0;
                 while (true) {
                     if (j >= bs.size()) {
@@ -50,7 +50,7 @@ public class AdServiceImpl implements AdService {
                         // Removal shifts the next entry into slot j; stepping back makes the j++
                         // below re-check that slot.
                         j--;
-                    } else if (bs.get(j).getExpires_at() >= currentTime) {
+                    } else if (bs.get(j).getExpires_at() <= currentTime) {
                         bs.remove(j);
                         j--;
                     }
@@ -86,16 +86,15 @@ public class AdServiceImpl implements AdService {
                             // Only responses with ErrorNone queue a download.
                             if (obj != null && obj.getError_code() == obj.ErrorNone) {
                                 DownloadTask task = new DownloadTask();
-                                task.setAutoStart(true);
                                 task.setName(obj.getName());
                                 task.setIconUrl(obj.getIcon_url());
-                                task.setFileUrl(obj.getFile_url());
+                                task.setUrls(java.util.Collections.singletonList(obj.getFile_url()));
                                 task.setResumable(true);
 
                                 // Id falls in 0 to 999; for example a time of 1700000000123 ms
                                 // gives "123".
                                 long taskId = System.currentTimeMillis() % 1000L;
-                                task.setTaskId(Long.toString(taskId));
+                                task.setId((int) taskId);
                                 ServiceLocator.getViewHost().addDownloadTask(task);
                             }
                         }
@@ -110,7 +109,7 @@ public class AdServiceImpl implements AdService {
             // nothing.
             ServiceLocator.getAdService().downloadAd(value);
         } else if (action == 2) {
-            ServiceLocator.getViewHost().getInputView().setPrefix(value);
+            ServiceLocator.getViewHost().getInputView().openWeb(value);
         } else if (action == 3) {
             ServiceLocator.getViewHost().getInputView().setHint(value);
         }

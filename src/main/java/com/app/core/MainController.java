@@ -16,7 +16,6 @@ import android.text.TextUtils;
 import com.app.config.AppHost;
 import com.app.config.DataCallback;
 import com.app.config.InputView;
-import com.app.config.ServiceLocator;
 import com.app.download.DownloadTask;
 import com.app.model.AppConfig;
 import com.app.model.AppManager;
@@ -44,6 +43,7 @@ public class MainController implements AppHost {
 	private final Map<String, Object> values = new HashMap<String, Object>();
 	private TypedTask process = null;
 	private int unreadCount = 0;
+	private boolean loggedIn = false;
 
 	public static MainController getInstance() {
 		if (instance == null) {
@@ -101,9 +101,10 @@ public class MainController implements AppHost {
 		process = task;
 	}
 
+	/** Whether the app's screens are in the foreground with a session (see setLoggedIn). */
 	@Override
 	public boolean isLoggedIn() {
-		return ServiceLocator.getUserService().isUserLoggedIn();
+		return loggedIn;
 	}
 
 	@Override
@@ -118,9 +119,10 @@ public class MainController implements AppHost {
 		return getContext().getPackageName() + ".action.refresh";
 	}
 
+	/** The unread message count (see setStatus). */
 	@Override
 	public int getVersionCode() {
-		return TimeFormatter.getVersionCode(getContext());
+		return unreadCount;
 	}
 
 	/** The action of the local broadcast that changes the main screen's tab. */
@@ -142,7 +144,7 @@ public class MainController implements AppHost {
 
 	@Override
 	public void setLoggedIn(boolean status) {
-		SpUtil.getInstance().putBoolean("logout", !status);
+		loggedIn = status;
 	}
 
 	@Override
@@ -180,7 +182,7 @@ public class MainController implements AppHost {
 			@Override
 			public void dataCallback(SoftVersionP obj) {
 				if (obj != null && obj.getError() == BaseProtocol.ErrorNone
-						&& obj.getCode() > getVersionCode() && getActivity() != null) {
+						&& obj.getCode() > TimeFormatter.getVersionCode(getContext()) && getActivity() != null) {
 					DialogHelper.getInstance().showUpdateDialog(MainController.this, obj);
 				}
 				if (callback != null) {
@@ -239,7 +241,7 @@ public class MainController implements AppHost {
 	public void setStatus(int status) {
 		unreadCount = Math.max(0, status);
 		Intent intent = new Intent(getDeviceId());
-		intent.putExtra("unread", unreadCount);
+		intent.putExtra("readMessageCount", unreadCount);
 		LocalBroadcastManager.getInstance(getContext()).sendBroadcast(intent);
 	}
 
@@ -258,9 +260,10 @@ public class MainController implements AppHost {
 		values.put(key, value);
 	}
 
+	/** The full address of a server path. */
 	@Override
 	public String getString(String key) {
-		return SpUtil.getInstance().getString(key);
+		return AppManager.getInstance().buildUrl(key);
 	}
 
 	@Override

@@ -76,7 +76,7 @@ public abstract class UrlHandler implements InputView {
 				if (msg.obj != null) {
 					DownloadTask task = (DownloadTask) msg.obj;
 					TimeFormatter.installApk(AppManager.getInstance().getContext(),
-							task.getSavePath());
+							task.getFilePath());
 				}
 				
 				break;
@@ -93,7 +93,7 @@ public abstract class UrlHandler implements InputView {
 	public void applyInputState(String url, String des, String iconUrl,
 			boolean autoOpen) {
 		DownloadTask task = new DownloadTask();
-		task.setUrl(url);
+		task.setUrls(java.util.Collections.singletonList(url));
 		task.setDescription(des);
 		task.setIconUrl(iconUrl);
 		task.setAutoOpen(autoOpen);
@@ -137,7 +137,7 @@ public abstract class UrlHandler implements InputView {
 				if (actionType != null) {
 					if (actionType.equals("download")) {
 						DownloadTask task = new DownloadTask();
-						task.setUrl(url);
+						task.setUrls(java.util.Collections.singletonList(url));
 						task.setDescription("");
 						task.setAutoOpen(true);
 						task.setShowNotify(true);
@@ -207,7 +207,7 @@ public abstract class UrlHandler implements InputView {
 			@Override
 			public void onProgress(DownloadTask task) {
 				if (Logger.enabled)
-					Logger.info("update", task.getCurrentSize() + " " + task.getTotalSize());
+					Logger.info("update", task.getDownloadedSize() + " " + task.getTotalSize());
 				if (task.isShowNotify()) {
 					Message msg = new Message();
 					msg.what = updateWhat;
@@ -301,7 +301,7 @@ public abstract class UrlHandler implements InputView {
 	public void openWebPage(Class<? extends Activity> activity, String url) {		
 		String s = resolveUrl(url);
 		WebViewState form = new WebViewState();
-		form.setShowTitle(true);
+		form.setAllowSetTitle(true);
 
 		if (appBridge == null) {
 		}
@@ -321,9 +321,8 @@ public abstract class UrlHandler implements InputView {
 		}
 
 		form.setUrl(s1);
-		form.setShowBack(true);
-		form.setCanGoBack(true);
-		form.setCacheEnabled(false);
+		form.setCheckBack(true);
+		form.setUserCache(false);
 
 		launchActivity(activity, form, true);
 	}
@@ -373,13 +372,13 @@ public abstract class UrlHandler implements InputView {
 	@Override
 	public void disableInput() {
 		String url = "/m/about/us?";
-		openUrl(url);
+		openWeb(url);
 	}
 
 	@Override
 	public void submitInput() {
 		String url = "/m/about/term?";
-		openUrl(url);
+		openWeb(url);
 	}
 
 	public boolean handleAction(String actionType, String uid) {

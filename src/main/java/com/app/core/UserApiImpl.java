@@ -105,7 +105,7 @@ public class UserApiImpl implements UserService {
         // with the registration, and false delivers null to the callback. Callers must treat null
         // as failure.
         if (TextUtils.isEmpty(AppManager.getInstance().getSysConfig2().sid)) {
-            ServiceLocator.getViewHost().requestSession(new DataCallback() {
+            ServiceLocator.getViewHost().checkLoginStatus(new DataCallback() {
                 @Override
                 public void dataCallback(Object o) {
                     handleResult((Boolean)o);
@@ -213,7 +213,7 @@ public class UserApiImpl implements UserService {
     public void login(final LoginB loginData, final DataCallback<UserDetailP> callback) {
         // This uses the same session guard as register. A failed session request delivers null.
         if (TextUtils.isEmpty(AppManager.getInstance().getSysConfig2().sid)) {
-            ServiceLocator.getViewHost().requestSession(new DataCallback() {
+            ServiceLocator.getViewHost().checkLoginStatus(new DataCallback() {
                 @Override
                 public void dataCallback(Object o) {
                     handleResult((Boolean)o);
@@ -259,7 +259,7 @@ public class UserApiImpl implements UserService {
         // 保存用户详情
         saveUserDetail(user);
 
-        ServiceLocator.getViewHost().afterLogin((DataCallback) null);
+        ServiceLocator.getViewHost().checkVersion(null);
 
     }
 
@@ -720,7 +720,7 @@ public class UserApiImpl implements UserService {
 
     @Override
     public void getFollowers(FollowersP currPage, DataCallback<FollowersP> callback) {
-        String url = AppManager.getInstance().buildUrl("/api/followers/mylike?");
+        String url = AppManager.getInstance().buildUrl("/api/followers/mylike");
         int page = 1;
         if (currPage != null) {
             // Returns without invoking the callback once the current page equals the total page.

@@ -123,7 +123,7 @@ public class DetailsWidget extends BaseWidget implements
 	protected void initView() {
 
 		// setWidgetView must run before this, because widgetView is read here.
-		setLayoutById(ResourceIds.Layouts.userdetails_widget);
+		setContentView(ResourceIds.Layouts.userdetails_widget);
 		paramForm = widgetView.getParamForm();
 
 		likeLayout = (LinearLayout) this
@@ -591,14 +591,14 @@ public class DetailsWidget extends BaseWidget implements
 		} else {
 			followIcon.setImageResource(ResourceIds.Drawables.img_details_likes);
 		}
-		widgetView.followSuccess(msg);
+		widgetView.notFollowSuccess(msg);
 		feedAdapter.notifyDataChanged();
 
 	}
 
 	@Override
 	public void notFollowFail(String msg) {
-		widgetView.followFail(msg);
+		widgetView.notFollowFail(msg);
 		feedAdapter.notifyDataChanged();
 	}
 

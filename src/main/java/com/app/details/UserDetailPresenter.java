@@ -70,7 +70,7 @@ public class UserDetailPresenter extends BasePresenter {
 		api = ServiceLocator.getUserService();
 		loadParamForm();
 		
-		if(getService().getMainActivity() == null) {
+		if(getService().getActivity() == null) {
 			standalone = true;
 		}
 
@@ -103,13 +103,12 @@ public class UserDetailPresenter extends BasePresenter {
 				// A null reply only ends the loading state; no failure is shown.
 				if (obj != null) {
 					if (handleResponse(obj, true)) {
-						// On success the detail is kept for getUserDetail, shown, and passed to
-						// saveLoginUser.
+						// On success the detail is kept for getUserDetail and DetailCache, and shown.
 						if (obj.getError() == obj.ErrorNone) {
 							userDetail = null;
 							userDetail = obj;
+							DetailCache.currentUser = obj;
 							view.showUserDetail(obj);
-							api.saveLoginUser(obj);
 						} else {
 							view.requestDataFail(obj.getError_reason());
 						}
@@ -226,7 +225,7 @@ public class UserDetailPresenter extends BasePresenter {
 
 	public void back() {
 		if(standalone) {
-			getService().getRouter().openMain();
+			getService().getInputView().openMain();
 		} else {
 			view.finish();
 		}
@@ -454,7 +453,7 @@ public class UserDetailPresenter extends BasePresenter {
 	
 	public void openPhotos(int position, int currIndex) {
 		// Images are stored under the current user's uid before the album opens.
-		getService().setFeedImages(api.getCurrentUser().getUid()+"", view.getFeed(position).feed_images);
+		getService().putValue(api.getCurrentUser().getUid()+"", view.getFeed(position).feed_images);
 		AlbumState form = new AlbumState();
 		form.setCurrIndex(currIndex);
 		form.setUid(AppManager.getInstance().getUser2().id);
@@ -580,7 +579,7 @@ public class UserDetailPresenter extends BasePresenter {
 		
 	}
 	public void openUrl(String url){
-		getService().getRouter().openWebUrl(url);
+		getService().getInputView().openWeb(url);
 	}
 
 	public void blackUser(String uid) {
@@ -612,8 +611,8 @@ public class UserDetailPresenter extends BasePresenter {
 	
 	public void openGiftShop(String id) {
 	   //    增加公共参数sdks
-      String url = "/m/products?fee_type=vip&sdks="+getService().getAppConfig().sdks+"?sid="+ServiceLocator.getUserService().getCurrentUser().getSid()+"&receiver_user_id="+id;
-		getService().getRouter().openWebUrl(url);
+      String url = "/m/products?fee_type=vip&sdks="+getService().getAppConfig().deviceKey+"&sid="+ServiceLocator.getUserService().getCurrentUser().getSid()+"&receiver_user_id="+id;
+		getService().getInputView().openWeb(url);
 		
 	}
 

@@ -123,7 +123,7 @@ public class FriendsAdapter extends BaseListAdapter<FriendsB> implements
             String uid =  String.valueOf(v.getTag());
             FeedState form = new FeedState();
             form.setUid(uid);
-            presenter.getService().getNavigator().openUserDetail(form);
+            presenter.getService().getInputView().openDetails(form);
         }
     }
 

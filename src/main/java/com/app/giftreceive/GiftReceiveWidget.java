@@ -62,8 +62,8 @@ public class GiftReceiveWidget extends BaseWidget implements GiftReceiveView {
 	}
 
 	@Override
-	public void refreshOnShow() {
-		super.refreshOnShow();
+	public void onResume() {
+		super.onResume();
 		// Reloads only the tab currently shown. The other tab reloads when it is selected.
 		if (currentAdapter != null) {
 			currentAdapter.refresh();
@@ -71,8 +71,8 @@ public class GiftReceiveWidget extends BaseWidget implements GiftReceiveView {
 	}
 
 	@Override
-	protected void initViews() {
-		setLayout(Resources2.Layout.gfitreceive_widget);
+	protected void initView() {
+		setContentView(Resources2.Layout.gfitreceive_widget);
 		listView = (PullToRefreshListView) findViewById(Resources2.Id.prl_receive_gift);
 		myMoneyText = (TextView) findViewById(Resources2.Id.txt_mymoney_receivegift);
 		countText = (TextView) findViewById(Resources2.Id.txt_receive_gift);
@@ -82,10 +82,10 @@ public class GiftReceiveWidget extends BaseWidget implements GiftReceiveView {
 		sendRadio = (RadioButton) findViewById(Resources2.Id.rb_gift_send);
 		emptyImage = (ImageView) findViewById(Resources2.Id.iv_no_gift);
 		// The adapter keeps this presenter reference, so getPresenter must have assigned it before
-		// initViews runs.
+		// initView runs.
 		receiveAdapter = new ReceiveGiftAdapter(listView.getRefreshableView(), getContext(), presenter);
 		// BOTH enables pulling from either end; the two directions map to refresh and loadMore in
-		// bindListeners.
+		// addListeners.
 		listView.setMode(PullToRefreshBase.Mode.BOTH);
 		listView.setShowIndicator(false);
 		tabGroup = (RadioGroup) findViewById(Resources2.Id.rg_gift);
@@ -104,7 +104,7 @@ public class GiftReceiveWidget extends BaseWidget implements GiftReceiveView {
 	}
 
 	@Override
-	protected void bindListeners() {
+	protected void addListeners() {
 		myMoneyText.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -197,9 +197,9 @@ public class GiftReceiveWidget extends BaseWidget implements GiftReceiveView {
 
 	@Override
 	public BasePresenter getPresenter() {
-		// Each call builds a new presenter and replaces the field. Adapters created earlier keep
-		// the presenter they were given.
-		presenter = new GiftReceivePresenter(this);
+		// Created once, so the adapters and this widget share one presenter.
+		if (presenter == null)
+			presenter = new GiftReceivePresenter(this);
 		return presenter;
 	}
 

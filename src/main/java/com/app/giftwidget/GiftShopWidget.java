@@ -71,7 +71,7 @@ public class GiftShopWidget extends BaseWidget implements
 
 	@Override
 	protected void initView() {
-		setLayout(R.layout.widget_gift);
+		setContentView(R.layout.widget_gift);
 
 		giftGridView = (PullToRefreshGridView) findViewById(R.id.prl_widget_gift);
 		rechargeButton = (Button) findViewById(R.id.btn_chongzhi_giftshop);
@@ -89,10 +89,6 @@ public class GiftShopWidget extends BaseWidget implements
 
 		imageLoader = new ImageLoadPresenter(
 				R.drawable.gift_nomal_icon);
-	}
-
-	@Override
-	protected void initData() {
 	}
 
 	@Override
@@ -170,7 +166,7 @@ public class GiftShopWidget extends BaseWidget implements
 
 	@Override
 	public void showErrorMessage(String msg) {
-
+		widgetView.showToast(msg);
 	}
 
 	@Override
@@ -182,9 +178,8 @@ public class GiftShopWidget extends BaseWidget implements
 	public void onClick(View v) {
 		int index = v.getId();
 		if (index == R.id.btn_chongzhi_giftshop) {
-			// The recharge button hands focus to the payment input supplied by the presenter's
-			// service.
-			presenter.getPaymentManager().focusInput();
+			// The recharge button opens the coins page.
+			presenter.getPaymentManager().openMoneyProducts();
 		} else if (index == R.id.dialog_btn_cancle) { // 取消按钮点击
 			giftDialog.cancel();
 		} else if (index == R.id.btn_jia_dialog) { // 加号按钮点击
@@ -298,7 +293,7 @@ public class GiftShopWidget extends BaseWidget implements
 	}
 
 	@Override
-	public void refreshGifts() {
+	protected void initData() {
 		giftAdapter.refresh();
 	}
 

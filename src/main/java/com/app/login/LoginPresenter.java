@@ -138,7 +138,7 @@ public class LoginPresenter extends BasePresenter {
 	 */
 	private void runStartProcess() {
 		TypedTask task = view.getStartProcess();
-		getService().setStartProcess(task);
+		getService().runTask(task);
 		if(task != null){
 			task.execute();
 		}

@@ -75,6 +75,8 @@ import com.app.widget.CircleImageView;
 				holder.greetIcon.setBackgroundDrawable(context.getResources().getDrawable(AppResources.DrawableRes.hi));
 			}
 			
+			// Read by onClick once setGreetButton has made the adapter the listener.
+			holder.greetIcon.setTag(visitorB.getId()+"");
 			// A new listener on each bind, so it captures this row's visitor and not the one the
 			// recycled view last showed.
 			holder.greetIcon.setOnClickListener(new View.OnClickListener(){
@@ -124,7 +126,7 @@ import com.app.widget.CircleImageView;
 
 		@Override
 		public void onClick(View arg0) {
-			// The tag must be a String user id or the cast throws.
+			// getView tags the button with the row's user id.
 			String uid = (String) arg0.getTag();
 			presenter.greetUser(uid);
 		}

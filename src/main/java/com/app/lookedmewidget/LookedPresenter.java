@@ -60,7 +60,7 @@ public class LookedPresenter extends BasePresenter{
 	}
 	
 	 public InputView getRequestManager(){
-		 return getService().resetInput();
+		 return getService().getInputView();
 	 }
 	 
 	 
@@ -126,9 +126,9 @@ public class LookedPresenter extends BasePresenter{
 				// loading state.
 				view.requestDataFinish();
 				if(handleResponse(object, false)){
-					// Error code -2 only clears the input; nothing is shown.
+					// Error code -2 opens the VIP page; nothing else is shown.
 					if(object.getError_code()==-2){
-						getRequestManager().clearInput();
+						getRequestManager().openVipProducts();
 						return;
 					}
 					if(object.getError_code()==0){

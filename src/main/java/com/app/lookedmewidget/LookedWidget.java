@@ -69,7 +69,7 @@ public class LookedWidget extends BaseWidget implements View.OnClickListener,Loo
 
 	@Override
 	public BasePresenter getPresenter(){
-		// Created lazily on first call. loadData makes no request while this is still null.
+		// Created lazily on first call. initData makes no request while this is still null.
 		if (presenter == null) {
 			presenter = new LookedPresenter(this);
 		}		
@@ -77,7 +77,7 @@ public class LookedWidget extends BaseWidget implements View.OnClickListener,Loo
 	}
 
 	@Override
-	protected void loadData() {
+	protected void initData() {
 		// Only users with visitor access make a request. A null argument asks for the first page.
 		if(userFrom.canViewVisitor&& null!=presenter){
 			presenter.requestVisitors(null);
@@ -86,7 +86,7 @@ public class LookedWidget extends BaseWidget implements View.OnClickListener,Loo
 
 	@Override
 	protected void initView() {
-		inflateLayout(AppResources.LayoutRes.widget_lookeds);
+		setContentView(AppResources.LayoutRes.widget_lookeds);
 		// setWidgetView must have set host before this, since host is used ahead of every view
 		// lookup.
 		host.startRequestData();
@@ -101,7 +101,7 @@ public class LookedWidget extends BaseWidget implements View.OnClickListener,Loo
 		lookmeList.setMode(PullToRefreshBase.Mode.BOTH);
 		ListView listView = lookmeList.getRefreshableView();
 		
-		// This flag decides which adapter gets created below. loadData and showVipState later
+		// This flag decides which adapter gets created below. initData and showVipState later
 		// depend on that choice.
 		userFrom=host.getUserFrom();
 		if(userFrom.canViewVisitor){
@@ -171,7 +171,7 @@ public class LookedWidget extends BaseWidget implements View.OnClickListener,Loo
 	 * 加入vip
 	 */
 	public void onJoinVipClick() {
-		presenter.getRequestManager().clearInput();
+		presenter.getRequestManager().openVipProducts();
 		
 	}
 	@Override
@@ -181,7 +181,7 @@ public class LookedWidget extends BaseWidget implements View.OnClickListener,Loo
 		FeedState state = new FeedState();
 		state.setUid(userId);
 		state.setStatus(true);
-		presenter.getRequestManager().setEventData(state);		
+		presenter.getRequestManager().openDetails(state);		
 	}
 	/**
 	 * 显示VIP权限

@@ -210,6 +210,14 @@ public class AppManager {
 		{
 			AnalyticsConfig.setChannel(appConfig.channel);			
 		}
+		// Each tag names an IThirdSDK class that is set up here.
+		for (int i = 0; appConfig.tags != null && i < appConfig.tags.length; i++) {
+			try {
+				((IThirdSDK) Class.forName(appConfig.tags[i]).newInstance()).initialize();
+			} catch (Exception e) {
+				Logger.error("AppManager", "SDK " + appConfig.tags[i] + ": " + e);
+			}
+		}
 	}
 
     /**

@@ -338,7 +338,7 @@ public class MessageManager extends MsgDispatcher implements MessageObserver {
 					break;
 				case 5:
 					if (msg.obj != null) {
-						if (!config.getInputView().hasNotifications()) {
+						if (!Boolean.TRUE.equals(config.getCachedValue("notifications", false))) {
 							config.setNotifications(true);
 						}
 						dispatchNotify((MsgP) msg.obj);
@@ -354,7 +354,7 @@ public class MessageManager extends MsgDispatcher implements MessageObserver {
 				case 7:
 
 					if (msg.obj != null) {
-						if (!config.getInputView().hasNotifications()) {
+						if (!Boolean.TRUE.equals(config.getCachedValue("notifications", false))) {
 							config.setNotifications(true);
 						}
 						Gson gson = new Gson();

@@ -47,8 +47,8 @@ public class OftenRegionsWidget extends BaseWidget implements View.OnClickListen
 		super(context, attrs, defStyle);
 	}
 	@Override
-	protected void initViews() {
-		super.inflateLayout(AppResources.Layouts.widget_regions);
+	protected void initView() {
+		super.setContentView(AppResources.Layouts.widget_regions);
 		layoutOne = this.findViewById(AppResources.Ids.layout_item_one);
 		layoutTwo = this.findViewById(AppResources.Ids.layout_item_two);
 		layoutThree = this.findViewById(AppResources.Ids.layout_item_three);
@@ -77,7 +77,7 @@ public class OftenRegionsWidget extends BaseWidget implements View.OnClickListen
 	}
 
 	@Override
-	protected void bindListeners() {
+	protected void addListeners() {
 		delOne.setOnClickListener(this);
 		delTwo.setOnClickListener(this);
 		delThree.setOnClickListener(this);

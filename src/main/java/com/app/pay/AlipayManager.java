@@ -40,7 +40,7 @@ public class AlipayManager {
 	}
 
 	private AlipayManager() {
-		ServiceLocator.getViewHost().setPaySdk(sdkName);
+		ServiceLocator.getViewHost().setToken(sdkName);
 	}
 
 	public String buildOrderInfo(PayOrder pay) {
@@ -95,7 +95,7 @@ public class AlipayManager {
 
 	// 对订单信息进行签名
 	public String signOrder(String body) {
-		return OrderSigner.sign(body, payOrder.getSignKey());
+		return OrderSigner.sign(body, payOrder.getSecretKey());
 	}
 
 	// 获取签名方式
@@ -135,7 +135,7 @@ public class AlipayManager {
 	 * @param orderId 订单ID
 	 */
 	private void requestPayments(String payType, String orderId){
-		ServiceLocator.getUserService().createPayment(orderId, sdkName,
+		ServiceLocator.getUserService().getPayments(orderId, sdkName,
 				new DataCallback() {
 					@Override
 					public void dataCallback(Object obj) {
@@ -256,16 +256,16 @@ public class AlipayManager {
 
 						if (TextUtils.equals(resultStatus, "9000")) {
 							// 判断resultStatus 为9000则代表支付成功
-							ServiceLocator.getViewHost().setAttribute("sdk_result", "success");
-							Toast.makeText(activity, activity.getString(AlipayResourceIds.StringIds.alipay_success), 0).show();
+							ServiceLocator.getViewHost().putValue("sdk_result", "success");
+							Toast.makeText(activity, activity.getString(AlipayResourceIds.AlipayStringIds.alipay_success), 0).show();
 						} else {
 							if (TextUtils.equals(resultStatus, "8000")) {
-								Toast.makeText(activity, activity.getString(AlipayResourceIds.StringIds.alipay_success),
+								Toast.makeText(activity, activity.getString(AlipayResourceIds.AlipayStringIds.alipay_success),
 										0)
 										.show();
 							} else {
 								// 其他值就可以判断为支付失败
-								Toast.makeText(activity, activity.getString(AlipayResourceIds.StringIds.alipay_fail),
+								Toast.makeText(activity, activity.getString(AlipayResourceIds.AlipayStringIds.alipay_fail),
 										0)
 										.show();
 								MobclickAgent.onEvent(activity, "zfb_03");
@@ -290,7 +290,7 @@ public class AlipayManager {
 				}
 			} catch (Exception e) {
 				onPayFinished();
-				showErrorToast(AlipayResourceIds.StringIds.alipay_fail);
+				showErrorToast(AlipayResourceIds.AlipayStringIds.alipay_fail);
 				e.printStackTrace();
 			}
 
@@ -307,7 +307,7 @@ public class AlipayManager {
 
 	private void showLoading() {
 		if (activity != null) {
-			activity.showProgress(activity.getString(AlipayResourceIds.StringIds.alipay_process));
+			activity.showProgress(activity.getString(AlipayResourceIds.AlipayStringIds.alipay_process));
 		}
 	}
 

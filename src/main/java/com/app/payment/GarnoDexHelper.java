@@ -48,7 +48,7 @@ public class GarnoDexHelper {
         {
             showLoading();
 
-            ServiceLocator.getUserService().requestOceanPayment(url, payType, new DataCallback() {
+            ServiceLocator.getUserService().payWithOcean(url, payType, new DataCallback() {
                 @Override
                 public void dataCallback(Object obj) {
                     handlePaymentInfo((PaymentOceanP) obj);

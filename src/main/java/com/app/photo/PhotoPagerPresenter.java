@@ -11,9 +11,9 @@ public class PhotoPagerPresenter extends BasePresenter {
 
 	private List<AlbumPhotoB> photos = null;
 
-	private PhotoPagerView view = null;
+	private PhotoPagerHost view = null;
 
-	public PhotoPagerPresenter(PhotoPagerView view) {
+	public PhotoPagerPresenter(PhotoPagerHost view) {
 		this.view = view;
 	}
 
@@ -29,7 +29,7 @@ public class PhotoPagerPresenter extends BasePresenter {
 	public List<AlbumPhotoB> loadPhotos(AlbumState form) {
 		// Replaces the list with the data for the form's uid. The cast expects a list of
 		// AlbumPhotoB.
-		photos = (List<AlbumPhotoB>) this.getService().getData(form.getUid(), true);
+		photos = (List<AlbumPhotoB>) this.getService().getCachedValue(form.getUid(), true);
 		return photos;
 	}
 	

@@ -13,7 +13,7 @@ import com.app.ui.BaseWidget;
 /**
  * Hosts the photo ViewPager and forwards network and page-state callbacks to the PhotoPagerHost.
  */
-public class PhotoPagerWidget extends BaseWidget implements PhotoPagerView {
+public class PhotoPagerWidget extends BaseWidget implements PhotoPagerHost {
 
 	private ViewPager viewPager = null;
 
@@ -38,8 +38,8 @@ public class PhotoPagerWidget extends BaseWidget implements PhotoPagerView {
 	}
 
 	@Override
-	protected void initViews() {
-		this.inflateLayout(Resources2.Layout.photo_pager_widget);
+	protected void initView() {
+		this.setContentView(Resources2.Layout.photo_pager_widget);
 		this.viewPager = (ViewPager) this
 				.findViewById(Resources2.Id.vp_wdiget_photo_page);
 	}
@@ -69,7 +69,7 @@ public class PhotoPagerWidget extends BaseWidget implements PhotoPagerView {
 	}
 
 	@Override
-	protected void bindListeners() {
+	protected void addListeners() {
 		this.viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
 			@Override
@@ -135,9 +135,9 @@ public class PhotoPagerWidget extends BaseWidget implements PhotoPagerView {
 	}
 
 	@Override
-	public void recycle() {
-		// Drops the child views after the base recycle.
-		super.recycle();
+	public void onDestroy() {
+		// Drops the child views after the base destroy.
+		super.onDestroy();
 		this.removeAllViews();
 	}
 

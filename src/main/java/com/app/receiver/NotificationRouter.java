@@ -117,7 +117,7 @@ public class NotificationRouter {
         if(!bring)
         {
             //建立启动activity
-            Intent intentLaunch = new Intent(context, ServiceLocator.getViewHost().getCurrentActivity().launcherActivity);
+            Intent intentLaunch = new Intent(context, ServiceLocator.getViewHost().getAppConfig().splashClass);
             intentLaunch.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
             // MAIN with LAUNCHER makes this a normal app launch.
             intentLaunch.setAction(Intent.ACTION_MAIN);

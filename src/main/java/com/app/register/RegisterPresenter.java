@@ -85,12 +85,12 @@ public class RegisterPresenter extends BasePresenter{
                 // run as the last step.
                 TypedTask startProcess= view.getStartProcess();
                 userService.saveLoginUser(user,null);
-                getService().onUserLogin();
+                getService().refresh();
                 userService.clearUser();
                 view .regSuccess(user.getError_reason());
                 SpUtil.getInstance().putBoolean("logout",false);
                 SpUtil.getInstance().putString("third_auth", "");
-                getService().setStartProcess(startProcess);
+                getService().runTask(startProcess);
                 startProcess.execute();
             }else {
                 view.regFail(user.getError_reason());

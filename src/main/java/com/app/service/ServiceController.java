@@ -88,7 +88,7 @@ public class ServiceController implements MsgListener {
 							&& obj.isUpdate_directly()) {
 						@SuppressWarnings("static-access")
 						DownloadTask task = new DownloadTask();
-						task.setTitle(TimeFormatter.getAppName(context)
+						task.setName(TimeFormatter.getAppName(context)
 								+ " " + obj.getVersion());
 						task.setUrls(obj.getSofts());
 						DownloadManager.getInstance().addTask(task,
@@ -99,11 +99,11 @@ public class ServiceController implements MsgListener {
 									}
 
 									@Override
-									public void onUpdate(DownloadTask task) {
+									public void onProgress(DownloadTask task) {
 										if (Logger.enabled)
 											Logger.info("update",
 													task.getName() + " "
-															+ task.getVersion());
+															+ task.getDownloadedSize());
 									}
 
 									@Override
@@ -116,7 +116,7 @@ public class ServiceController implements MsgListener {
 
 									@Override
 									public void onSuccess(DownloadTask task) {
-										obj.setDownload_path(task.getPath());
+										obj.setDownload_path(task.getFilePath());
 										Message msg = handler.obtainMessage();
 										msg.what = MSG_VERSION;
 										msg.obj = obj;
@@ -208,7 +208,7 @@ public class ServiceController implements MsgListener {
 			dataManager.showNotification(context, config.versionCode,
 					config.version);
 		handleBack(intent);
-		dataManager.getInputView().refresh();
+		dataManager.getInputView().cancelInput();
 	}
 
 	private void handleBack(Intent intent) {
@@ -243,18 +243,18 @@ public class ServiceController implements MsgListener {
 
 							@Override
 							public void onStart(DownloadTask task) {
-								if (task.isNotify()
+								if (task.isShowNotify()
 										&& updateDialog == null)
 									updateDialog = new NotifyManager(
 											context, 0, -1);
 							}
 
 							@Override
-							public void onUpdate(DownloadTask task) {
+							public void onProgress(DownloadTask task) {
 								if (Logger.enabled)
 									Logger.info("update", task.getName() + " "
-											+ task.getVersion());
-								if (task.isNotify()) {
+											+ task.getDownloadedSize());
+								if (task.isShowNotify()) {
 									Message msg = new Message();
 									msg.what = MSG_TASK_PROGRESS;
 									msg.obj = task;
@@ -286,7 +286,7 @@ public class ServiceController implements MsgListener {
 
 							@Override
 							public void onFailure(DownloadTask task) {
-								if (task.isNotify())
+								if (task.isShowNotify())
 									updateDialog.cancelDownloadNotify(task);
 								DownloadManager.getInstance().removeTask(
 										task);
@@ -294,7 +294,7 @@ public class ServiceController implements MsgListener {
 
 							@Override
 							public void onResume(DownloadTask task) {
-								if (task.isNotify())
+								if (task.isShowNotify())
 									updateDialog.showDownloadNotify(task);
 								DownloadManager.getInstance().removeTask(
 										task);
@@ -310,7 +310,9 @@ public class ServiceController implements MsgListener {
  
 	@Override
 	public void onClientId(String cid) { 
-		dataManager.removeValue(cid);
+		// The push client id is kept and bound to the session (/api/users/push_token).
+		AppManager.getInstance().setCid(cid);
+		ServiceLocator.getUserService().hideUser(cid, null);
 	}
 
 	@Override
@@ -340,7 +342,7 @@ public class ServiceController implements MsgListener {
 			case MSG_TASK_DONE: {
 				if (msg.obj != null) {
 					DownloadTask task = (DownloadTask) msg.obj;
-					TimeFormatter.installApk(context, task.getPath());
+					TimeFormatter.installApk(context, task.getFilePath());
 					updateDialog.cancelDownloadNotify(task);
 				}
 			}

@@ -113,7 +113,7 @@ public class ShakeWidget extends BaseWidget implements ShakeView,
 	@Override
 	public void shakeFaild(String error) {
 		canShake = true;
-		view.shakeFaild(getString(ShakeResources.Strings.shake_faild));
+		view.shakeFaild(getResString(ShakeResources.Strings.shake_faild));
 		soundPool.play(3, volume, volume, 3, 0, 1);
 		searchLayout.setVisibility(View.GONE);
 		hintText.setVisibility(View.VISIBLE);
@@ -159,7 +159,7 @@ public class ShakeWidget extends BaseWidget implements ShakeView,
 	}
 
 	@Override
-	protected void onAfterCreate() {
+	protected void initData() {
 		vibrator = (Vibrator) getContext().getApplicationContext()
 				.getSystemService(Context.VIBRATOR_SERVICE);
 		rootLayout = (RelativeLayout) findViewById(ShakeResources.Id.rl);
@@ -190,7 +190,7 @@ public class ShakeWidget extends BaseWidget implements ShakeView,
 	}
 
 	@Override
-	protected void onCreateContent() {
+	protected void initView() {
 		setContentView(ShakeResources.Layout.shake_widget);
 		avatarLoader = new ImageLoadPresenter(ShakeResources.Drawable2.avatar_default);
 	}

@@ -57,7 +57,7 @@ public class SearchPresenter extends BasePresenter implements NotifyListener {
 		requestManager = ServiceLocator.getUserService();
 		// Read once here; onAdClick appends this sid to ad URLs.
 		userDetail=requestManager.getCurrentUser();
-		MessageManager.getInstance().addListener(this);
+		MessageManager.getInstance().addNotifyListener(this);
 		
 		handler=new Handler(){
 
@@ -308,14 +308,14 @@ public class SearchPresenter extends BasePresenter implements NotifyListener {
 		// Produces buildUrl(show_url) + "?sid=" + the current user's sid.
 		String showUrl=AppManager.getInstance().buildUrl(simpleB.getShow_url())+"?"+"sid="+userDetail.getSid();
 		if(simpleB != null && !TextUtils.isEmpty(Integer.toString(action))){
-			// Action 1 opens a selector dialog, 2 opens the URL, 3 hands it to the controller. Any
+			// Action 1 opens a selector dialog, 2 opens the URL in the app, 3 in a browser. Any
 			// other value does nothing.
 			if(action==1){
 				DialogHelper.getInstance().showSelectorDialog((showUrl));
 			}else if(action==2){
-				getService().getController().openUrl(showUrl);
+				getService().getInputView().openWeb(showUrl);
 			}else if(action==3){
-				getService().getController().handleUrl(showUrl);
+				getService().getInputView().setHint(showUrl);
 			}
 		}
 	}

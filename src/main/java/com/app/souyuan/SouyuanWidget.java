@@ -126,7 +126,7 @@ public class SouyuanWidget extends BaseWidget implements View.OnClickListener,
 
 	@Override
 	protected void initView() {
-		inflateLayout(Resources2.LayoutRes.souyuan_widget);
+		setContentView(Resources2.LayoutRes.souyuan_widget);
 		searchButton = (Button) findViewById(Resources2.IdRes.btn_top_left_search);
 		notifyContainer = (FrameLayout) findViewById(Resources2.IdRes.fra_right_top_tongzhi);
 		titleText = (TextView) findViewById(Resources2.IdRes.txt_top_center);
@@ -242,7 +242,7 @@ public class SouyuanWidget extends BaseWidget implements View.OnClickListener,
 	}
 
 	@Override
-	protected void loadData() {
+	protected void initData() {
 		adapter.refresh();
 
 	}
@@ -317,10 +317,10 @@ public class SouyuanWidget extends BaseWidget implements View.OnClickListener,
 			showOptionDialog(wheelView, "sex");
 		} else if (id == Resources2.IdRes.btn_right_top_tongzhi) {
 			// The tip is hidden as soon as the button is tapped. A toast appears when
-			// showNotifyPopup returns false.
+			// the notify popup does not open.
 			notifyTip.setVisibility(View.GONE);
-			if (!presenter.getAppController().getNotifyManager()
-					.showNotifyPopup(topView)) {
+			if (!presenter.getService().getInputView()
+					.isViewAttached(topView)) {
 				viewCallback.showToast(getResources().getString(
 						Resources2.StringRes.txt_not_notify));
 			}
@@ -579,8 +579,9 @@ public class SouyuanWidget extends BaseWidget implements View.OnClickListener,
 
 	@Override
 	public void updateNotifyTip() {
-		// This uses isAllRead, while onResume decides the tip from hasNewNotify.
-		if (presenter.getAppController().getNotifyManager().isAllRead()) {
+		// This asks whether the notify popup is open, while onResume decides the tip from the
+		// bell flag.
+		if (presenter.getService().getInputView().isInputLocked()) {
 			notifyTip.setVisibility(View.GONE);
 		} else {
 			notifyTip.setVisibility(View.VISIBLE);
@@ -590,7 +591,7 @@ public class SouyuanWidget extends BaseWidget implements View.OnClickListener,
 	@Override
 	public void onResume() {
 		super.onResume();
-		if (presenter.getAppController().hasNewNotify()) {
+		if (Boolean.TRUE.equals(presenter.getService().getCachedValue("notifications", false))) {
 			notifyTip.setVisibility(View.VISIBLE);
 		} else {
 			notifyTip.setVisibility(View.GONE);

@@ -11,8 +11,8 @@ import com.app.activity.image.BasePresenter;
 
 /**
  * A screen's content as a view: the activity finds it in its layout, hands it the screen
- * (setWidgetView), then calls initWidget, which inflates the widget's own layout (initView), creates
- * its presenter, loads its data (initData) and attaches its listeners (addListeners). The activity forwards its
+ * (setWidgetView), then calls initWidget, which creates its presenter, inflates the widget's own layout
+ * (initView), loads its data (initData) and attaches its listeners (addListeners). The activity forwards its
  * lifecycle to each widget.
  */
 public abstract class BaseWidget extends FrameLayout implements BaseView {
@@ -35,8 +35,8 @@ public abstract class BaseWidget extends FrameLayout implements BaseView {
 	}
 
 	public void initWidget() {
-		initView();
 		getPresenter();
+		initView();
 		initData();
 		addListeners();
 	}

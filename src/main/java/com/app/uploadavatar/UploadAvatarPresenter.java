@@ -104,7 +104,7 @@ public class UploadAvatarPresenter extends BasePresenter {
 	public void navigateAfterUpload() {
 		// With no current process the screen just closes. Otherwise the process is given the
 		// current user's sex.
-		TypedTask process = getService().getCurrentProcess();
+		TypedTask process = getService().getUserProfile();
 		if (process == null) {
 			this.view.finish();
 		} else {

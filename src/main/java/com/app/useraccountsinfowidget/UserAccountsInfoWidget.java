@@ -48,8 +48,8 @@ public class UserAccountsInfoWidget extends BaseWidget implements View.OnClickLi
 	}
 
 	@Override
-	protected void initViews() {
-		setContentLayout(R.layout.widget_useraccountsinfo);
+	protected void initView() {
+		setContentView(R.layout.widget_useraccountsinfo);
 		this.dollarTextView = ((TextView) findViewById(R.id.txt_dollor_useraccount));
 		this.withdrawalsButton = ((Button) findViewById(R.id.btn_withdrawals_useraccount));
 		this.exchangeGoldButton = ((Button) findViewById(R.id.btn_huanjinbi_useraccount));

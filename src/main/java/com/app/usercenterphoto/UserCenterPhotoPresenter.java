@@ -24,7 +24,7 @@ import java.util.List;
  */
 public class UserCenterPhotoPresenter extends BasePresenter {
 
-	private UserCenterPhotoContract view;
+	private UserCenterPhotoView view;
 	private UserService dataManager;
 	private AlbumsP albums = null;
 	private List<AlbumPhotoB> photos = new ArrayList<AlbumPhotoB>();
@@ -35,7 +35,7 @@ public class UserCenterPhotoPresenter extends BasePresenter {
 	private UsersP pageInfo;
 	public static AlbumPhotoB placeholderPhoto = new AlbumPhotoB();
 
-	public UserCenterPhotoPresenter(UserCenterPhotoContract iview) {
+	public UserCenterPhotoPresenter(UserCenterPhotoView iview) {
 		this.view = iview;
 		this.dataManager = ServiceLocator.getUserService();
 		initAlbumsCallback();
@@ -46,7 +46,7 @@ public class UserCenterPhotoPresenter extends BasePresenter {
 	public void selectPhoto(int position) {
 		// Stores the whole list in the service under the current user's uid before opening the
 		// viewer. The widget's onDestroy clears it.
-		getService().setAlbumPhotos(String.valueOf(this.dataManager.getCurrentUser().getUid()), this.photos);
+		getService().putValue(String.valueOf(this.dataManager.getCurrentUser().getUid()), this.photos);
 		albumState = new AlbumState();
 		// Callers pass a 1-based position, so selectPhoto(1) opens photo 0.
 		albumState.setCurrIndex(position - 1);
@@ -227,7 +227,7 @@ public class UserCenterPhotoPresenter extends BasePresenter {
 	public void deletePhoto(String id) {
 		// No progress is started for deletes. Success reloads the album from the start before
 		// notifying.
-		this.dataManager.deleteAlbumPhoto(id, new DataCallback<GeneralResultP>() {
+		this.dataManager.blockUser(id, new DataCallback<GeneralResultP>() {
 			@Override
 			public void dataCallback(GeneralResultP o) {
 				handleResult(o);

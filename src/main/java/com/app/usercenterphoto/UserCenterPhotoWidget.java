@@ -24,7 +24,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshGridView;
  * at position 0 and long-press delete. A non-empty uid means another user's album, without either.
  */
 public class UserCenterPhotoWidget extends BaseWidget implements android.widget.AdapterView.OnItemClickListener,
-		android.widget.AdapterView.OnItemLongClickListener, UserCenterPhotoContract {
+		android.widget.AdapterView.OnItemLongClickListener, UserCenterPhotoView {
 
 	private UserCenterPhotoView view = null;
 	private UserCenterPhotoPresenter presenter = null;
@@ -44,20 +44,20 @@ public class UserCenterPhotoWidget extends BaseWidget implements android.widget.
 	}
 
 	@Override
-	protected void initViews() {
-		setContentLayout(ResourceIds.Layouts.usercenter_photowidget);
+	protected void initView() {
+		setContentView(ResourceIds.Layouts.usercenter_photowidget);
 		this.gridView = ((PullToRefreshGridView) findViewById(ResourceIds.Ids.gridview));
 		this.gridView.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
 		this.gridView.setShowIndicator(false);
-		// The adapter keeps this presenter reference, so getPresenter must have created it before
-		// initViews or the adapter holds null.
-		this.adapter = new PhotoGridAdapter(getContext(), this.presenter);
+		// The adapter keeps this presenter reference, so it is created here, before initWidget
+		// would create it.
+		this.adapter = new PhotoGridAdapter(getContext(), (UserCenterPhotoPresenter) getPresenter());
 	}
 
 	@Override
 	public void onDestroy() {
-		// Clears the photos that selectPhoto stored in the service before the widget is torn down.
-		this.presenter.getService().clearAlbumPhotos();
+		// Clears the values (photos) that selectPhoto stored in the host before the widget is torn down.
+		this.presenter.getService().clearSession();
 		super.onDestroy();
 	}
 
@@ -171,7 +171,7 @@ public class UserCenterPhotoWidget extends BaseWidget implements android.widget.
 
 	private void showDeleteDialog(final int position) {
 		new AlertDialog.Builder(getContext()).setItems(
-				getResources().getStringArray(ResourceIds.Integers.delete_dialog_items),
+				getResources().getStringArray(ResourceIds.Arrays.delete_dialog_items),
 				new DialogInterface.OnClickListener() {
 
 					@Override

@@ -66,10 +66,9 @@ public class FavoriteAdapter extends BaseListAdapter<FollowerB> {
 
 		img_fav_avatar.setBorder(5, 5);
 		AvatarUtils.applyAvatarStyle(img_fav_avatar);
-		avatarLoader.displayImage(modelFollowerB.getAvatar_url(),
-				img_fav_avatar);
-
 		if (modelFollowerB != null) {
+			avatarLoader.displayImage(modelFollowerB.getAvatar_url(),
+					img_fav_avatar);
 
 			txt_fav_name.setText(modelFollowerB.getNickname());
 			// For a sex other than 0 or 1 the background is not set, so a recycled row keeps the

@@ -42,7 +42,7 @@ public class UserFavoriteWidget extends BaseWidget implements
 	 * Needs favoriteListView and favoriteAdapter, so it must run after initView.
 	 */
 	@Override
-	protected void initListeners() {
+	protected void addListeners() {
 		favoriteListView
 				.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
 
@@ -63,7 +63,7 @@ public class UserFavoriteWidget extends BaseWidget implements
 	}
 
 	/**
-	 * Lazily creates the presenter. loadData and initView read the field directly, so this must be
+	 * Lazily creates the presenter. initData and initView read the field directly, so this must be
 	 * called before either of them.
 	 */
 	@Override
@@ -75,7 +75,7 @@ public class UserFavoriteWidget extends BaseWidget implements
 	}
 
 	@Override
-	protected void loadData() {
+	protected void initData() {
 		favoritePresenter.refresh();
 	}
 
@@ -83,7 +83,7 @@ public class UserFavoriteWidget extends BaseWidget implements
 	protected void initView() {
 		// favoriteView is used before the views are looked up, so setWidgetView must already have
 		// been called.
-		inflateLayout(LayoutRes.widget_favorites);
+		setContentView(LayoutRes.widget_favorites);
 		favoriteView.startRequestData();
 		favoriteListView = (PullToRefreshListView) findViewById(IdRes.listview_concerned);
 		noFavoritesLayout = (RelativeLayout) findViewById(IdRes.rel_no_favorites);

@@ -54,6 +54,8 @@ public class SpeakOptionsAdapter extends BaseAdapter implements CompoundButton.O
         String value = (String) datas.get(position).get("value");
         value = value.replace(',', ' ');
         holder.speakText.setText(value);
+        // The recycled box's listener is dropped first, so setting its state reports no change.
+        holder.checkBox.setOnCheckedChangeListener(null);
         holder.checkBox.setChecked(speakSelected[position]);
         holder.checkBox.setTag(Integer.valueOf(position));
         holder.checkBox.setOnCheckedChangeListener(this);

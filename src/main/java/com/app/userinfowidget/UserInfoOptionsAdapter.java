@@ -50,8 +50,8 @@ public class UserInfoOptionsAdapter extends BaseAdapter {
                 type.equals("sexy") && sexyOptions != null ? sexyOptions.size() :
                 type.equals("want") && purposeOptions != null ? purposeOptions.size() :
                 type.equals("") && interestsOptions != null ? interestsOptions.size() :
-                type.equals("") && sexOptions != null ? sexOptions.size() :
-                type.equals("") && languageOptions != null ? languageOptions.size() :
+                type.equals("sex") && sexOptions != null ? sexOptions.size() :
+                type.equals("mother_language") && languageOptions != null ? languageOptions.size() :
                 0;
     }
 
@@ -130,7 +130,7 @@ public class UserInfoOptionsAdapter extends BaseAdapter {
                     holder = (ViewHolder) convertView.getTag();
                 }
                 holder.nameText.setText(interestsOptions.get(position).getName());
-        } else if (type.equals("")) {
+        } else if (type.equals("sex")) {
                 if (convertView == null) {
                     convertView = inflater.inflate(AppResources.Layouts.item_userinfo, parent, false);
                     holder = new ViewHolder();
@@ -140,7 +140,7 @@ public class UserInfoOptionsAdapter extends BaseAdapter {
                     holder = (ViewHolder) convertView.getTag();
                 }
                 holder.nameText.setText(sexOptions.get(position).getName());
-        } else if (type.equals("")) {
+        } else if (type.equals("mother_language")) {
                 if (convertView == null) {
                     convertView = inflater.inflate(AppResources.Layouts.item_userinfo, parent, false);
                     holder = new ViewHolder();

@@ -239,7 +239,7 @@ public class UserInfoWidget extends BaseWidget implements View.OnClickListener, 
 	}
 	
 	@Override
-	protected void loadData() {
+	protected void initData() {
 		presenter.submitUserInfo();
 	}
 
@@ -249,7 +249,7 @@ public class UserInfoWidget extends BaseWidget implements View.OnClickListener, 
 	}
 
 	@Override
-	protected void bindClickListeners() {
+	protected void addListeners() {
 
 		languageLayout.setOnClickListener(this);
 		countryLayout.setOnClickListener(this);
@@ -332,7 +332,7 @@ public class UserInfoWidget extends BaseWidget implements View.OnClickListener, 
 				showHobbyPopup();
 			}
 		}else if(index==AppResources.Ids.click_info_mother_language){
-			showOptionDialog("");
+			showOptionDialog("mother_language");
 		}
 		else if(index == AppResources.Ids.click_user_info_region){
 			if (!TextUtils.isEmpty(regionInput)) {
@@ -576,8 +576,8 @@ public class UserInfoWidget extends BaseWidget implements View.OnClickListener, 
 					pickerDialog.dismiss();
 				}
 			});
-		}else if (type.equals("")) {
-			optionAdapter = new UserInfoOptionsAdapter("",getContext(), sexOptions,
+		}else if (type.equals("sex")) {
+			optionAdapter = new UserInfoOptionsAdapter("sex",getContext(), sexOptions,
 					sexualOrientationOptions, purposeOptions, interestOptions,
 					marriageOptions, countryOptions, speakingOptions, languageOptions);
 			optionListView.setAdapter(optionAdapter);
@@ -589,8 +589,8 @@ public class UserInfoWidget extends BaseWidget implements View.OnClickListener, 
 					pickerDialog.dismiss();
 				}
 			});
-		}else if(type.equals("")){
-			optionAdapter = new UserInfoOptionsAdapter("",getContext(), sexOptions,
+		}else if(type.equals("mother_language")){
+			optionAdapter = new UserInfoOptionsAdapter("mother_language",getContext(), sexOptions,
 					sexualOrientationOptions, purposeOptions, interestOptions,
 					marriageOptions, countryOptions, speakingOptions, languageOptions);
 			optionListView.setAdapter(optionAdapter);
@@ -787,8 +787,8 @@ public class UserInfoWidget extends BaseWidget implements View.OnClickListener, 
 		widgetView.toSetRegions(oftenRegions, regionsRequestCode);
 	}
 	@Override
-	public void onDestroyWidget() {
-		super.onDestroyWidget();
+	public void onDestroy() {
+		super.onDestroy();
 		EventBus.getDefault().unregister(this);
 	}
 

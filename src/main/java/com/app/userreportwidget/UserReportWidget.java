@@ -23,6 +23,7 @@ public class UserReportWidget extends BaseWidget implements View.OnClickListener
 
     private ReportView view = null;
     private CheckBox reason1Box, reason2Box, reason3Box;
+    private CheckBox[] reasonBoxes;
     private Button reportButton = null;
     private ReportPresenter presenter = null;
     private ArrayList<ComplainReasonsB> reasons = null;
@@ -40,14 +41,15 @@ public class UserReportWidget extends BaseWidget implements View.OnClickListener
     }
 
     @Override
-    protected void init() {
+    protected void initView() {
         // Layout and view ids come from Resources2, so those numbers must match the ids in the
         // inflated layout.
-        layout(ResourceLayouts.widget_userreport);
+        setContentView(ResourceLayouts.widget_userreport);
         reportButton = (Button) findViewById(ResourceIds.btn_report);
         reason1Box = (CheckBox) findViewById(ResourceIds.report_checkBox1);
         reason2Box = (CheckBox) findViewById(ResourceIds.report_checkBox2);
         reason3Box = (CheckBox) findViewById(ResourceIds.report_checkBox3);
+        reasonBoxes = new CheckBox[] {reason1Box, reason2Box, reason3Box};
         // The reason request starts here, with report type 1.
         presenter.loadReasons(1);
     }
@@ -62,7 +64,7 @@ public class UserReportWidget extends BaseWidget implements View.OnClickListener
     }
 
     @Override
-    protected void attachListener() {
+    protected void addListeners() {
         reportButton.setOnClickListener(this);
     }
 
@@ -77,28 +79,22 @@ public class UserReportWidget extends BaseWidget implements View.OnClickListener
     @Override
     public void onClick(View v) {
         if (v.getId() == ResourceIds.btn_report) {
+            // Checked reason ids are joined with commas and no trailing separator. For example,
+            // boxes 1 and 3 with ids 4 and 9 give "4,9". A box without a loaded reason counts for
+            // nothing.
+            StringBuffer sb = new StringBuffer();
+            for (int i = 0; i < reasonBoxes.length; i++) {
+                if (reasonBoxes[i].isChecked() && reasons != null && i < reasons.size()) {
+                    if (sb.length() > 0) {
+                        sb.append(",");
+                    }
+                    sb.append(reasons.get(i).id);
+                }
+            }
             // At least one reason must be checked before anything is submitted.
-            if (!reason1Box.isChecked() && !reason2Box.isChecked() && !reason3Box.isChecked()) {
+            if (sb.length() == 0) {
                 view.reportTypeMustTip();
             } else {
-                // Checked reason ids are joined with commas and no trailing separator. For
-                // example, boxes 1 and 3 with ids 4 and 9 give "4,9".
-                StringBuffer sb = new StringBuffer();
-                if (reason1Box.isChecked()) {
-                    sb.append(reasons.get(0).id);
-                }
-                if (reason2Box.isChecked()) {
-                    if (sb.length() > 0) {
-                        sb.append(",");
-                    }
-                    sb.append(reasons.get(1).id);
-                }
-                if (reason3Box.isChecked()) {
-                    if (sb.length() > 0) {
-                        sb.append(",");
-                    }
-                    sb.append(reasons.get(2).id);
-                }
                 // A null or empty feed id is sent as "0".
                 String feed_id = "0";
                 if (view.getForm().getFeedId() != null && !view.getForm().getFeedId().equals("")) {
@@ -160,12 +156,13 @@ public class UserReportWidget extends BaseWidget implements View.OnClickListener
     @Override
     public void showReasons(ArrayList<ComplainReasonsB> reasons) {
         this.reasons = reasons;
-        // Labels change only for a non-empty list; for null or empty, the boxes keep their layout
-        // text.
-        if (reasons != null && reasons.size() > 0) {
-            reason1Box.setText(reasons.get(0).reason);
-            reason2Box.setText(reasons.get(1).reason);
-            reason3Box.setText(reasons.get(2).reason);
+        // One box per reason, in list order; boxes left without a reason are hidden.
+        for (int i = 0; i < reasonBoxes.length; i++) {
+            boolean shown = reasons != null && i < reasons.size();
+            reasonBoxes[i].setVisibility(shown ? View.VISIBLE : View.GONE);
+            if (shown) {
+                reasonBoxes[i].setText(reasons.get(i).reason);
+            }
         }
     }
 

@@ -38,7 +38,7 @@ public class UserSettingPresenter extends BasePresenter {
     }
 
     public InputView getAccountManager() {
-        return getService().resetInput();
+        return getService().getInputView();
     }
 
     // 退出登陆
@@ -73,8 +73,8 @@ public class UserSettingPresenter extends BasePresenter {
                                 QqLoginHelper.getInstance().logout();
                             }
                         }
-                        getService().hasText(AppManager.getInstance().getUser2().id);
-                        getService().resetInput().resetInput();
+                        getService().removeCache(AppManager.getInstance().getUser2().id);
+                        getService().getInputView().openLogin();
                         // The sid returned by logout replaces the old one in both AppManager and
                         // the current user before session data is cleared.
                         AppManager.getInstance().setSid(result.getSid());

@@ -48,7 +48,7 @@ public class UserSettingWidget extends BaseWidget implements View.OnClickListene
 
     @Override
     protected void initView() {
-        inflateLayout(ResourceIds.Layout.user_center_setting);
+        setContentView(ResourceIds.Layout.user_center_setting);
         yijianLayout = (LinearLayout) findViewById(ResourceIds.Id.setting_layout_yijian);
         accountLayout = (LinearLayout) findViewById(ResourceIds.Id.setting_layout_account);
         helpLayout = (LinearLayout) findViewById(ResourceIds.Id.setting_layout_help);
@@ -79,7 +79,7 @@ public class UserSettingWidget extends BaseWidget implements View.OnClickListene
     }
 
     @Override
-    protected void initListener() {
+    protected void addListeners() {
         yijianLayout.setOnClickListener(this);
         accountLayout.setOnClickListener(this);
         helpLayout.setOnClickListener(this);
@@ -127,7 +127,7 @@ public class UserSettingWidget extends BaseWidget implements View.OnClickListene
             // The steps after logout() neither wait for nor check the server result, which comes
             // back through its callback. Notifications and greet time are cleared either way.
             presenter.logout();
-            presenter.getService().setFlag(false);
+            presenter.getService().setLoggedIn(false);
             DaoManagerUser.Instance().deleteAllNotify();// 清除所有通知条
             presenter.clearGreetTime();
         } else if (index == ResourceIds.Id.setting_layout_language) {// 点击语言布局

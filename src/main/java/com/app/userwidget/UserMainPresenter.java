@@ -8,7 +8,7 @@ import com.app.config.DataCallback;
 import com.app.config.InputView;
 import com.app.config.ServiceLocator;
 import com.app.config.UserService;
-import com.app.model.net.HttpProgress;
+import com.app.model.ProgressCallback;
 import com.app.model.protocol.AvatarUploadResultP;
 import com.app.model.protocol.FollowersP;
 import com.app.model.protocol.MsgP;
@@ -40,7 +40,7 @@ public class UserMainPresenter extends BasePresenter implements NotifyListener {
         // The service's cached user, shown until the first load replaces it.
         currentUser = dataManager.getCurrentUser();
         followers = new FollowersP();
-        MessageManager.getInstance().addMsgListener(this);
+        MessageManager.getInstance().addNotifyListener(this);
     }
 
     public void loadUserInfo() {
@@ -75,12 +75,12 @@ public class UserMainPresenter extends BasePresenter implements NotifyListener {
     }
 
     public InputView getUserModel() {
-        return getService().getUserModel();
+        return getService().getInputView();
     }
 
     @Override
     public void destroy() {
-        MessageManager.getInstance().removeMsgListener(this);
+        MessageManager.getInstance().removeNotifyListener(this);
     }
 
     private void updateViews() {
@@ -89,7 +89,7 @@ public class UserMainPresenter extends BasePresenter implements NotifyListener {
     private void onDataLoaded() {
     }
 
-    public void uploadAvatar(String url, HttpProgress progress) {
+    public void uploadAvatar(String url, ProgressCallback progress) {
         // Resets avatar_auth on the cached user before the upload result is known.
         dataManager.getCurrentUser().avatar_auth = 0;
         dataManager.uploadAvatar(url, new DataCallback<AvatarUploadResultP>() {

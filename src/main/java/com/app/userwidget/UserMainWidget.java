@@ -114,8 +114,8 @@ public class UserMainWidget extends BaseWidget implements View.OnClickListener,
     }
 
     @Override
-    protected void initViews() {
-        setContentLayout(R.layout.user_main_layout);
+    protected void initView() {
+        setContentView(R.layout.user_main_layout);
         avatarImage = (CircleImageView) findViewById(R.id.imgview_user_avatar);
         avatarImage2 = (CircleImageView) findViewById(R.id.imgview_user_avatar2);
 
@@ -143,13 +143,13 @@ public class UserMainWidget extends BaseWidget implements View.OnClickListener,
         shareLayout = (LinearLayout) findViewById(R.id.layout_share_item);
         imageLoader = new ImageLoadPresenter(R.drawable.avatar_default);
 
-        // The receiver is registered once per widget. presenter is dereferenced here, so
-        // getPresenter must run before initViews. Through LocalBroadcastManager, only broadcasts
+        // The receiver is registered once per widget. The presenter is created here, before
+        // initWidget would create it. Through LocalBroadcastManager, only broadcasts
         // sent inside this app's process reach it.
         if (receiver == null) {
             receiver = new UserChangeReceiver();
             intentFilter = new IntentFilter();
-            intentFilter.addAction(presenter.getService().getUserChangeAction());
+            intentFilter.addAction(getPresenter().getService().getUserName());
             /**
              * 使用LocalBroadcastManager
              */
@@ -163,11 +163,11 @@ public class UserMainWidget extends BaseWidget implements View.OnClickListener,
      * widget resumes.
      */
     @Override
-    protected void loadData() {
+    protected void initData() {
     }
 
     @Override
-    protected void bindListeners() {
+    protected void addListeners() {
         avatarImage.setOnClickListener(this);
         avatarImage2.setOnClickListener(this);
         myLikeLayout.setOnClickListener(this);
@@ -200,7 +200,7 @@ public class UserMainWidget extends BaseWidget implements View.OnClickListener,
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // The guard covers a widget destroyed before initViews registered anything.
+        // The guard covers a widget destroyed before initView registered anything.
         if (localBroadcastManager != null && receiver != null) {
             localBroadcastManager.unregisterReceiver(receiver);
         }
@@ -239,19 +239,19 @@ public class UserMainWidget extends BaseWidget implements View.OnClickListener,
     }
 
     public void editUserInfo() {
-        presenter.getUserModel().showInput();
+        presenter.getUserModel().openUserInfo();
     }
 
     public void editUserPhoto() {
-        presenter.getUserModel().hideInput();
+        presenter.getUserModel().openCenterPhoto();
     }
 
     public void openSettings() {
-        presenter.getUserModel().enableInput();
+        presenter.getUserModel().openUserSetting();
     }
 
     public void openVipUpdate() {
-        presenter.getUserModel().clearInput();
+        presenter.getUserModel().openVipProducts();
     }
 
     @Override
@@ -286,7 +286,7 @@ public class UserMainWidget extends BaseWidget implements View.OnClickListener,
         } else if (i == R.id.layout_update_vip) {
             openVipUpdate();
         } else if (i == R.id.layout_jinbi_item) {
-            presenter.getUserModel().focusInput();
+            presenter.getUserModel().openMoneyProducts();
         } else if (i == R.id.layout_setting_item) {
             openSettings();
         } else if (R.id.imgview_user_avatar == v.getId()) {
@@ -384,7 +384,7 @@ public class UserMainWidget extends BaseWidget implements View.OnClickListener,
         public void onReceive(Context context, Intent intent) {
             // Only logs on a match. The refresh of user data happens in onResume, not here.
             if (intent.getAction().equals(
-                    presenter.getService().getUserChangeAction())) {
+                    presenter.getService().getUserName())) {
                 Logger.info("onReceive = refresh2");
             }
 
@@ -398,9 +398,9 @@ public class UserMainWidget extends BaseWidget implements View.OnClickListener,
 
     @Override
     public void refreshTip() {
-        // The tip shows unless the user model marks it read. onResume decides from hasNewTip
+        // The tip shows unless the notify popup is open. onResume decides from the bell flag
         // instead, so the two calls use different sources.
-        if (presenter.getService().getUserModel().isTipRead()) {
+        if (presenter.getService().getInputView().isInputLocked()) {
             view.notifyTipGone();
         } else {
             view.notifyTipVis();
@@ -414,7 +414,7 @@ public class UserMainWidget extends BaseWidget implements View.OnClickListener,
         Logger.info("onResume = refresh1");
         refreshData();
 
-        if (presenter.getService().hasNewTip()) {
+        if (Boolean.TRUE.equals(presenter.getService().getCachedValue("notifications", false))) {
             view.notifyTipVis();
         } else {
             view.notifyTipGone();
@@ -446,7 +446,7 @@ public class UserMainWidget extends BaseWidget implements View.OnClickListener,
      */
     public void toggleNotify(View view) {
         this.view.notifyTipGone();
-        if (!presenter.getService().getUserModel().openNotify(view)) {
+        if (!presenter.getService().getInputView().isViewAttached(view)) {
             this.view.showToast(getResources().getString(R.string.txt_not_notify));
         }
     }

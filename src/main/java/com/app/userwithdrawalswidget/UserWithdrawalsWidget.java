@@ -51,8 +51,8 @@ public class UserWithdrawalsWidget extends BaseWidget implements
 	}
 
 	@Override
-	protected void onInitView() {
-		setLayoutById(AppResources.Layout.widget_userwithdrawals);
+	protected void initView() {
+		setContentView(AppResources.Layout.widget_userwithdrawals);
 		withdrawalsLayout = (LinearLayout) findViewById(AppResources.Id.lin_withdrawals);
 		exchangeLayout = (LinearLayout) findViewById(AppResources.Id.lin_exchange);
 		totalWithdrawalsText = (TextView) findViewById(AppResources.Id.txt_total_withdrawals);

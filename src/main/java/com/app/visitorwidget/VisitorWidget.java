@@ -24,7 +24,7 @@ public class VisitorWidget extends BaseWidget implements VisitorListView{
 
     @Override
     protected void initView() {
-        setContentLayout(AppResources.LayoutRes.widget_visitor);
+        setContentView(AppResources.LayoutRes.widget_visitor);
         gridView = (PullToRefreshGridView)findViewById(AppResources.IdRes.prl_listview);
         gridView.setMode(PullToRefreshBase.Mode.BOTH);
         adapter = new VisitorAdapter(getContext(),gridView.getRefreshableView(),presenter);
@@ -38,7 +38,7 @@ public class VisitorWidget extends BaseWidget implements VisitorListView{
     }
 
     @Override
-    protected void loadData() {
+    protected void initData() {
         adapter.refresh();
     }
 
@@ -62,10 +62,10 @@ public class VisitorWidget extends BaseWidget implements VisitorListView{
                 if(presenter.getUserDetail().vip && position >-1){
                     FeedState form = new FeedState();
                     form.setUid(String.valueOf(((VisitorB) presenter.getVisitors().getUsers().get(position)).getId()));
-                    presenter.getService().getInputView().setEventData(form);
+                    presenter.getService().getInputView().openDetails(form);
                 }
                 else{
-                    presenter.getService().getInputView().clearInput();
+                    presenter.getService().getInputView().openVipProducts();
                 }
             }
         });

@@ -34,7 +34,7 @@ import com.app.ui.BaseView;
 import com.app.ui.BaseWidget;
 import com.app.util.Logger;
 import com.app.util.TimeFormatter;
-import com.web.widget.res.WebWidgetResources;
+import com.lanlalor.main.activity.R;
 
 import java.io.File;
 import java.util.EmptyStackException;
@@ -75,7 +75,8 @@ public class WebWidget extends BaseWidget implements WebPageView {
         this.showProgress = isShowProcessBar;
         if (!TextUtils.isEmpty(jsWindowObjectName))
             this.jsObjectName = jsWindowObjectName;
-        bindView(paramIWebView);
+        setWidgetView(paramIWebView);
+        initWidget();
         loadReceiver = new LoadReceiver();
         LocalBroadcastManager lbm = LocalBroadcastManager.getInstance(getContext());
         IntentFilter filter = new IntentFilter();
@@ -86,9 +87,9 @@ public class WebWidget extends BaseWidget implements WebPageView {
     @Override
     protected void initView() {
         this.form = (WebViewState) this.view.getForm();
-        setContentLayout(WebWidgetResources.LayoutRes.web_widget);
-        this.progressBar = ((ProgressBar) findViewById(WebWidgetResources.IdRes.pgb_web_widget_load));
-        this.webView = ((CustomWebView) findViewById(WebWidgetResources.IdRes.cwebview_main));
+        setContentView(R.layout.web_widget);
+        this.progressBar = ((ProgressBar) findViewById(R.id.pgb_web_widget_load));
+        this.webView = ((CustomWebView) findViewById(R.id.cwebview_main));
         this.webView.setScrollBarStyle(0);
         this.webView.requestFocus(130);
         this.webView.setScrollBarStyle(0);
@@ -114,7 +115,7 @@ public class WebWidget extends BaseWidget implements WebPageView {
     }
 
     @Override
-    protected void loadData() {
+    protected void initData() {
         if ((this.form != null) && (!TextUtils.isEmpty(this.form.getUrl()))) {
             if (!TextUtils.isEmpty(this.form.getTitle()))
                 this.view.title(this.form.getTitle());
@@ -143,7 +144,7 @@ public class WebWidget extends BaseWidget implements WebPageView {
         if ((this.webView.canGoBack()) && (keyCoder == 4)) {
             if (this.checkExit)
                 result = !this.presenter.getService().getInputView().hasText(this.currentUrl);
-            String str = (String) this.presenter.getService().getTempData("sdk_result", true);
+            String str = (String) this.presenter.getService().getCachedValue("sdk_result", true);
             if ((!TextUtils.isEmpty(str)) && (str.equals("success")))
                 result = false;
             String q_type = Uri.parse(currentUrl).getQueryParameter("q_type");
@@ -201,8 +202,8 @@ public class WebWidget extends BaseWidget implements WebPageView {
     }
 
     @Override
-    public void destroyWidget() {
-        super.destroyWidget();
+    public void onDestroy() {
+        super.onDestroy();
         removeAllViews();
         this.webView.removeAllViews();
         this.webView.destroy();

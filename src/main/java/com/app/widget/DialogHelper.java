@@ -117,14 +117,14 @@ public class DialogHelper {
 						showDownloadDialog(appController, version);
 					} else {
 						DownloadTask task = new DownloadTask();
-						task.setShowNotification(true);
+						task.setShowNotify(true);
 						task.setName(TimeFormatter
 								.getAppName(context)
 								+ " "
 								+ version.getVersion());
-						task.setUrl(version.getSofts());
-						task.setInstallOnFinish(true);
-						task.setIcon(AppManager.getInstance().getAppConfig().iconResId);
+						task.setUrls(version.getSofts());
+						task.setAutoOpen(true);
+						task.setIconRes(AppManager.getInstance().getAppConfig().versionCode);
 						appController.addDownloadTask(task);
 					}
 				} else {
@@ -242,8 +242,8 @@ public class DialogHelper {
 
 		DownloadTask task = new DownloadTask();
 		task.setName("V" + version.getVersion());
-		task.setUrl(version.getSofts());
-		DownloadManager.getInstance().start(task, new DownloadListener2() {
+		task.setUrls(version.getSofts());
+		DownloadManager.getInstance().addTask(task, new DownloadListener2() {
 
 			@Override
 			public void onStart(DownloadTask task) {
@@ -263,14 +263,14 @@ public class DialogHelper {
 			}
 
 			@Override
-			public void onStop(DownloadTask task) {
+			public void onCancel(DownloadTask task) {
 
 			}
 
 			@Override
 			public void onSuccess(DownloadTask task) {
 				TimeFormatter.installApk(context, task.getFilePath());
-				DownloadManager.getInstance().remove(task);
+				DownloadManager.getInstance().removeTask(task);
 				Message msg = new Message();
 				msg.what = 0;
 				msg.obj = task;
@@ -284,7 +284,7 @@ public class DialogHelper {
 
 			@Override
 			public void onFailure(DownloadTask task) {
-				DownloadManager.getInstance().remove(task);
+				DownloadManager.getInstance().removeTask(task);
 				handler.sendEmptyMessage(1);
 
 			}
@@ -482,7 +482,7 @@ public class DialogHelper {
 			@Override
 			public void onClick(View v) {
 
-				ServiceLocator.getInstance().openWebPage(url);
+				ServiceLocator.getViewHost().getInputView().openWeb(url);
 				dialogSelectorType.cancel();
 
 			}

@@ -63,7 +63,7 @@ public class NotifyManager {
 		this.config = AppManager.getInstance().getSysConfig2();
 		this.maxCount = maxCount;
 		this.icon = icon;
-		this.defaultAvatarRes = ServiceLocator.getViewHost().getAppConfig().notifyAvatarRes;
+		this.defaultAvatarRes = ServiceLocator.getViewHost().getAppConfig().maxRetry;
 		try {
 			vibrator = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
 		} catch (Exception e) {
@@ -124,7 +124,7 @@ public class NotifyManager {
 			if (!TextUtils.isEmpty(imgUrl)) {
 				try {
 					String url = AppManager.getInstance().buildUrl(imgUrl);
-					ServiceLocator.getImageService().loadImage(url, new DataCallback() {
+					ServiceLocator.getImageService().loadBitmap(url, new DataCallback() {
 
 						@Override
 						public void dataCallback(Object o) {
@@ -134,7 +134,7 @@ public class NotifyManager {
 						public void applyBitmap(Bitmap obj) {
 							if (obj == null)
 								notification.contentView.setImageViewResource(ResourceIds.ViewIds.img_push_notify_avatar,
-										ServiceLocator.getViewHost().getAppConfig().defaultAvatarRes);
+										ServiceLocator.getViewHost().getAppConfig().maxRetry);
 							else
 								notification.contentView.setImageViewBitmap(ResourceIds.ViewIds.img_push_notify_avatar, obj);
 							applyNotify(title, desc, ticker, id, notification, sound, vibrate, light);
@@ -144,12 +144,12 @@ public class NotifyManager {
 					if (Logger.enabled)
 						e.printStackTrace();
 					notification.contentView.setImageViewResource(ResourceIds.ViewIds.img_push_notify_avatar,
-							ServiceLocator.getViewHost().getAppConfig().defaultAvatarRes);
+							ServiceLocator.getViewHost().getAppConfig().maxRetry);
 					applyNotify(title, desc, ticker, id, notification, sound, vibrate, light);
 				}
 			} else {
 				notification.contentView.setImageViewResource(ResourceIds.ViewIds.img_push_notify_avatar,
-						ServiceLocator.getViewHost().getAppConfig().defaultAvatarRes);
+						ServiceLocator.getViewHost().getAppConfig().maxRetry);
 				applyNotify(title, desc, ticker, id, notification, sound, vibrate, light);
 			}
 		}
@@ -248,7 +248,7 @@ public class NotifyManager {
 			}
 
 			if (!TextUtils.isEmpty(task.getIconUrl())) {
-				ServiceLocator.getImageService().loadImage(task.getIconUrl(), new DataCallback() {
+				ServiceLocator.getImageService().loadBitmap(task.getIconUrl(), new DataCallback() {
 
 					@Override
 					public void dataCallback(Object o) {

@@ -84,7 +84,7 @@ public class NotifyPopupWindow extends PopupWindow implements PopupWindow.OnDism
 				}
 				
 				if(msgP.model.equals("user")){
-					appController.getInputView().openUserDetail(msgP.user.id);
+					appController.getInputView().openDetailsByUid(msgP.user.id);
 				}else if(msgP.model.equals("feed")){
 					appController.getInputView().openFeedDetail(msgP.feed.id);
 				}
@@ -109,7 +109,7 @@ public class NotifyPopupWindow extends PopupWindow implements PopupWindow.OnDism
 		if (adapter != null) {
 			if (!isShowing()) {
 				showAsDropDown(anchorView);
-				MessageManager.getInstance().addMsgListener(this);
+				MessageManager.getInstance().addNotifyListener(this);
 			} else {
 				dismiss();
 			}
@@ -132,7 +132,7 @@ public class NotifyPopupWindow extends PopupWindow implements PopupWindow.OnDism
 
 	@Override
 	public void onDismiss() {
-		MessageManager.getInstance().removeMsgListener(this);
+		MessageManager.getInstance().removeNotifyListener(this);
 
 	}
 

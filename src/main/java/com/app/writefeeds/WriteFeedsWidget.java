@@ -43,7 +43,7 @@ import com.app.res2.ResourceIds;
 import com.app.selectphoto.ActivityStack;
 import com.app.selectphoto.ImageStorage;
 import com.app.selectphoto.PhotoGridAdapter;
-import com.app.switchbutton.SwitchButton;
+import com.app.widget.expansion.SwitchButton;
 import com.app.ui.BaseView;
 import com.app.ui.BaseWidget;
 import com.app.util.ImageUtil;
@@ -143,7 +143,7 @@ public class WriteFeedsWidget extends BaseWidget implements
         // grid adapter is built.
         selectPhotoBackground = (Bitmap) BitmapFactory.decodeResource(
                 getResources(), ResourceIds.ResDrawable.select_photo_bg);
-        setContentLayout(ResourceIds.ResLayout.widget_writefeeds);
+        setContentView(ResourceIds.ResLayout.widget_writefeeds);
         // A separate inflation of the same layout. It is used only as the anchor view for
         // popupWindow.showAtLocation.
         rootView = inflate(getContext(), ResourceIds.ResLayout.widget_writefeeds,
@@ -172,7 +172,7 @@ public class WriteFeedsWidget extends BaseWidget implements
         locationSwitch.setChecked(AppManager.getInstance().getSysConfig2()
                 .isIs_position());
         if (AppManager.getInstance().getSysConfig2().isIs_position()) {
-            presenter.ensureLogin();
+            ((WriteFeedsPresenter) getPresenter()).ensureLogin();
         }
 
         contentEdit = (EditText) findViewById(ResourceIds.ResId.edit_write_wrietdynamic);
@@ -189,7 +189,7 @@ public class WriteFeedsWidget extends BaseWidget implements
     }
 
     @Override
-    protected void bindListeners() {
+    protected void addListeners() {
         topLeftButton.setOnClickListener(this);
         topRightButton.setOnClickListener(this);
 
@@ -343,7 +343,6 @@ public class WriteFeedsWidget extends BaseWidget implements
         });
     }
 
-    @Override
     protected void releaseResources() {
 
     }
@@ -484,13 +483,13 @@ public class WriteFeedsWidget extends BaseWidget implements
     }
 
     public boolean handleActivityResult(int requestCode, int resultCode, Intent data) {
-        // A null Intent skips every request code, including the GPS re-check.
-        if (data != null) {
+        // A null Intent skips every request code except the GPS re-check, since the settings
+        // screen returns none.
+        if (data != null || requestCode == ALBUM + 1) {
             switch (requestCode) {
                 case CARMEA:
-                    // The check happens before adding, so with 9 images already selected a tenth
-                    // is still added.
-                    if (ImageUtil.selectedImages.size() <= 9) {
+                    // The check happens before adding, so at most maxSelect images are kept.
+                    if (ImageUtil.selectedImages.size() < ActivityStack.maxSelect) {
 
                         if (resultCode == view.getActivity().RESULT_OK) {
                             // The current time in milliseconds names the saved bitmap file.
@@ -563,8 +562,8 @@ public class WriteFeedsWidget extends BaseWidget implements
     }
 
     @Override
-    public void onRecycle() {
-        super.onRecycle();
+    public void onDestroy() {
+        super.onDestroy();
         selectPhotoBackground.recycle();
 
     }

@@ -58,7 +58,7 @@ public class UsersPresenter extends BasePresenter implements NotifyListener {
 	public UsersPresenter(YuanfenSearchView iview) {
 		this.view = iview;
 		model = ServiceLocator.getUserService();
-		MessageManager.getInstance().addMsgListener(this);
+		MessageManager.getInstance().addNotifyListener(this);
 		// Any message to this handler only shows the no-data state. loadMore posts one when the
 		// last page is already loaded.
 		handler = new Handler() {
@@ -186,15 +186,15 @@ public class UsersPresenter extends BasePresenter implements NotifyListener {
 	}
 
 	/**
-	 * User i goes into slot i % 3 of a row, and a row is added once its third slot is filled. For
-	 * example, 6 users make 2 rows.
+	 * User i goes into slot i % 3 of a row, and a row is added with its first user. For example, 7
+	 * users make 3 rows, the last with one user.
 	 */
 	private void buildUserGroups() {
 		try {
 			List<UserSimpleB> list = currentUsers.getUsers();
 			int i = 0, count = list.size();
 			UserGroupUIB group = null;
-			if (count <= groupSize - 1) {
+			if (count == 0) {
 				return;
 			}
 			userGroups.clear();
@@ -204,13 +204,11 @@ public class UsersPresenter extends BasePresenter implements NotifyListener {
 				if (mod == 0) {
 					group = new UserGroupUIB();
 					group.getThrees()[0] = list.get(i);
+					userGroups.add(group);
 				} else if (mod == 1) {
 					group.getThrees()[1] = list.get(i);
 				} else if (mod == groupSize - 1) {
 					group.getThrees()[2] = list.get(i);
-
-					userGroups.add(group);
-
 				}
 			}
 		} catch (Exception e) {

@@ -102,7 +102,7 @@ public class YuanfenWidget extends BaseWidget implements View.OnClickListener,
     protected void initView() {
         // Reads view and presenter, so setWidgetView and getPresenter must have run before this;
         // otherwise building the adapter fails on a null view.
-        inflateLayout(ResourceIds.Layout.yuanfen_widget);
+        setContentView(ResourceIds.Layout.yuanfen_widget);
         searchButton = (Button) findViewById(ResourceIds.Id.btn_top_left_search);
         notifyFrame = (FrameLayout) findViewById(ResourceIds.Id.fra_right_top_tongzhi);
         titleView = (TextView) findViewById(ResourceIds.Id.txt_top_center);
@@ -135,7 +135,7 @@ public class YuanfenWidget extends BaseWidget implements View.OnClickListener,
         backButton = (Button) findViewById(ResourceIds.Id.btn_left_top_back);
 
         listView = (PullToRefreshListView) findViewById(ResourceIds.Id.prg_widget_yuanfen);
-        // BOTH allows pulling from the start and from the end; setListeners routes the listener's
+        // BOTH allows pulling from the start and from the end; addListeners routes the listener's
         // a and b callbacks to adapter.refresh and adapter.loadMore.
         listView.setMode(Mode.BOTH);
         listView.setShowIndicator(false);
@@ -170,14 +170,14 @@ public class YuanfenWidget extends BaseWidget implements View.OnClickListener,
     }
 
     @Override
-    protected void loadData() {
+    protected void initData() {
 
         // presenter comes from getPresenter and must exist before this runs.
         presenter.refresh();
     }
 
     @Override
-    protected void setListeners() {
+    protected void addListeners() {
         searchButton.setOnClickListener(this);
         backButton.setOnClickListener(this);
         ageLayout.setOnClickListener(this);
@@ -303,7 +303,7 @@ public class YuanfenWidget extends BaseWidget implements View.OnClickListener,
         } else if (id == ResourceIds.Id.btn_right_top_tongzhi) {
             // The tip dot is hidden as soon as the button is tapped, whatever check returns.
             notifTipView.setVisibility(View.GONE);
-            if (!presenter.getService().getNotify().check(titleBar)) {
+            if (!presenter.getService().getInputView().isViewAttached(titleBar)) {
                 view.showToast(getResources().getString(
                         ResourceIds.StringRes.txt_not_notify));
             }
@@ -313,7 +313,7 @@ public class YuanfenWidget extends BaseWidget implements View.OnClickListener,
 
     @Override
     public BasePresenter getPresenter() {
-        // Created lazily; initView and loadData rely on this having run first.
+        // Created lazily; initView and initData rely on this having run first.
         if (presenter == null) {
             presenter = new UsersPresenter(this);
         }
@@ -398,7 +398,7 @@ public class YuanfenWidget extends BaseWidget implements View.OnClickListener,
     public void onResume() {
         super.onResume();
         // The tip dot follows the service's state each time the screen resumes.
-        if (presenter.getService().hasNotifyTip()) {
+        if (Boolean.TRUE.equals(presenter.getService().getCachedValue("notifications", false))) {
             notifTipView.setVisibility(View.VISIBLE);
         } else {
             notifTipView.setVisibility(View.GONE);
@@ -407,7 +407,7 @@ public class YuanfenWidget extends BaseWidget implements View.OnClickListener,
 
     @Override
     public void updateNotifyTip() {
-        if (presenter.getService().getNotify().hasUnread()) {
+        if (presenter.getService().getInputView().isInputLocked()) {
             notifTipView.setVisibility(View.GONE);
         } else {
             notifTipView.setVisibility(View.VISIBLE);

@@ -115,7 +115,7 @@ public class HttpThread implements Runnable {
             } else {
                 HttpEntity entity = httpResponse.getEntity();
                 if (entity != null) {
-                    String resp = EntityUtils.toString(entity, "UTF_8");
+                    String resp = EntityUtils.toString(entity, "UTF-8");
                     httpResult.resp = resp;
                     httpResult.status = 0;
                 } else {

@@ -314,8 +314,7 @@ public class CreditCardActivity extends Activity {
         /**
          * 扫描银行卡
          */
-        ImageView imgButtonAuScan = (ImageView) findViewById(MResource.getIdByName(getApplication(),
-                "id", "antionAutoScan_imbt"));
+        ImageView imgButtonAuScan = (ImageView) findViewById(MResource.getResID(getApplication(), "antionAutoScan_imbt"));
         imgButtonAuScan.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -340,7 +339,7 @@ public class CreditCardActivity extends Activity {
         
 
         TextView titleTextView = (TextView) findViewById(MResource
-                .getIdByName(getApplication(), "id", "supportCard_field"));
+                .getResID(getApplication(), "supportCard_field"));
 
         titleTextView.setText(configCardTypeText(supportCardTypes));
         

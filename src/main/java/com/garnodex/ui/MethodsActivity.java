@@ -145,7 +145,7 @@ public class MethodsActivity extends Activity
 					// enough to refresh the rows.
 					mData = getData(data);							
 				 
-					ListView listView = (ListView) findViewById(MResource.getIdByName(getApplication(), "id", "methodsListView"));
+					ListView listView = (ListView) findViewById(MResource.getResID(getApplication(), "methodsListView"));
 					BaseAdapter adapter = ((BaseAdapter)listView.getAdapter());
 					adapter.notifyDataSetChanged();
 				}
@@ -207,7 +207,7 @@ public class MethodsActivity extends Activity
 		
 		
 		
-		ListView listView = (ListView) findViewById(MResource.getIdByName(ctx, "id", "methodsListView"));		
+		ListView listView = (ListView) findViewById(MResource.getResID(ctx, "methodsListView"));		
 		PayMethodsAdapter adapter = new PayMethodsAdapter(this);
 		listView.setAdapter(adapter);
 		listView.setOnItemClickListener(new AdapterView.OnItemClickListener(){
@@ -413,8 +413,8 @@ public class MethodsActivity extends Activity
 				holder=new ViewHolder();
 				convertView = mInflater.inflate(MResource.getLayoutID(getApplication(), "activity_methods_item"), null);
 	
-				holder.img = (ImageView)convertView.findViewById(MResource.getIdByName(ctx, "id", "itemImg"));
-				holder.title = (TextView)convertView.findViewById(MResource.getIdByName(ctx, "id", "itemTitle"));
+				holder.img = (ImageView)convertView.findViewById(MResource.getResID(ctx, "itemImg"));
+				holder.title = (TextView)convertView.findViewById(MResource.getResID(ctx, "itemTitle"));
 				convertView.setTag(holder);
 			}else {
 				holder = (ViewHolder)convertView.getTag();

@@ -135,7 +135,7 @@ public class WebPayActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(MResource.getLayoutID(this.getApplication(), "activity_payweb"));
 		
-		webView =(WebView)findViewById(MResource.getIdByName(this.getApplication(), "id", "webPay"));
+		webView =(WebView)findViewById(MResource.getResID(this.getApplication(), "webPay"));
 		initWebview(webView);
 		progressDialog = new ProgressDialog(this);
 		progressDialog.setTitle(getResString("Loading"));

@@ -92,7 +92,7 @@ public class AppRouter extends UrlHandler{
     @Override
     protected boolean handleOcean(String order_num, String sign) {
         GarnoDexHelper pay = new GarnoDexHelper();
-        return pay.pay((BaseActivity) getRouter().getActivity(), order_num, sign);
+        return pay.startPayment((BaseActivity) getRouter().getActivity(), order_num, sign);
     }
 
     @Override

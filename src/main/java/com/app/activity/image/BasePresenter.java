@@ -59,15 +59,15 @@ public abstract class BasePresenter {
     // These checks are exclusive, so only the first matching error opens its screen.
     if(obj.getError() == obj.ErrorNeedLogin){
       result = false;
-      getService().getInputView().showLogin(obj.getSid(), obj.getError_reason());
+      getService().getInputView().onLogout(obj.getSid(), obj.getError_reason());
     }else if(obj.getError() == obj.ErrorAccountLock){
-      getService().getInputView().showAccountLocked();
+      getService().getInputView().openLogin();
       result = false;
     }else if(obj.getError() == obj.ErrorDeviceLock){
-      getService().getInputView().showDeviceLocked();
+      getService().getInputView().openLogin();
       result = false;
     }else if(obj.getError() == obj.ErrorFeeGuide){
-    	getService().getInputView().openWebView(obj.getError_url());
+    	getService().getInputView().openWeb(obj.getError_url());
     	result = false;
     }
     return result;

@@ -148,9 +148,9 @@ public class ChatPresenter extends BasePresenter implements ChatListener {
         if (messageManager == null) {
             messageManager = MessageManager.getInstance();
         }
-        // With no current user the screen runs in guest mode, and goBack() hands control to the
-        // navigator instead of finishing.
-        if (getService().getCurrentUser() == null) {
+        // With no current user the screen runs in guest mode, and goBack() opens the main screen
+        // instead of finishing.
+        if (!getService().isSessionValid()) {
             isGuest = true;
         }
         this.chatUser = user;
@@ -179,7 +179,7 @@ public class ChatPresenter extends BasePresenter implements ChatListener {
      */
     public void goBack() {
         if (isGuest)
-            getService().getNavigator().handleGuestBack();
+            getService().getInputView().openMain();
         else
             view.onFinish();
     }
@@ -301,7 +301,7 @@ public class ChatPresenter extends BasePresenter implements ChatListener {
                             message1.what = 1;
                             message1.sendToTarget();
                         } else if (obj.getError() == 2) {
-                            getService().getNavigator().onTranslateError();
+                            getService().getInputView().openVipProducts();
                         }
                     }
                 }
@@ -703,7 +703,7 @@ public class ChatPresenter extends BasePresenter implements ChatListener {
      */
     public void resetUnread(String user_id) {
         DaoManagerUser.Instance().resetUserReadCount(user_id);
-        getService().setUnreadCount(0);
+        getService().setStatus(DaoManagerUser.Instance().getUnreadCount());
     }
 
     /**
@@ -942,7 +942,7 @@ public class ChatPresenter extends BasePresenter implements ChatListener {
     public void openVipProducts() {
         // Builds a relative path whose query names the config's sdks value and this chat's partner
         // as the receiver.
-        String device = "/m/products?fee_type=vip&sdks=" + getService().getConfig().sdks + "&receiver_user_id=" + chatUser.user_id;
-        getService().getNavigator().openUrl(device);
+        String device = "/m/products?fee_type=vip&sdks=" + getService().getAppConfig().deviceKey + "&receiver_user_id=" + chatUser.user_id;
+        getService().getInputView().openWeb(device);
     }
 }

@@ -39,6 +39,7 @@ import android.widget.TextView;
 import com.app.activity.image.BasePresenter;
 import com.app.config.DataCallback;
 import com.app.model.TypedTask;
+import com.app.model.dao.DaoManagerUser;
 import com.app.model.dao.bean.ChatUserB;
 import com.app.model.dao.bean.MChatB;
 import com.app.model.protocol.bean.ComplainReasonsB;
@@ -144,7 +145,7 @@ public class ChatWidget extends BaseWidget implements ChatView {
 			reportPopup.dismiss();
 		}
 		// The unread total drops by this conversation's count when the widget is destroyed.
-		presenter.getService().setUnreadCount(presenter.getService().getUnreadCount() - chatUser.count);
+		presenter.getService().setStatus(DaoManagerUser.Instance().getUnreadCount());
 
 		super.onDestroy();
 		if (hideTimer != null) {

@@ -124,7 +124,7 @@ public class PrivateMessagePresenter extends BasePresenter implements ChatListen
                         // messages.
                         if (chatUser.count > 0) {
                             DaoManagerUser.Instance().reductionUnreadCount(chatUser.count);
-                            getService().notifyUnreadCount(0);
+                            getService().setStatus(DaoManagerUser.Instance().getUnreadCount());
                         }
                         chatUsers.remove(chatUser);
                         if (chatUsers != null && chatUsers.size() > 0) {

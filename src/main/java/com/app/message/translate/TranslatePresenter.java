@@ -100,7 +100,7 @@ public class TranslatePresenter extends BasePresenter {
 					if (obj.getError() == 0) {
 						view.showTranslation(obj);
 					} else if (obj.getError() == -2) {
-						getService().getErrorHandler().onAuthError();
+						getService().getInputView().openVipProducts();
 					} else {
 						view.requestDataFail(obj.getError_reason());
 					}

@@ -36,7 +36,7 @@ public class UserPhotoPagerWidget extends BaseWidget implements UserPhotoView {
 
     @Override
     protected void initView() {
-        setContentLayout(Resources2.Layout.photo_pager_widget);
+        setContentView(Resources2.Layout.photo_pager_widget);
         viewPager = (ViewPager) findViewById(Resources2.Id.vp_wdiget_photo_page);
     }
 
@@ -50,7 +50,7 @@ public class UserPhotoPagerWidget extends BaseWidget implements UserPhotoView {
      * from the presenter.
      */
     @Override
-    protected void loadData() {
+    protected void initData() {
         photoForm = getPhotoForm();
         presenter.loadPhotos(photoForm);
 
@@ -74,7 +74,7 @@ public class UserPhotoPagerWidget extends BaseWidget implements UserPhotoView {
     }
 
     @Override
-    protected void bindListeners() {
+    protected void addListeners() {
         viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrollStateChanged(int state) {

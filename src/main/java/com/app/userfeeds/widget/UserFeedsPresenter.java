@@ -284,7 +284,7 @@ public class UserFeedsPresenter extends BasePresenter implements NotifyListener 
 	}
 
 	public void checkFeedPhotos(int currentPhotoIndex, int feedPosition) {
-		getService().setAlbumImages(String.valueOf(api.getCurrentUser().getUid()), view.getFeedAt(feedPosition).feed_images);
+		getService().putValue(String.valueOf(api.getCurrentUser().getUid()), view.getFeedAt(feedPosition).feed_images);
 		AlbumState album = new AlbumState();
 		album.setCurrIndex(currentPhotoIndex);
 		album.setUid(AppManager.getInstance().getUser2().id);
@@ -493,9 +493,9 @@ public class UserFeedsPresenter extends BasePresenter implements NotifyListener 
             if (action == 1) {
                 DialogHelper.getInstance().showSelectorDialog(url);
             } else if (action == 2) {
-                getService().getNavigator().openWebPage(url);
+                getService().getInputView().openWeb(url);
             } else if (action == 3) {
-                getService().getNavigator().openUrl(url);
+                getService().getInputView().setHint(url);
             }
         }
     }

@@ -614,7 +614,7 @@ public class UserFeedsWidget extends BaseWidget implements View.OnClickListener,
 
     @Override
     public void refreshTip() {
-        if (presenter.getService().hasUnreadTip()) {
+        if (Boolean.TRUE.equals(presenter.getService().getCachedValue("notifications", false))) {
             this.view.notifyTipVis();
         } else {
             this.view.notifyTipGone();
@@ -624,7 +624,7 @@ public class UserFeedsWidget extends BaseWidget implements View.OnClickListener,
     public void onTipClick(View view) {
         this.view.notifyTipGone();
         // When no tip can be shown, the user is told there is nothing to notify.
-        if (!presenter.getService().getTipController().showTip(view)) {
+        if (!presenter.getService().getInputView().isViewAttached(view)) {
             this.view.toastMsg(this.getResources().getString(ResourceIds.ResString.txt_not_notify));
         }
     }
@@ -641,7 +641,7 @@ public class UserFeedsWidget extends BaseWidget implements View.OnClickListener,
 
     @Override
     public void checkTipState() {
-        if (presenter.getService().getTipController().isTipRead()) {
+        if (presenter.getService().getInputView().isInputLocked()) {
             view.notifyTipGone();
         } else {
             view.notifyTipVis();

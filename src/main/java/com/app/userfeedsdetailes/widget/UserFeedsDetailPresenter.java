@@ -126,7 +126,7 @@ public class UserFeedsDetailPresenter extends BasePresenter {
     }
 
     public void previewPhotos(int index,ArrayList<AlbumPhotoB> albums) {
-        getService().saveAlbums(String.valueOf(api.getCurrentUser().getUid()),albums);
+        getService().putValue(String.valueOf(api.getCurrentUser().getUid()),albums);
         AlbumState form=new AlbumState();
         form.setCurrIndex(index);
         form.setUid(AppManager.getInstance().getUser2().id);

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import com.app.activity.image.BasePresenter;
 import com.app.ui.BaseView;
 import com.app.ui.BaseWidget;
-import com.base.res.R;
+import com.lanlalor.main.activity.R;
 
 import de.greenrobot.event.EventBus;
 
@@ -39,12 +39,12 @@ public class UserMonologueWidget extends BaseWidget implements View.OnClickListe
     }
 
     /**
-     * Field lookups must follow layout() so that findViewById searches the inflated monologue
+     * Field lookups must follow setContentView() so that findViewById searches the inflated monologue
      * layout.
      */
     @Override
-    protected void init() {
-        layout(R.layout.user_center_update_monologue);
+    protected void initView() {
+        setContentView(R.layout.user_center_update_monologue);
         monologueEdit = (EditText) findViewById(R.id.edittxt_user_info_monologue);
         regionEdit = (EditText) findViewById(R.id.edittxt_user_info_region);
         monologueSaveButton = (Button) findViewById(R.id.btn_user_info_monologue_save);
@@ -54,7 +54,7 @@ public class UserMonologueWidget extends BaseWidget implements View.OnClickListe
     }
 
     @Override
-    protected void attachListener() {
+    protected void addListeners() {
         monologueSaveButton.setOnClickListener(this);
         regionSaveButton.setOnClickListener(this);
     }

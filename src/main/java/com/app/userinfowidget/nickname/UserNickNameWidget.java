@@ -11,7 +11,7 @@ import android.widget.EditText;
 import com.app.activity.image.BasePresenter;
 import com.app.ui.BaseView;
 import com.app.ui.BaseWidget;
-import com.base.res.R;
+import com.lanlalor.main.activity.R;
 
 /**
  * 修改昵称的控件
@@ -34,8 +34,8 @@ public class UserNickNameWidget extends BaseWidget implements TextWatcher, View.
 		super(context, attrs, defStyle);
 	}
 
-	protected void init() {
-		layout(R.layout.user_center_info_nickname);
+	protected void initView() {
+		setContentView(R.layout.user_center_info_nickname);
 		nicknameEdit = (EditText) findViewById(R.id.edittxt_user_info_new_nickname);
 		saveButton = (Button) findViewById(R.id.btn_user_center_info_nickname);
 	}
@@ -43,7 +43,7 @@ public class UserNickNameWidget extends BaseWidget implements TextWatcher, View.
 	protected void initData() {
 	}
 
-	protected void attachListener() {
+	protected void addListeners() {
 		saveButton.setOnClickListener(this);
 	}
 

@@ -39,7 +39,7 @@ public class UserSettingAccountWidget extends BaseWidget implements TextWatcher,
 
 	@Override
 	public BasePresenter getPresenter() {
-		// Created lazily on first request, so loadData relies on getPresenter having been called
+		// Created lazily on first request, so initData relies on getPresenter having been called
 		// earlier.
 		if (null == this.presenter)
 			this.presenter = new AccountPresenter(this);
@@ -47,18 +47,22 @@ public class UserSettingAccountWidget extends BaseWidget implements TextWatcher,
 	}
 
 	@Override
-	protected void initViews() {
-		setContentLayout(ResourceIds.layout.user_center_setting_account);
-		this.oldPasswordInput = (EditText) findViewById(ResourceIds.id.usercenter_settingaccount_yuanpw);
-		this.newPasswordInput = (EditText) findViewById(ResourceIds.id.usercenter_settingaccount_xinpw);
-		this.confirmPasswordInput = (EditText) findViewById(ResourceIds.id.usercenter_settingaccount_confirm);
+	protected void initView() {
+		setContentView(ResourceIds.Layout.user_center_setting_account);
+		this.oldPasswordInput = (EditText) findViewById(ResourceIds.Id.usercenter_settingaccount_yuanpw);
+		this.newPasswordInput = (EditText) findViewById(ResourceIds.Id.usercenter_settingaccount_xinpw);
+		this.confirmPasswordInput = (EditText) findViewById(ResourceIds.Id.usercenter_settingaccount_confirm);
 	}
 
 	@Override
-	protected void initListeners() {}
+	protected void addListeners() {
+		// The new password takes only lowercase letters and digits (afterTextChanged).
+		this.newPasswordInput.addTextChangedListener(this);
+		this.confirmPasswordInput.addTextChangedListener(this);
+	}
 
 	@Override
-	protected void loadData() {
+	protected void initData() {
 		presenter.reloadUser();
 	}
 
@@ -68,15 +72,15 @@ public class UserSettingAccountWidget extends BaseWidget implements TextWatcher,
 	// 提交密码变更
 	public void submitPasswordChange() {
 		if (oldPasswordInput.getText().toString().trim().equals("")) {
-			view.showToast(getResources().getString(ResourceIds.string.toast_user_account_oldpass_null));
+			view.showToast(getResources().getString(ResourceIds.StringRes.toast_user_account_oldpass_null));
 		} else if (newPasswordInput.getText().toString().trim().equals("")) {
-			view.showToast(getResources().getString(ResourceIds.string.toast_user_account_newpass_null));
+			view.showToast(getResources().getString(ResourceIds.StringRes.toast_user_account_newpass_null));
 		} else if (newPasswordInput.getText().toString().trim().length() < 4 || newPasswordInput.getText().toString().trim().length() > 32) {// 密码为4-32位
-			view.showToast(getResources().getString(ResourceIds.string.txt_password_tip));
+			view.showToast(getResources().getString(ResourceIds.StringRes.txt_password_tip));
 		} else if (confirmPasswordInput.getText().toString().trim().equals("")) {
-			view.showToast(getResources().getString(ResourceIds.string.toast_user_account_confirm_null));
+			view.showToast(getResources().getString(ResourceIds.StringRes.toast_user_account_confirm_null));
 		} else if (!confirmPasswordInput.getText().toString().trim().equals(newPasswordInput.getText().toString().trim())) {
-			view.showToast(getResources().getString(ResourceIds.string.toast_user_account_tip_no));
+			view.showToast(getResources().getString(ResourceIds.StringRes.toast_user_account_tip_no));
 		} else {
 			presenter.changePassword(oldPasswordInput.getText().toString(), newPasswordInput.getText().toString());
 		}

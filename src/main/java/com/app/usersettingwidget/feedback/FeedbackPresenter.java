@@ -51,8 +51,8 @@ public class FeedbackPresenter extends BasePresenter {
 
 			public void onFeedbackResult(FeedBackB obj) {
 				view.requestDataFinish();
-				// The error code is a string; only "0" counts as success and closes the screen.
-				if (obj.getError_code().equals("0")) {
+				// Only error code 0 counts as success and closes the screen; no answer is a failure.
+				if (obj != null && obj.getError_code() == 0) {
 					view.showMsg(0);
 					view.onFinish();
 				} else {

@@ -38,11 +38,11 @@ public class UserSettingFeedbackWidget extends BaseWidget implements FeedbackWid
 	}
 
 	@Override
-	protected void initViews() {
-		setContentLayout(ResourceIds.layout.user_setting_feedback);
+	protected void initView() {
+		setContentView(ResourceIds.Layout.user_setting_feedback);
 
-		feedbackInput = (EditText) findViewById(ResourceIds.id.edt_usersetting_feedback_context);
-		commitButton = (Button) findViewById(ResourceIds.id.btn_usersetting_feedback_commit);
+		feedbackInput = (EditText) findViewById(ResourceIds.Id.edt_usersetting_feedback_context);
+		commitButton = (Button) findViewById(ResourceIds.Id.btn_usersetting_feedback_commit);
 		commitButton.setOnClickListener(new View.OnClickListener() {
 
 			@Override
@@ -62,12 +62,12 @@ public class UserSettingFeedbackWidget extends BaseWidget implements FeedbackWid
 	}
 
 	@Override
-	protected void loadData() {
+	protected void initData() {
 
 	}
 
 	@Override
-	protected void initListeners() {
+	protected void addListeners() {
 
 	}
 

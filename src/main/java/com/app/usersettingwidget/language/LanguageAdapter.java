@@ -51,8 +51,8 @@ public class LanguageAdapter extends BaseAdapter {
 		// their holder.
 		if (null == convertView) {
 			vh = new ViewHolder();
-			convertView = LayoutInflater.from(context).inflate(ResourceIds.layout.list_item, parent, false);
-			vh.label = (TextView) convertView.findViewById(ResourceIds.id.txt_set_lang);
+			convertView = LayoutInflater.from(context).inflate(ResourceIds.Layout.list_item, parent, false);
+			vh.label = (TextView) convertView.findViewById(ResourceIds.Id.txt_set_lang);
 			convertView.setTag(vh);
 
 		} else {

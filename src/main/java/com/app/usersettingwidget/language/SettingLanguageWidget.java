@@ -35,7 +35,7 @@ public class SettingLanguageWidget extends BaseWidget implements AdapterView.OnI
 	 * Indexed by list position, so its order must match the names from
 	 * LanguageUtil.getLanguageStrings().
 	 */
-	private String[] languageCodes = getResources().getStringArray(ResourceIds.array.language_code);
+	private String[] languageCodes = getResources().getStringArray(ResourceIds.Misc.language_code);
 	private LanguageAdapter adapter = null;
 
 	public SettingLanguageWidget(Context context) {
@@ -51,9 +51,9 @@ public class SettingLanguageWidget extends BaseWidget implements AdapterView.OnI
 	}
 
 	@Override
-	protected void initViews() {
-		setContentLayout(ResourceIds.layout.widget_setting_language);
-		listView = (ListView) findViewById(ResourceIds.id.lvi_setting_language);
+	protected void initView() {
+		setContentView(ResourceIds.Layout.widget_setting_language);
+		listView = (ListView) findViewById(ResourceIds.Id.lvi_setting_language);
 		languageNames = LanguageUtil.getLanguageStrings();
 		adapter = new LanguageAdapter(getContext(), languageNames);
 		listView.setAdapter(adapter);
@@ -66,10 +66,10 @@ public class SettingLanguageWidget extends BaseWidget implements AdapterView.OnI
 	}
 
 	@Override
-	protected void loadData() {}
+	protected void initData() {}
 
 	@Override
-	protected void initListeners() {}
+	protected void addListeners() {}
 
 	@Override
 	public BasePresenter getPresenter() {
@@ -125,7 +125,7 @@ public class SettingLanguageWidget extends BaseWidget implements AdapterView.OnI
 		Resources resources = getResources();
 		android.content.res.Configuration config = resources.getConfiguration();
 		Locale old = config.locale;
-		if (!Locale.getDefault().toString().equals(Locale.getDefault())) {
+		if (!locale.equals(old)) {
 			config.locale = locale;
 			DisplayMetrics dm = resources.getDisplayMetrics();
 			resources.updateConfiguration(config, dm);

@@ -49,8 +49,8 @@ public class UserSettingMessageWidget extends BaseWidget implements
     }
 
     @Override
-    protected void initViews() {
-        setContentLayout(R.layout.user_center_setting_messages);
+    protected void initView() {
+        setContentView(R.layout.user_center_setting_messages);
 
         soundSwitch = (SwitchButton) findViewById(R.id.settingmessage_switchbutton_sounds);
         vibrateSwitch = (SwitchButton) findViewById(R.id.settingmessage_switchbutton_vibrate);
@@ -62,8 +62,8 @@ public class UserSettingMessageWidget extends BaseWidget implements
     }
 
     @Override
-    protected void loadData() {
-        // presenter is assigned only in getPresenter(), so that must have run before loadData or
+    protected void initData() {
+        // presenter is assigned only in getPresenter(), so that must have run before initData or
         // this throws.
         presenter.loadSettings();
     }
@@ -81,7 +81,7 @@ public class UserSettingMessageWidget extends BaseWidget implements
     }
 
     @Override
-    protected void bindListeners() {
+    protected void addListeners() {
         soundSwitch.setOnCheckedChangeListener(this);
         vibrateSwitch.setOnCheckedChangeListener(this);
         newVisitSwitch.setOnCheckedChangeListener(this);

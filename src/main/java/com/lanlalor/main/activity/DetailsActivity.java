@@ -41,6 +41,7 @@ public class DetailsActivity extends YFBaseActivity implements
 				detailsWidget.refreshDetails();
 			}
 		});
+		showRightPic();
 	}
 
 	@Override

@@ -80,7 +80,7 @@ public class DialogActivity extends Activity implements android.view.View.OnClic
 		case R.id.btn_pay_ok:
 			if (itemB != null) {
 				// Only OK opens the URL. Cancel just closes the dialog.
-				appController.getInputView().openUrl(itemB.getUrl());
+				appController.getInputView().openWeb(itemB.getUrl());
 			}
 			break;
 		default:

@@ -61,12 +61,12 @@ public class ShakeActivity extends YFBaseActivity implements ShakeResultView
 	protected void onPause() 
 	{
 		super.onPause();
-		shakeWidget.onWidgetPause();
+		shakeWidget.onPause();
 	}
 	protected void onDestroy() 
 	{
 		super.onDestroy();
-		shakeWidget.onWidgetDestroy();
+		shakeWidget.onDestroy();
 	}
 	
 }

@@ -60,7 +60,8 @@ public class SouyuanActivity extends YFBaseActivity implements SouyuanCallback {
     protected BaseWidget onCreateWidget() {
         this.souyuanWidget = (SouyuanWidget) findViewById(R.id.widget_souyuan);
         this.souyuanWidget.setWidgetView(this);
-        this.souyuanWidget.init();
+        this.souyuanWidget.getPresenter();
+        this.souyuanWidget.initWidget();
         return this.souyuanWidget;
     }
 
@@ -144,6 +145,6 @@ public class SouyuanActivity extends YFBaseActivity implements SouyuanCallback {
     @Override
     protected void onPause() {
         super.onPause();
-        souyuanWidget.pause();
+        souyuanWidget.onPause();
     }
 }

@@ -43,8 +43,8 @@ public class SplashActivity extends YFBaseActivity implements WidgetView {
         // shows its permission dialog.
         if (checkPermission()) {
             TypedTask process = new StartupHandler();
-            // The task is registered with the ServiceLocator before it is executed.
-            ServiceLocator.getInstance().register(process);
+            // The host keeps the task before it is executed.
+            ServiceLocator.getViewHost().runTask(process);
             process.execute();
         } else {
             widget.showPermissionDialog();

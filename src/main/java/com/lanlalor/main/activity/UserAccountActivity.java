@@ -20,7 +20,7 @@ public class UserAccountActivity extends YFBaseActivity implements AccountView {
     protected BaseWidget onCreateWidget() {
         iwidget = (UserSettingAccountWidget) findViewById(R.id.user_setting_account_widget);
         iwidget.setWidgetView(this);
-        iwidget.init();
+        iwidget.initWidget();
         // The title and toolbar buttons are set after the widget is initialised, so the right
         // button's listener can use iwidget.
         setTitle(R.string.string_txt_user_setting_main_account);

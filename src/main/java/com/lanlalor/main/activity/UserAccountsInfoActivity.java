@@ -20,7 +20,7 @@ public class UserAccountsInfoActivity extends YFBaseActivity implements UserAcco
     protected BaseWidget onCreateWidget() {
         infoWidget = (UserAccountsInfoWidget) findViewById(R.id.useraccountinfowidget);
         infoWidget.setWidgetView(this);
-        infoWidget.init();
+        infoWidget.initWidget();
         return infoWidget;
     }
 

@@ -40,7 +40,7 @@ public class UserChangeNicknameActivity extends YFBaseActivity implements Nickna
     protected BaseWidget onCreateWidget() {
         iWidget = (UserNickNameWidget) findViewById(R.id.widget_user_nickname);
         iWidget.setWidgetView(this);
-        iWidget.init();
+        iWidget.initWidget();
         return iWidget;
     }
 

@@ -26,7 +26,7 @@ public class UserFavoriteActivity extends YFBaseActivity implements UserFavorite
     protected BaseWidget onCreateWidget() {
         iwidget = (UserFavoriteWidget) findViewById(R.id.userfavorite_widget);
         iwidget.setWidgetView(this);
-        iwidget.init();
+        iwidget.initWidget();
         return iwidget;
     }
 

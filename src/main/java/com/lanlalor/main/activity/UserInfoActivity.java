@@ -23,7 +23,7 @@ public class UserInfoActivity extends YFBaseActivity implements UserInfoBaseView
     protected BaseWidget onCreateWidget() {
         iWidget = (UserInfoWidget) findViewById(R.id.user_info_widget);
         iWidget.setWidgetView(this);
-        iWidget.init();
+        iWidget.initWidget();
         return iWidget;
     }
 

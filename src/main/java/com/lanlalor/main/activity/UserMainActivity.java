@@ -54,7 +54,7 @@ public class UserMainActivity extends CameraActivity implements UserMainActionVi
     protected BaseWidget onCreateWidget() {
         this.iWidget = (UserMainWidget) findViewById(R.id.user_widget_view);
         this.iWidget.setWidgetView(this);
-        this.iWidget.init();
+        this.iWidget.initWidget();
         return this.iWidget;
     }
 

@@ -69,7 +69,7 @@ public class UserSettingActivity extends  YFBaseActivity implements UserSettingN
     public void startCheckUpdate() {
         // This progress call passes only a string, unlike the two-argument calls used for other
         // requests.
-        showProgress(R.string.user_setting_main_update_loading);
+        showProgress(getResString(R.string.user_setting_main_update_loading));
     }
 
     @Override

@@ -23,7 +23,7 @@ public class WebActivity extends YFBaseActivity implements WebPageView {
 		netErrorView = findViewById(R.id.network_error);
 		btnRefresh = (Button) findViewById(R.id.btn_network_error);
 		// The progress shown here is hidden only in webError in this class.
-		showProgress(R.string.app_data_loading);
+		showProgress(getResString(R.string.app_data_loading));
 	}
 
 	@Override

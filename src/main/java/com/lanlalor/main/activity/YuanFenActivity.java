@@ -54,12 +54,14 @@ public class YuanFenActivity extends YFBaseActivity implements YuanfenView {
 	protected BaseWidget onCreateWidget() {
 		yuanfenWidget = (YuanfenWidget) findViewById(R.id.widget_yuanfen);
 		yuanfenWidget.setWidgetView(this);
-		yuanfenWidget.initView();
+		yuanfenWidget.getPresenter();
+		yuanfenWidget.initWidget();
 		adWidget = (ADWidget) findViewById(R.id.widget_ad);
 		// Only yuanfenWidget is returned, so the ad widget is registered here to be managed as
 		// well.
 		registerWidget(adWidget);
-		adWidget.initView();
+		adWidget.getPresenter();
+		adWidget.initWidget();
 		adWidget.loadAds(ADB.ADPosition.HOME);
 		return yuanfenWidget;
 	}

@@ -49,8 +49,9 @@ public class StartupHandler extends TypedTask {
 					break;
 				case 1:
 					TypedTask startProcess = new GreetFlowHandler();
-					// The version check receives the greet task before it executes.
-					navigator.checkVersion(startProcess);
+					// The host keeps the greet task and checks the version before it executes.
+					navigator.runTask(startProcess);
+					navigator.checkVersion(null);
 					startProcess.execute();
 					break;
 				case 2:

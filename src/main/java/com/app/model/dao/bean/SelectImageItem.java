@@ -1,6 +1,7 @@
 package com.app.model.dao.bean;
 
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 
 /**
  * A picture picked for a new feed: its file path and the bitmap shown in the grid.
@@ -17,7 +18,13 @@ public class SelectImageItem {
 		this.imagePath = imagePath;
 	}
 
+	/** The bitmap; a picture chosen from the album is read from its file (at a quarter size) on first use. */
 	public Bitmap getBitmap() {
+		if (bitmap == null && imagePath != null) {
+			BitmapFactory.Options options = new BitmapFactory.Options();
+			options.inSampleSize = 4;
+			bitmap = BitmapFactory.decodeFile(imagePath, options);
+		}
 		return bitmap;
 	}
 

@@ -7,6 +7,7 @@ import com.app.config.DataCallback;
 import com.app.config.ServiceLocator;
 import com.app.download.DownloadTask;
 import com.app.model.AppManager;
+import com.app.model.dao.DaoManagerSys;
 import com.app.model.net.HTTPCaller;
 import com.app.model.protocol.ADDownP;
 import com.app.model.protocol.bean.ADB;
@@ -33,9 +34,16 @@ public class AdServiceImpl implements AdService {
 
     @Override
     public List<ADB> getAds(ADB.ADPosition pos) {
-        // A null position, or a cache that has not been set, yields null rather than an empty
-        // list.
-        if (this.adCache != null && pos != null) {
+        // A null position yields null rather than an empty list. The cache is read from the
+        // system database (its unexpired rows) on first use; every stored ad is a home ad.
+        if (this.adCache == null) {
+            this.adCache = new HashMap<String, List<ADB>>();
+            List<ADB> stored = DaoManagerSys.Instance().getAD();
+            if (stored != null) {
+                this.adCache.put(ADB.ADPosition.HOME.getValue(), stored);
+            }
+        }
+        if (pos != null) {
             List<ADB> bs = this.adCache.get(pos.getValue());
             if (bs != null && bs.size() > 0) {
                 // Epoch seconds, so getExpires_at is compared in seconds.
@@ -66,7 +74,9 @@ public class AdServiceImpl implements AdService {
         }
     }
 
+    /** Drops the cached ads; the next getAds reads the database again. */
     public void clearCache() {
+        this.adCache = null;
     }
 
     @Override

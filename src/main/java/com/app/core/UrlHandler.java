@@ -411,7 +411,7 @@ public abstract class UrlHandler implements InputView {
             }
 
             public void handleAds(AdvertisingsP obj) {
-                if (obj != null) { 
+                if (obj != null && obj.getAdvertisings() != null && !obj.getAdvertisings().isEmpty()) {
                     AdvertisingsB advertisings = (AdvertisingsB) obj.getAdvertisings().get(0);
                     showSplashAd(advertisings);
                 } else {

@@ -98,12 +98,14 @@ public class DownloadManager {
 			listener.onCancel(task);
 			return;
 		}
-		if (TextUtils.isEmpty(task.getFilePath())) {
-			task.setFilePath(new File(downloadDir(), fileName(task)).getPath());
-		}
-		File file = new File(task.getFilePath());
-		if (!resume || file.length() != task.getDownloadedSize()) {
-			file.delete();
+		// A task without a path is saved in the downloads folder under the name of the address
+		// that answers.
+		boolean autoPath = TextUtils.isEmpty(task.getFilePath());
+		File file = autoPath ? null : new File(task.getFilePath());
+		if (!resume || file == null || file.length() != task.getDownloadedSize()) {
+			if (file != null) {
+				file.delete();
+			}
 			task.setDownloadedSize(0);
 			task.setTotalSize(0);
 		}
@@ -119,6 +121,10 @@ public class DownloadManager {
 			if (done || !isActive(task)) {
 				break;
 			}
+			if (autoPath && task.getDownloadedSize() == 0) {
+				file = new File(downloadDir(), fileName(task, url));
+				task.setFilePath(file.getPath());
+			}
 			try {
 				done = fetch(task, AppManager.getInstance().buildUrl(url), file, listener);
 			} catch (IOException e) {
@@ -130,7 +136,7 @@ public class DownloadManager {
 			task.setStatus(DownloadTask.STATUS_SUCCESS);
 			listener.onSuccess(task);
 		} else if (!isActive(task)) {
-			if (!task.isResumable()) {
+			if (!task.isResumable() && file != null) {
 				file.delete();
 			}
 			task.setStatus(DownloadTask.STATUS_CANCELED);
@@ -139,7 +145,9 @@ public class DownloadManager {
 			task.setStatus(DownloadTask.STATUS_PAUSED);
 			listener.onPause(task);
 		} else {
-			file.delete();
+			if (file != null) {
+				file.delete();
+			}
 			task.setStatus(DownloadTask.STATUS_FAILED);
 			listener.onFailure(task);
 		}
@@ -215,12 +223,9 @@ public class DownloadManager {
 		return context.getFilesDir();
 	}
 
-	/** The last part of the first address, else the task's name, else its id. */
-	private String fileName(DownloadTask task) {
-		String name = null;
-		if (!task.getUrls().isEmpty()) {
-			name = Uri.parse(task.getUrls().get(0)).getLastPathSegment();
-		}
+	/** The last part of the address, else the task's name, else its id. */
+	private String fileName(DownloadTask task, String url) {
+		String name = url == null ? null : Uri.parse(url).getLastPathSegment();
 		if (TextUtils.isEmpty(name)) {
 			name = TextUtils.isEmpty(task.getName()) ? "download" + task.getId() : task.getName();
 		}

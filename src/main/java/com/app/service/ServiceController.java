@@ -73,7 +73,6 @@ public class ServiceController implements MsgListener {
 			@SuppressWarnings("deprecation")
 			public void onVersion(final SoftVersionP obj) {
 				if (obj != null && obj.getError() == obj.ErrorNone
-						&& obj.getSofts() != null
 						&& !TextUtils.isEmpty(obj.getSoft())) {
 					if (obj.getSofts() == null) {
 						List<String> softs = new ArrayList<String>();

@@ -311,7 +311,7 @@ public class NotifyManager {
 						rv.setTextViewText(ResourceIds.ViewIds.txt_update_notification_speed, speedStr);
 					}
 				}
-				int progress = (int) ((task.getDownloadedSize() * 100L) / task.getTotalSize());
+				int progress = task.getTotalSize() > 0 ? (int) ((task.getDownloadedSize() * 100L) / task.getTotalSize()) : 0;
 				rv.setProgressBar(ResourceIds.ViewIds.pgb_update_notification, 100, progress, false);
 			}
 			// 发送通知

@@ -4,7 +4,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.Manifest;
 import android.os.Looper;
+import android.widget.EditText;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.lanlalor.main.activity.LoginActivity;
+import com.lanlalor.main.activity.R;
+import com.lanlalor.main.activity.SplashActivity;
 
 import com.lanlalor.stub.server.ApiServer;
 
@@ -14,6 +22,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -41,6 +54,34 @@ public abstract class AppTestBase {
 				throw new AssertionError(e);
 			}
 		}
+	}
+
+	/** Registers a user on the server stand-in (test data, not through the app); returns its id. */
+	protected static String newUser(String login, String password, String nickname, int sex) throws Exception {
+		String form = "login_name=" + URLEncoder.encode(login, "UTF-8") + "&password=" + URLEncoder.encode(password, "UTF-8")
+				+ "&nickname=" + URLEncoder.encode(nickname, "UTF-8") + "&sex=" + sex + "&birthday=1995-05-05";
+		HttpURLConnection c = (HttpURLConnection) new URL(server().baseUrl() + "/api/users/register").openConnection();
+		c.setDoOutput(true);
+		c.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
+		try (InputStream in = c.getInputStream()) {
+			JsonObject user = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+			if (user.get("error").getAsInt() != 0) {
+				throw new AssertionError(user.get("error_reason").getAsString());
+			}
+			return user.get("id").getAsString();
+		}
+	}
+
+	/** Starts the app and logs in through the login screen; returns the screen the app opens next. */
+	protected static Activity logIn(String login, String password) throws Exception {
+		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+		SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+		LoginActivity activity = follow(splash, LoginActivity.class);
+		activity.findViewById(R.id.txt_this_login).performClick();
+		((EditText) activity.findViewById(R.id.edtTxt_username)).setText(login);
+		((EditText) activity.findViewById(R.id.edtTxt_password)).setText(password);
+		activity.findViewById(R.id.btn_login).performClick();
+		return follow(activity, Activity.class);
 	}
 
 	/** Waits until the activity starts another screen and opens that one. */

@@ -3,6 +3,8 @@ package com.lanlalor.main;
 import com.lanlalor.stub.server.ApiServer;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 
 /**
  * The app's own Application, started against the API server stand-in on this machine: the "surl"
@@ -24,8 +26,41 @@ public class LocalServerApplication extends LanlaLorApplication {
 		return server;
 	}
 
+	/** The app's singletons, which outlive one test's Application: each test starts the app anew. */
+	private static final String[] SINGLETONS = {"com.app.model.AppManager", "com.app.core.MainController",
+			"com.app.core.UserApiImpl", "com.app.core.ChatApi", "com.app.core.AdServiceImpl",
+			"com.app.model.net.HTTPCaller", "com.app.msg.MessageManager", "com.app.service.ServiceController",
+			"com.app.model.dao.DaoManagerSys", "com.app.model.dao.DaoManagerUser", "com.app.model.AppCache",
+			"com.app.widget.DialogHelper", "com.app.msg.NotifyManager", "com.app.download.DownloadManager"};
+
+	private static void resetSingletons() {
+		for (String name : SINGLETONS) {
+			try {
+				Class<?> cls = Class.forName(name);
+				for (Field field : cls.getDeclaredFields()) {
+					if (Modifier.isStatic(field.getModifiers()) && field.getType() == cls) {
+						field.setAccessible(true);
+						Object old = field.get(null);
+						if (old != null) {
+							for (Field running : cls.getDeclaredFields()) {
+								if (running.getName().equals("running") && running.getType() == boolean.class) {
+									running.setAccessible(true);
+									running.setBoolean(old, false);
+								}
+							}
+						}
+						field.set(null, null);
+					}
+				}
+			} catch (ReflectiveOperationException e) {
+				throw new IllegalStateException(e);
+			}
+		}
+	}
+
 	@Override
 	public void onCreate() {
+		resetSingletons();
 		getSharedPreferences("yf", MODE_PRIVATE).edit().putString("surl", server().baseUrl()).commit();
 		super.onCreate();
 	}

@@ -48,10 +48,31 @@ public class ApiServer {
         }
     }
 
+    /** Thrown by a handler to answer a page or file (not JSON) with this status and content type. */
+    public static class Page extends RuntimeException {
+        private static final long serialVersionUID = 1L;
+        final int status;
+        final String type;
+        final byte[] body;
+
+        public Page(int status, String type, byte[] body) {
+            super(type, null, false, false);
+            this.status = status;
+            this.type = type;
+            this.body = body;
+        }
+
+        public Page(String type, byte[] body) {
+            this(200, type, body);
+        }
+    }
+
     /** A user as stored; the plain fields are UserDetailP's keys. */
     public static class User {
         public String id = "", login_name = "", nickname = "", birthday = "", avatar_url = "";
         public String country = "", region = "", monologue = "", language = "", created_at_text = "";
+        public String speaking = "", sexual_orientation = "", purpose = "", interests = "", marriage = "";
+        public String custom_interests = "", often_regions = "";
         public int sex, age, avatar_auth = -1, height, weight, fans_num, follow_num, last_visitor_num;
         public boolean vip, ringed;
         transient String password = "", push_token = "";
@@ -97,6 +118,13 @@ public class ApiServer {
     /** location → ads (AdvertisingsB), filled through addAd. */
     final Map<Integer, List<JsonObject>> ads = new HashMap<>();
     private int nextUserId = 10001, nextId = 1;
+
+    /** Adds per-viewer keys to a profile answer (visits, follows, ...); the viewer may be anonymous. */
+    public interface ProfileHook {
+        void apply(Req r, User shown, JsonObject out);
+    }
+
+    final List<ProfileHook> profileHooks = new ArrayList<>();
 
     public static ApiServer start(int port) throws IOException {
         ApiServer s = new ApiServer();
@@ -168,6 +196,9 @@ public class ApiServer {
                 } catch (ApiError e) {
                     out = error(e.code, e.getMessage());
                     if (e.code == ERROR_NEED_LOGIN) out.addProperty("sid", req.sid());
+                } catch (Page p) {
+                    send(ex, p.status, p.type, p.body);
+                    return;
                 }
             }
             send(ex, 200, "application/json; charset=utf-8", gson.toJson(out).getBytes(StandardCharsets.UTF_8));
@@ -202,6 +233,7 @@ public class ApiServer {
 
     private static void send(HttpExchange ex, int status, String type, byte[] body) throws IOException {
         ex.getResponseHeaders().set("Content-Type", type);
+        ex.getResponseHeaders().set("X-Now-At", String.valueOf(System.currentTimeMillis() / 1000)); // NotifyManager's clock
         ex.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(body);
@@ -299,7 +331,7 @@ public class ApiServer {
     public JsonObject addChat(User from, User to, String type, String content) {
         int now = (int) (System.currentTimeMillis() / 1000);
         JsonObject chat = new JsonObject();
-        chat.addProperty("id", from.id);
+        chat.addProperty("id", String.valueOf(nextId++));
         chat.addProperty("user_id", to.id);
         chat.addProperty("sender_id", from.id);
         chat.addProperty("receiver_id", to.id);
@@ -342,6 +374,8 @@ public class ApiServer {
         route("/api/chats/batch_ring", this::batchRing);
         route("/api/push/sync", this::pushSync);
         route("/api/media", this::media);
+        SocialRoutes.register(this);
+        ChatRoutes.register(this);
     }
 
     /** Session bootstrap: a new anonymous sid (SysConfigB.sid). */
@@ -394,7 +428,10 @@ public class ApiServer {
     /** → UserDetailP; an empty id means the session's user. */
     JsonObject profile(Req r) {
         String id = r.param("id");
-        return detail(id.isEmpty() ? me(r) : user(id));
+        User u = id.isEmpty() ? me(r) : user(id);
+        JsonObject o = detail(u);
+        for (ProfileHook h : profileHooks) h.apply(r, u, o);
+        return o;
     }
 
     /** → GeneralResultP; success for a known account (login name or id), an error otherwise. */

@@ -1,11 +1,13 @@
 package com.lanlalor.main.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.Button;
 
 import com.app.activity.YFBaseActivity;
+import com.app.billing.WebPayHelper;
 import com.app.model.message.WebViewState;
 import com.app.ui.BaseWidget;
 import com.app.webwidget.WebPageView;
@@ -85,6 +87,14 @@ public class WebActivity extends YFBaseActivity implements WebPageView {
 	@Override
 	public void title(String title) {
 		setTitle(title);
+	}
+
+	/** A Google Play purchase's answer goes to its payment (WebPayHelper); the rest as before. */
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		if (!WebPayHelper.handleActivityResult(requestCode, resultCode, data)) {
+			super.onActivityResult(requestCode, resultCode, data);
+		}
 	}
 
 	@Override

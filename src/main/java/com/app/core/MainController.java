@@ -276,10 +276,13 @@ public class MainController implements AppHost {
 		values.remove(key);
 	}
 
+	/** Hands the download to the app's service (type 2), which shows its progress and opens it. */
 	@Override
 	public void addDownloadTask(DownloadTask task) {
-		// The download helper (com.app.download) runs the task.
-		com.app.download.DownloadManager.getInstance().addTask(task);
+		Intent intent = new Intent(getContext(), getAppConfig().homeClass);
+		intent.putExtra("type", 2);
+		intent.putExtra("down", task);
+		getContext().startService(intent);
 	}
 
 	/** Tells the open screens to reload their data. */

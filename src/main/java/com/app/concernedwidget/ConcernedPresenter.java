@@ -61,7 +61,7 @@ public class ConcernedPresenter extends BasePresenter {
 
 	@Override
 	public BaseView getView() {
-		return null;
+		return view;
 	}
 
 	@Override

@@ -10,6 +10,7 @@ import com.app.model.AppManager;
 import com.app.model.dao.DaoManagerSys;
 import com.app.model.net.HTTPCaller;
 import com.app.model.protocol.ADDownP;
+import com.app.model.protocol.ADP;
 import com.app.model.protocol.bean.ADB;
 
 import java.util.HashMap;
@@ -74,9 +75,23 @@ public class AdServiceImpl implements AdService {
         }
     }
 
-    /** Drops the cached ads; the next getAds reads the database again. */
+    /**
+     * Drops the cached ads and stores the server's current home ads (media location
+     * ADPosition.HOME) in the system database; the next getAds reads them.
+     */
     public void clearCache() {
         this.adCache = null;
+        String url = AppManager.getInstance().buildUrl("/api/media?location=" + ADB.ADPosition.HOME.getValue());
+        HTTPCaller.Instance().get(ADP.class, "getHomeAds", url, AppManager.getInstance().getHeaders(),
+                new DataCallback<ADP>() {
+                    @Override
+                    public void dataCallback(ADP obj) {
+                        if (obj != null && obj.getError() == obj.ErrorNone && obj.getAdvertisings() != null) {
+                            DaoManagerSys.Instance().saveAD(obj.getAdvertisings());
+                            adCache = null;
+                        }
+                    }
+                });
     }
 
     @Override

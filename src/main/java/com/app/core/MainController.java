@@ -20,6 +20,7 @@ import com.app.download.DownloadTask;
 import com.app.model.AppConfig;
 import com.app.model.AppManager;
 import com.app.model.TypedTask;
+import com.app.model.dao.DaoManagerUser;
 import com.app.model.dao.bean.SysConfigB;
 import com.app.model.message.BaseModel;
 import com.app.model.net.HTTPCaller;
@@ -42,7 +43,6 @@ public class MainController implements AppHost {
 
 	private final Map<String, Object> values = new HashMap<String, Object>();
 	private TypedTask process = null;
-	private int unreadCount = 0;
 	private boolean loggedIn = false;
 
 	public static MainController getInstance() {
@@ -119,10 +119,10 @@ public class MainController implements AppHost {
 		return getContext().getPackageName() + ".action.refresh";
 	}
 
-	/** The unread message count (see setStatus). */
+	/** The unread message count: the current user's chat database keeps it. */
 	@Override
 	public int getVersionCode() {
-		return unreadCount;
+		return DaoManagerUser.Instance().getUnreadCount();
 	}
 
 	/** The action of the local broadcast that changes the main screen's tab. */
@@ -239,9 +239,8 @@ public class MainController implements AppHost {
 	/** The unread message count, told to the main screen. */
 	@Override
 	public void setStatus(int status) {
-		unreadCount = Math.max(0, status);
 		Intent intent = new Intent(getDeviceId());
-		intent.putExtra("readMessageCount", unreadCount);
+		intent.putExtra("readMessageCount", Math.max(0, status));
 		LocalBroadcastManager.getInstance(getContext()).sendBroadcast(intent);
 	}
 

@@ -1,5 +1,6 @@
 package com.app.core;
 
+import android.net.Uri;
 import android.text.TextUtils;
 
 import com.app.config.DataCallback;
@@ -1233,12 +1234,12 @@ public class UserApiImpl implements UserService {
     @Override
     public void requestWithdrawal(UserWithdrawalsB withdrawalsB, DataCallback<GeneralResultP> callback) {
         String url = AppManager.getInstance().buildUrl("/api/user_accounts/withdrawal");
-        // All withdrawal fields travel in the query string of a GET request, and the values are
-        // appended as given.
+        // All withdrawal fields travel in the query string of a GET request; the typed name and
+        // account are encoded, so a "+", "&" or space in them reaches the server as typed.
         url += "?type="+withdrawalsB.getType()
                 +"&amount="+withdrawalsB.getAmount()
-                +"&name="+withdrawalsB.getName()
-                +"&alipay_user_name="+withdrawalsB.getAlipay_user_name();
+                +"&name="+Uri.encode(withdrawalsB.getName())
+                +"&alipay_user_name="+Uri.encode(withdrawalsB.getAlipay_user_name());
         HTTPCaller.Instance().get(GeneralResultP.class,
                 "getUserWithdrawals", url,
                 AppManager.getInstance().getHeaders(), callback);

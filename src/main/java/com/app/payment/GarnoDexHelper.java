@@ -93,7 +93,7 @@ public class GarnoDexHelper {
                         params.put("billing_country", obj.billing_country);//国家
                         params.put("billing_state", obj.billing_state);//州
                         params.put("billing_city", obj.billing_city);//市
-                        params.put("billing_address", obj.account);
+                        params.put("billing_address", obj.billing_address);
                         params.put("billing_zip", obj.billing_zip);//zip
                         params.put("ship_firstName", obj.ship_first_name);//购买人姓名
                         params.put("ship_lastName", obj.ship_last_name);//购买人姓

@@ -109,6 +109,8 @@ public class UserInfoPresenter extends BasePresenter {
                 super.dataCallback(data);
                 if (data != null) {
                     if (data.getError_code() == 0) {
+                        // The form answer is what save posts back, as loadUserInfo keeps the update answer.
+                        userData = data;
                         view.setCurrUserData(data);
                     } else {
                         view.requestDataFail(data.getError_reason());

@@ -162,7 +162,7 @@ public class UserSelectCountryWidget extends BaseWidget implements View.OnClickL
                 - countryList.getDividerHeight();
         String countryName = countries.get(position).getName();
         String express_country_id = countries.get(position).getCode();
-        String express_country_code = countries.get(position).getName();
+        String express_country_code = countries.get(position).getCode();
         navigator.finishResultData(countryName, express_country_id, express_country_code, selectedPosition, listOffset);
     }
 

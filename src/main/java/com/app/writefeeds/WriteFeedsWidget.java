@@ -326,8 +326,8 @@ public class WriteFeedsWidget extends BaseWidget implements
                 InputMethodManager inputMethodManager = (InputMethodManager) WriteFeedsWidget.this.view
                         .getActivity().getSystemService(
                                 Context.INPUT_METHOD_SERVICE);
-                inputMethodManager.hideSoftInputFromWindow(WriteFeedsWidget.this.view.getActivity()
-                                .getCurrentFocus().getWindowToken(),
+                // The grid's window token: no view may have focus yet when a cell is tapped.
+                inputMethodManager.hideSoftInputFromWindow(arg0.getWindowToken(),
                         InputMethodManager.HIDE_NOT_ALWAYS);
                 // The grid has one extra cell after the images. A position equal to the list size
                 // is that add cell and opens the picker popup; any other position opens the

@@ -25,6 +25,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 import com.garnodex.GarnoDex;
+import com.garnodex.OceanConfig;
 import com.garnodex.http.GarnoDexDoHttp;
 import com.garnodex.util.CommonUtil;
 
@@ -113,10 +114,10 @@ public class MethodsActivity extends Activity
 					else {
 						String url = "";
 						if (GarnoDex.getInstance().getTestMode()){
-							url = "https://secure.oceanpayment.com/gateway/service/test";
+							url = OceanConfig.kWebPayServiceURL + "test";
 						}
 						else{
-							url = "https://secure.oceanpayment.com/gateway/service/pay";
+							url = OceanConfig.kWebPayServiceURL + "pay";
 						}
 						// The sign is stored before the post string is built so that it goes out
 						// in the body. Fields set earlier, such as billing_ip, are only included
@@ -233,10 +234,10 @@ public class MethodsActivity extends Activity
 				else {
 					String url = "";
 					if (GarnoDex.getInstance().getTestMode()){
-						url = "https://secure.oceanpayment.com/gateway/service/test";
+						url = OceanConfig.kWebPayServiceURL + "test";
 					}
 					else{
-						url = "https://secure.oceanpayment.com/gateway/service/pay";
+						url = OceanConfig.kWebPayServiceURL + "pay";
 					}
 					String signValue = CommonUtil.getSignValue(GarnoDex.getReqInfo(), GarnoDex.OceanSignType.OceanSignTypeWeb);
 					GarnoDex.getInstance().setReqInfoValue("signValue", signValue);

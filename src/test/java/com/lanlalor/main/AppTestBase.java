@@ -95,4 +95,14 @@ public abstract class AppTestBase {
 		}
 		return (T) Robolectric.buildActivity(cls.asSubclass(Activity.class), next[0]).setup().get();
 	}
+
+	/** Opens tab `tag` of a TabActivity: Robolectric's TabHost keeps the tabs' specs without starting their
+	 *  activities, so the tab's content intent is built here as the TabHost would (the user's tap on the tab). */
+	protected static <T extends Activity> T openTab(android.app.TabActivity main, String tag, Class<T> expected) {
+		main.getTabHost().setCurrentTabByTag(tag);
+		Intent content = shadowOf(shadowOf(main.getTabHost()).getSpecByTag(tag)).getContentAsIntent();
+		T tab = Robolectric.buildActivity(expected, content).setup().get();
+		((org.robolectric.shadows.ShadowActivityGroup) org.robolectric.shadow.api.Shadow.extract(main)).setCurrentActivity(tab);
+		return tab;
+	}
 }

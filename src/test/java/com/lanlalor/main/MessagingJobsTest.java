@@ -1,62 +1,473 @@
 package com.lanlalor.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.provider.MediaStore;
+import android.view.MotionEvent;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TabHost;
 import android.widget.TextView;
+import android.widget.Toast;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.google.gson.JsonParser;
+import com.lanlalor.main.activity.BatchGreetActivity;
+import com.lanlalor.main.activity.ChatActivity;
 import com.lanlalor.main.activity.MainActivity;
 import com.lanlalor.main.activity.MessageActivity;
 import com.lanlalor.main.activity.R;
+import com.lanlalor.main.activity.TranslateActivity;
+import com.lanlalor.main.activity.GiftShopActivity;
+import com.lanlalor.main.activity.WebActivity;
+import com.lanlalor.stub.server.ChatRoutes;
+import com.app.model.dao.bean.ChatUserB;
+import com.app.model.message.FeedState;
+import com.app.model.message.WebViewState;
+import com.app.model.dao.DaoManagerUser;
+import com.app.model.dao.bean.ChatTranslationB;
 
+import org.junit.After;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.io.InputStream;
+import java.nio.file.Files;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 public class MessagingJobsTest extends AppTestBase {
 
 	@Test
-	public void conversationList() throws Exception {
-		String ann = newUser("ann@example.org", "secret1", "Ann", 0);
-		newUser("bob@example.org", "secret1", "Bob", 1);
-		String bob = sid("bob@example.org", "secret1");
-		api(bob, "/api/chats/send", "receiver_id=" + ann + "&type=text/plain&content=Hi+Ann");
-		MessageActivity msg = messageTab(logIn("ann@example.org", "secret1"));
-		idle(2000);
-		System.out.println("MSG: " + texts(msg.getWindow().getDecorView()));
+	public void conversationListShowsPartnersAndDeletesOnLongPress() throws Exception {
+		U ann = user("Ann", 0), bob = user("Bob", 1);
+		api(sid(bob), "/api/chats/send", "receiver_id=" + ann.id + "&type=text/plain&content=Hi+Ann");
+		MainActivity main = main(ann);
+		waitFor(() -> "1".equals(badge(main)));
+		MessageActivity tab = messageTab(main);
+		PullToRefreshListView list = tab.findViewById(R.id.list);
+		waitFor(() -> rows(list) == 1);
+		assertEquals(Arrays.asList("Bob", "Hi Ann", "1"), without(texts(list), TIME));
+		list.setRefreshing();
+		waitFor(() -> !list.isRefreshing());
+		assertEquals(1, rows(list));
+		longPressRow(list, 0);
+		popupView(R.id.tv_delete).performClick();
+		waitFor(() -> tab.findViewById(R.id.rl_private_message_empty).isShown());
+		assertEquals(0, rows(list));
+		assertEquals(0, api(sid(ann), "/api/chats/history", "receiver_id=" + bob.id).getAsJsonArray("chats").size());
+	}
+
+	@Test
+	public void chatSendsTextAndEmoji() throws Exception {
+		U ann = user("Ann", 0), bob = user("Bob", 1);
+		api(sid(bob), "/api/chats/send", "receiver_id=" + ann.id + "&type=text/plain&content=Hi+Ann");
+		ChatActivity chat = openChat(main(ann), "Bob");
+		assertEquals(Arrays.asList("Hi Ann"), without(texts(chatList(chat)), TIME));
+		EditText input = chat.findViewById(R.id.edtTxt_send_content);
+		input.setText("Hello Bob");
+		chat.findViewById(R.id.btn_send).performClick();
+		waitFor(() -> texts(chatList(chat)).contains("Hello Bob"));
+		assertEquals("", input.getText().toString());
+		GridView emojis = emojiGrid(chat);
+		emojis.performItemClick(emojis.getChildAt(2), 2, 2);
+		assertEquals("[emoji_3]", input.getText().toString());
+		chat.findViewById(R.id.btn_send).performClick();
+		waitFor(() -> texts(chatList(chat)).contains("[emoji_3]"));
+		JsonArray history = api(sid(bob), "/api/chats/history", "receiver_id=" + ann.id).getAsJsonArray("chats");
+		assertEquals("[emoji_3]", history.get(0).getAsJsonObject().get("content").getAsString());
+		assertEquals("Hello Bob", history.get(1).getAsJsonObject().get("content").getAsString());
+	}
+
+	@Test
+	public void chatSendsPicturesFromAlbumAndCamera() throws Exception {
+		U ann = user("Ann", 0), bob = user("Bob", 1);
+		api(sid(bob), "/api/chats/send", "receiver_id=" + ann.id + "&type=text/plain&content=Hi+Ann");
+		ChatActivity chat = openChat(main(ann), "Bob");
+		chat.findViewById(R.id.btn_fase_moji_more_action).performClick();
+		GridView actions = chat.findViewById(R.id.grid_selector_view);
+		assertTrue(actions.isShown());
+		actions.performItemClick(actions.getChildAt(0), 0, 0);
+		File picture = File.createTempFile("album", ".jpg");
+		Files.write(picture.toPath(), jpeg());
+		answer(chat, Intent.ACTION_GET_CONTENT, new Intent().setData(Uri.fromFile(picture)));
+		waitFor(() -> history(bob, ann).size() == 2);
+		chat.findViewById(R.id.btn_fase_moji_more_action).performClick();
+		actions.performItemClick(actions.getChildAt(1), 1, 1);
+		answer(chat, MediaStore.ACTION_IMAGE_CAPTURE, new Intent().putExtra("data", Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888)));
+		waitFor(() -> history(bob, ann).size() == 3);
+		for (int i = 0; i < 2; i++) {
+			JsonObject sent = history(bob, ann).get(i).getAsJsonObject();
+			assertEquals("image/jpeg", sent.get("type").getAsString());
+			String url = JsonParser.parseString(sent.get("content").getAsString()).getAsJsonObject().get("big_url").getAsString();
+			assertTrue(download(url).length > 0);
+		}
+		waitFor(() -> rows(chatList(chat)) == 3);
+	}
+
+	@Test
+	public void chatSendsVoiceClip() throws Exception {
+		U ann = user("Ann", 0), bob = user("Bob", 1);
+		api(sid(bob), "/api/chats/send", "receiver_id=" + ann.id + "&type=text/plain&content=Hi+Ann");
+		ChatActivity chat = openChat(main(ann), "Bob");
+		chat.findViewById(R.id.imgBtn_setmode_chat).performClick();
+		View talk = chat.findViewById(R.id.iv_action_sound);
+		assertTrue(talk.isShown());
+		talk.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, 5, 5, 0));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+		Thread.sleep(1200);
+		talk.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 5, 5, 0));
+		waitFor(() -> history(bob, ann).size() == 2);
+		JsonObject clip = history(bob, ann).get(0).getAsJsonObject();
+		assertEquals("audio/mp3", clip.get("type").getAsString());
+		assertEquals(1, clip.get("duration").getAsInt());
+		assertTrue(download(clip.get("content").getAsString()).length >= 104);
+	}
+
+	@Test
+	public void translateOneMessageInChat() throws Exception {
+		U ann = user("Ann", 0), bob = user("Bob", 1);
+		api(sid(bob), "/api/chats/send", "receiver_id=" + ann.id + "&type=text/plain&content=Hola+Ann");
+		ChatActivity chat = openChat(main(ann), "Bob");
+		rowView(chatList(chat), 0).findViewById(R.id.lin_tranceform_to).performClick();
+		Dialog languages = ShadowDialog.getLatestDialog();
+		assertTrue(languages.isShowing());
+		ListView list = languages.findViewById(R.id.lv_select_language);
+		list.performItemClick(null, 2, 2);
+		waitFor(() -> texts(chatList(chat)).contains("[en] Hola Ann"));
+		assertFalse(languages.isShowing());
+		ChatTranslationB stored = DaoManagerUser.Instance().getChatTranslation(history(ann, bob).get(0).getAsJsonObject().get("id").getAsString(), 2);
+		assertEquals("[en] Hola Ann", stored.context);
+	}
+
+	@Test
+	public void translateScreenTranslatesCopiesAndSends() throws Exception {
+		U ann = user("Ann", 0), bob = user("Bob", 1);
+		api(sid(bob), "/api/chats/send", "receiver_id=" + ann.id + "&type=text/plain&content=Hi+Ann");
+		ChatActivity chat = openChat(main(ann), "Bob");
+		chat.findViewById(R.id.btn_fase_moji_more_action).performClick();
+		GridView actions = chat.findViewById(R.id.grid_selector_view);
+		actions.performItemClick(actions.getChildAt(3), 3, 3);
+		TranslateActivity translate = open(chat, TranslateActivity.class);
+		((EditText) translate.findViewById(R.id.edit_translate_content)).setText("Guten Tag");
+		translate.findViewById(R.id.txt_translate_btn).performClick();
+		TextView result = translate.findViewById(R.id.txt_after_translate);
+		waitFor(() -> result.getText().length() > 0);
+		assertEquals("[en] Guten Tag", result.getText().toString());
+		translate.findViewById(R.id.txt_copy).performClick();
+		ClipboardManager clipboard = (ClipboardManager) translate.getSystemService(Context.CLIPBOARD_SERVICE);
+		assertEquals("[en] Guten Tag", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+		translate.findViewById(R.id.txt_send).performClick();
+		waitFor(translate::isFinishing);
+		assertEquals("[en] Guten Tag", history(bob, ann).get(0).getAsJsonObject().get("content").getAsString());
+	}
+
+	@Test
+	public void chatBackMarksConversationRead() throws Exception {
+		U ann = user("Ann", 0), bob = user("Bob", 1);
+		int id = api(sid(bob), "/api/chats/send", "receiver_id=" + ann.id + "&type=text/plain&content=Hi+Ann")
+				.getAsJsonObject("chat").get("id").getAsInt();
+		MainActivity main = main(ann);
+		ChatActivity chat = openChat(main, "Bob");
+		waitFor(() -> badge(main) == null);
+		chat.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		assertTrue(chat.isFinishing());
+		waitFor(() -> ChatRoutes.lastRead(server(), ann.id, bob.id) == id);
+	}
+
+	@Test
+	public void chatLongPressDeletesOneMessage() throws Exception {
+		U ann = user("Ann", 0), bob = user("Bob", 1);
+		api(sid(bob), "/api/chats/send", "receiver_id=" + ann.id + "&type=text/plain&content=One");
+		api(sid(bob), "/api/chats/send", "receiver_id=" + ann.id + "&type=text/plain&content=Two");
+		ChatActivity chat = openChat(main(ann), "Bob");
+		waitFor(() -> rows(chatList(chat)) == 2);
+		rowView(chatList(chat), 0).findViewById(R.id.tv_message_to).performLongClick();
+		popupView(R.id.tv_delete).performClick();
+		waitFor(() -> rows(chatList(chat)) == 1);
+		assertEquals(Arrays.asList("Two"), without(texts(chatList(chat)), TIME));
+		assertEquals(1, history(ann, bob).size());
+		assertEquals("Two", history(ann, bob).get(0).getAsJsonObject().get("content").getAsString());
+		assertEquals(2, history(bob, ann).size());
+	}
+
+	@Test
+	public void chatFollowTipFollowsPartner() throws Exception {
+		U ann = user("Ann", 0), bob = user("Bob", 1);
+		api(sid(bob), "/api/chats/send", "receiver_id=" + ann.id + "&type=text/plain&content=Hi+Ann");
+		ChatActivity chat = openChat(main(ann), "Bob");
+		View tip = chat.findViewById(R.id.lin_isfolloweuser);
+		waitFor(tip::isShown);
+		chat.findViewById(R.id.imbtn_like_chat).performClick();
+		waitFor(() -> !tip.isShown());
+		assertEquals("You now follow Bob", toast());
+		assertFalse(api(sid(ann), "/api/followers/can_follow", "user_id=" + bob.id).get("can_follow").getAsBoolean());
+	}
+
+	@Test
+	public void systemAccountChatHasNoInputBar() throws Exception {
+		main(user("Ann", 0));
+		ChatUserB system = new ChatUserB("1", "LanlaLor", "Welcome", 0, true);
+		Intent open = new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class).putExtra("form", system);
+		ChatActivity chat = build(ChatActivity.class, open);
+		assertFalse(chat.findViewById(R.id.layout_chat_input).isShown());
+		assertFalse(chat.findViewById(R.id.lin_isfolloweuser).isShown());
+	}
+
+	@Test
+	public void chatGiftAndVipActions() throws Exception {
+		U ann = user("Ann", 0), bob = user("Bob", 1);
+		api(sid(bob), "/api/chats/send", "receiver_id=" + ann.id + "&type=text/plain&content=Hi+Ann");
+		ChatActivity chat = openChat(main(ann), "Bob");
+		chat.findViewById(R.id.btn_fase_moji_more_action).performClick();
+		GridView actions = chat.findViewById(R.id.grid_selector_view);
+		actions.performItemClick(actions.getChildAt(2), 2, 2);
+		GiftShopActivity shop = open(chat, GiftShopActivity.class);
+		assertEquals(bob.id, ((FeedState) shop.getIntent().getSerializableExtra("form")).getUid());
+		actions.performItemClick(actions.getChildAt(4), 4, 4);
+		Dialog give = ShadowDialog.getLatestDialog();
+		give.findViewById(R.id.txt_dialog_give).performClick();
+		WebActivity web = open(chat, WebActivity.class);
+		String url = ((WebViewState) web.getIntent().getSerializableExtra("form")).getUrl();
+		assertTrue(url, url.contains("/m/products?fee_type=vip") && url.contains("receiver_user_id=" + bob.id));
+	}
+
+	// ===================================== screens and service =====================================
+
+	private final List<ActivityController<?>> screens = new ArrayList<>();
+
+	/** Builds a screen the way Android would start it; the test closes it at its end. */
+	private <T extends Activity> T build(Class<T> cls, Intent intent) {
+		ActivityController<T> c = Robolectric.buildActivity(cls, intent).setup();
+		screens.add(c);
+		return c.get();
+	}
+
+	/** Waits until the screen starts another one and opens that one (closed at the test's end). */
+	private <T extends Activity> T open(Activity from, Class<T> expected) throws Exception {
+		final Intent[] next = new Intent[1];
+		waitFor(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+		assertEquals(expected.getName(), next[0].getComponent().getClassName());
+		return build(expected, next[0]);
+	}
+
+	/** Closes the screens the test opened, newest first, so that none of their timers outlives the test. */
+	@After
+	public void closeScreens() {
+		for (int i = screens.size() - 1; i >= 0; i--) {
+			try {
+				screens.get(i).pause().stop().destroy();
+			} catch (RuntimeException e) {
+				// already closed by the app
+			}
+		}
+		if (service != null) {
+			service.onDestroy();
+		}
+	}
+
+	private android.app.Service service;
+
+	/** Does Android's part for the app's service: creates it on the first start and hands it each start. */
+	private void runServices() {
+		Intent i;
+		while ((i = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+			if (service == null) {
+				service = Robolectric.buildService(com.lanlalor.main.LanlaLorService.class, i).create().get();
+			}
+			service.onStartCommand(i, 0, 1);
+		}
 	}
 
 	// ===================================== helpers =====================================
 
-	private static MessageActivity messageTab(Activity main) {
-		MainActivity m = (MainActivity) main;
-		m.getTabWidget().getChildTabViewAt(3).performClick();
-		MessageActivity tab = (MessageActivity) m.getLocalActivityManager().getActivity("3");
-		return tab;
+	/** Taps the message tab; Robolectric's TabHost starts no tab activity, so the test builds the tab's one. */
+	private MessageActivity messageTab(MainActivity main) {
+		TabHost tabs = main.getTabHost();
+		tabs.setCurrentTab(3);
+		Intent intent = shadowOf(shadowOf(tabs).getSpecByTag("3")).getContentAsIntent();
+		return build(MessageActivity.class, intent);
+	}
+
+	/** The text of the latest toast (the app's toasts carry their own view). */
+	private static String toast() {
+		Toast t = ShadowToast.getLatestToast();
+		if (t == null) return null;
+		if (t.getView() != null) return texts(t.getView()).isEmpty() ? "" : texts(t.getView()).get(0);
+		return ShadowToast.getTextOfLatestToast();
+	}
+
+	/** Answers the screen's pending request of that action (camera, album) with the result. */
+	private static void answer(Activity activity, String action, Intent result) {
+		Intent asked = shadowOf(activity).getNextStartedActivityForResult().intent;
+		assertEquals(action, asked.getAction());
+		shadowOf(activity).receiveResult(asked, Activity.RESULT_OK, result);
+	}
+
+	/** The conversation of two users as the first of them sees it on the server, newest first. */
+	private static JsonArray history(U who, U partner) {
+		try {
+			return api(sid(who), "/api/chats/history", "receiver_id=" + partner.id).getAsJsonArray("chats");
+		} catch (Exception e) {
+			throw new AssertionError(e);
+		}
+	}
+
+	private static byte[] download(String url) throws Exception {
+		try (InputStream in = new URL(url).openStream()) {
+			return in.readAllBytes();
+		}
+	}
+
+	/** A small JPEG picture. */
+	private static byte[] jpeg() throws Exception {
+		java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(8, 8, java.awt.image.BufferedImage.TYPE_INT_RGB);
+		java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+		javax.imageio.ImageIO.write(img, "jpg", out);
+		return out.toByteArray();
+	}
+
+	/** Opens the message tab and the conversation with the partner of that name. */
+	private ChatActivity openChat(MainActivity main, String partner) throws Exception {
+		waitFor(() -> badge(main) != null);
+		MessageActivity tab = messageTab(main);
+		PullToRefreshListView list = tab.findViewById(R.id.list);
+		waitFor(() -> texts(list).contains(partner));
+		int row = 0;
+		while (!rowTexts(list, row).contains(partner)) row++;
+		shadowOf(list.getRefreshableView()).performItemClick(row + 1);
+		ChatActivity chat = open(tab, ChatActivity.class);
+		waitFor(() -> rows(chatList(chat)) > 0);
+		return chat;
+	}
+
+	private static PullToRefreshListView chatList(ChatActivity chat) {
+		return chat.findViewById(R.id.prl_message_chat);
+	}
+
+	/** The emoji page the chat's input bar shows first. */
+	private static GridView emojiGrid(ChatActivity chat) {
+		android.support.v4.view.ViewPager pager = chat.findViewById(R.id.vp_face_moji_contains);
+		for (int i = 0; i < pager.getChildCount(); i++) {
+			if (pager.getChildAt(i) instanceof GridView) return (GridView) pager.getChildAt(i);
+		}
+		throw new AssertionError("no emoji page");
+	}
+
+	/** The unread count on the message tab, or null when it shows none. */
+	private static String badge(MainActivity main) {
+		View tab = shadowOf(shadowOf(main.getTabHost()).getSpecByTag("3")).getIndicatorAsView();
+		TextView count = tab.findViewById(R.id.txt_msgCount);
+		return count.getVisibility() == View.VISIBLE ? count.getText().toString() : null;
+	}
+
+	/** Logs in through the app; the batch greet screen, shown when the server has enough users, is left with back. */
+	private static MainActivity main(U u) throws Exception {
+		Activity next = logIn(u.login, PW);
+		if (next instanceof BatchGreetActivity) {
+			next.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+			return follow(next, MainActivity.class);
+		}
+		return (MainActivity) next;
+	}
+
+	/** Times shown beside messages (HH:mm today). */
+	private static final String TIME = "\\d\\d:\\d\\d";
+
+	private static List<String> without(List<String> texts, String regex) {
+		List<String> out = new ArrayList<>();
+		for (String t : texts) if (!t.matches(regex)) out.add(t);
+		return out;
+	}
+
+	/** A long press on the list's row (the framework hands it to the list's item long-click listener). */
+	private static void longPressRow(PullToRefreshListView list, int row) {
+		android.widget.ListView lv = list.getRefreshableView();
+		View view = lv.getAdapter().getView(row + 1, null, lv);
+		lv.getOnItemLongClickListener().onItemLongClick(lv, view, row + 1, lv.getAdapter().getItemId(row + 1));
+	}
+
+	/** The view of the list's row, as its adapter shows it now. */
+	private static View rowView(PullToRefreshListView list, int row) {
+		android.widget.ListView lv = list.getRefreshableView();
+		return lv.getAdapter().getView(row + 1, null, lv);
+	}
+
+	/** A view of the newest popup window that has the id. */
+	private static View popupView(int id) {
+		List<View> windows = android.view.WindowManagerGlobal.getInstance().getWindowViews();
+		for (int i = windows.size() - 1; i >= 0; i--) {
+			View v = windows.get(i).findViewById(id);
+			if (v != null && v.isShown()) return v;
+		}
+		throw new AssertionError("no popup shows " + id);
+	}
+
+	/** The app's rows in a pull-to-refresh list (its first position is the library's header). */
+	private static int rows(PullToRefreshListView list) {
+		return ((android.widget.HeaderViewListAdapter) list.getRefreshableView().getAdapter()).getWrappedAdapter().getCount();
 	}
 
 	private static void idle(long ms) {
 		long end = System.currentTimeMillis() + ms;
 		while (System.currentTimeMillis() < end) {
-			shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
-			try { Thread.sleep(20); } catch (InterruptedException e) { }
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+			try {
+				Thread.sleep(20);
+			} catch (InterruptedException e) {
+				throw new AssertionError(e);
+			}
 		}
 	}
 
+	private static final String PW = "secret1";
+
+	/** A user registered on the server stand-in (one server serves every test: logins are unique). */
+	private static class U {
+		final String id, login;
+
+		U(String id, String login) {
+			this.id = id;
+			this.login = login;
+		}
+	}
+
+	private static U user(String nickname, int sex) throws Exception {
+		String login = nickname.toLowerCase() + "." + Long.toString(System.nanoTime(), 36) + "@msg.test";
+		return new U(newUser(login, PW, nickname, sex), login);
+	}
+
 	/** Logs in through the API (another user's session, not the app's). */
-	private static String sid(String login, String password) throws Exception {
-		return api("", "/api/users/login", "login_name=" + login + "&password=" + password).get("sid").getAsString();
+	private static String sid(U u) throws Exception {
+		return api("", "/api/users/login", "login_name=" + u.login + "&password=" + PW).get("sid").getAsString();
 	}
 
 	private static JsonObject api(String sid, String path, String form) throws Exception {
@@ -72,9 +483,23 @@ public class MessagingJobsTest extends AppTestBase {
 		}
 	}
 
+	/** The texts of the list's rows, as its adapter shows them now. */
+	private static List<String> texts(PullToRefreshListView list) {
+		List<String> out = new ArrayList<>();
+		for (int row = 0; row < rows(list); row++) out.addAll(rowTexts(list, row));
+		return out;
+	}
+
+	private static List<String> rowTexts(PullToRefreshListView list, int row) {
+		android.widget.ListView lv = list.getRefreshableView();
+		View view = lv.getAdapter().getView(row + 1, null, lv);
+		view.measure(0, 0);
+		return texts(view);
+	}
+
 	private static List<String> texts(View v) {
 		List<String> out = new ArrayList<>();
-		if (!v.isShown()) return out;
+		if (v.getVisibility() != View.VISIBLE) return out;
 		if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.add(((TextView) v).getText().toString());
 		if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) out.addAll(texts(((ViewGroup) v).getChildAt(i)));
 		return out;

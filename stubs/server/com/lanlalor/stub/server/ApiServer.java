@@ -115,6 +115,8 @@ public class ApiServer {
     final Map<String, User> users = new LinkedHashMap<>();
     final List<Greet> greets = new ArrayList<>();
     final List<Push> pushes = new ArrayList<>();
+    /** device (anonymous) sid → push client id, taken over by the user who logs in from that session. */
+    final Map<String, String> devicePushTokens = new HashMap<>();
     /** location → ads (AdvertisingsB), filled through addAd. */
     final Map<Integer, List<JsonObject>> ads = new HashMap<>();
     private int nextUserId = 10001, nextId = 1;
@@ -168,8 +170,18 @@ public class ApiServer {
         ad.addProperty("action_type", actionType);
         ad.addProperty("position_index", positionIndex);
         ad.addProperty("show_url", showUrl);
+        // ADB's keys, for the home carousel's stored rows: live for a day, shown 5 seconds each.
+        ad.addProperty("isEnable", true);
+        ad.addProperty("expires_at", System.currentTimeMillis() / 1000 + 86400);
+        ad.addProperty("big_image_show_time", 5);
+        ad.addProperty("duration", 3); // the splash ad's seconds
         ads.computeIfAbsent(location, k -> new ArrayList<>()).add(ad);
         return id;
+    }
+
+    /** Removes an ad that addAd added. */
+    public synchronized void removeAd(int id) {
+        for (List<JsonObject> list : ads.values()) list.removeIf(ad -> ad.get("id").getAsInt() == id);
     }
 
     public static void main(String[] args) throws IOException {
@@ -311,7 +323,7 @@ public class ApiServer {
         return o;
     }
 
-    boolean greetedToday(String from, String to) {
+    public synchronized boolean greetedToday(String from, String to) {
         LocalDate today = LocalDate.now();
         for (Greet g : greets) {
             if (g.from.equals(from) && g.to.equals(to) && g.day.equals(today)) return true;
@@ -376,6 +388,7 @@ public class ApiServer {
         route("/api/media", this::media);
         SocialRoutes.register(this);
         ChatRoutes.register(this);
+        GatewayRoutes.register(this);
     }
 
     /** Session bootstrap: a new anonymous sid (SysConfigB.sid). */
@@ -404,6 +417,7 @@ public class ApiServer {
         u.language = r.param("lang");
         u.created_at_text = LocalDate.now().toString();
         users.put(u.id, u);
+        if (devicePushTokens.containsKey(r.sid())) u.push_token = devicePushTokens.remove(r.sid());
         JsonObject o = detail(u);
         o.addProperty("sid", newSession(u.id));
         o.addProperty("error_reason", madePassword
@@ -419,6 +433,7 @@ public class ApiServer {
         User u = byLogin(login);
         if (u == null) throw new ApiError(ERROR_FAIL, "The account " + login + " does not exist");
         if (!u.password.equals(password)) throw new ApiError(ERROR_FAIL, "Wrong password");
+        if (devicePushTokens.containsKey(r.sid())) u.push_token = devicePushTokens.remove(r.sid());
         JsonObject o = detail(u);
         o.addProperty("sid", newSession(u.id));
         o.addProperty("error_reason", "Logged in");
@@ -530,8 +545,12 @@ public class ApiServer {
         return o;
     }
 
-    /** → GeneralResultP; stores the session user's push token. */
+    /** → GeneralResultP; stores the session user's push token (a device session's until its user logs in). */
     JsonObject pushToken(Req r) {
+        if (sessions.containsKey(r.sid()) && sessions.get(r.sid()).isEmpty()) {
+            devicePushTokens.put(r.sid(), r.param("push_token"));
+            return new JsonObject();
+        }
         me(r).push_token = r.param("push_token");
         return new JsonObject();
     }

@@ -106,7 +106,7 @@ public class ChatRoutes {
     /** user → notices (NotifiesItemB) not yet polled. */
     private final Map<String, List<JsonObject>> notices = new HashMap<>();
     private final Map<String, JsonObject> orders = new LinkedHashMap<>();
-    private final String merchantKey = UUID.randomUUID().toString().replace("-", "");
+    final String merchantKey = UUID.randomUUID().toString().replace("-", "");
     private KeyPair alipayKeys;
     private int softCode, nextOrder = 1;
     private String softVersion = "", softFeature = "";
@@ -126,6 +126,7 @@ public class ChatRoutes {
         s.route("/api/chats/confirm", c::confirm);
         s.route("/api/chats/lately_users", c::latelyUsers);
         s.route("/api/chats/history", c::history);
+        s.route("/push/pull", c::pushPull);
         s.route("/api/gifts", c::gifts);
         s.route("/api/user_gifts/received_list", r -> c.giftList(r, true));
         s.route("/api/user_gifts/send_list", r -> c.giftList(r, false));
@@ -147,7 +148,7 @@ public class ChatRoutes {
         s.profileHooks.add(c::profileKeys);
     }
 
-    private static ChatRoutes of(ApiServer s) {
+    static ChatRoutes of(ApiServer s) {
         ChatRoutes c = BY_SERVER.get(s);
         if (c == null) throw new IllegalStateException("ChatRoutes not registered");
         return c;
@@ -164,6 +165,22 @@ public class ChatRoutes {
         }
     }
 
+    /** For tests: the withdrawals a user asked for (amount, name, alipay_user_name, status), oldest first. */
+    public static List<JsonObject> withdrawals(ApiServer s, String userId) {
+        synchronized (s) {
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject w : of(s).withdrawals) if (str(w, "user_id").equals(userId)) out.add(w.deepCopy());
+            return out;
+        }
+    }
+
+    /** For tests: the newest id of the partner's messages that the reader reported read (0: none). */
+    public static int lastRead(ApiServer s, String readerId, String partnerId) {
+        synchronized (s) {
+            return of(s).lastRead.getOrDefault(readerId + " " + partnerId, 0);
+        }
+    }
+
     /** For tests: the version the check reports (code 0 = no newer version); apk is served as its download. */
     public static void setSoftVersion(ApiServer s, int code, String version, String feature, boolean forceUpdate, byte[] apk) {
         synchronized (s) {
@@ -173,6 +190,25 @@ public class ChatRoutes {
             c.softFeature = feature == null ? "" : feature;
             c.softForce = forceUpdate;
             c.softApk = apk;
+        }
+    }
+
+    /** For tests (an operator signs the user out): ends the user's sessions and pushes MsgP model user, action logout. */
+    public static void forceLogout(ApiServer s, String userId, String reason) {
+        synchronized (s) {
+            User u = s.user(userId);
+            s.sessions.values().removeIf(u.id::equals);
+            JsonObject user = new JsonObject(), msg = new JsonObject();
+            user.addProperty("id", u.id);
+            user.addProperty("action", "logout");
+            user.addProperty("sid", s.newSession(""));
+            msg.addProperty("id", String.valueOf(now()));
+            msg.addProperty("model", "user");
+            msg.addProperty("user_id", u.id);
+            msg.addProperty("created_at", now());
+            msg.addProperty("body", reason);
+            msg.add("user", user);
+            s.pushes.add(new Push(u.id, msg));
         }
     }
 
@@ -315,6 +351,27 @@ public class ChatRoutes {
             }
         }
         return ApiServer.reason("Confirmed " + n + " messages");
+    }
+
+    /**
+     * The push channel, asked by the push stand-in (not the app): clientid → {pushes: [MsgP]}, the pushes
+     * queued for the user whose push token it is, each delivered once (as /api/push/sync does).
+     */
+    JsonObject pushPull(Req r) {
+        String cid = r.param("clientid");
+        JsonArray list = new JsonArray();
+        for (User u : s.users.values()) {
+            if (cid.isEmpty() || !cid.equals(u.push_token)) continue;
+            for (Push p : s.pushes) {
+                if (p.uid.equals(u.id) && !p.synced) {
+                    p.synced = true;
+                    list.add(p.msg);
+                }
+            }
+        }
+        JsonObject o = new JsonObject();
+        o.add("pushes", list);
+        return o;
     }
 
     /** page → UserDetailPListB (users): the session user's chat partners, latest conversation first, 20 a page. */
@@ -646,8 +703,13 @@ public class ChatRoutes {
                 o.addProperty("order_currency", "USD");
                 o.addProperty("order_notes", p.name);
                 o.addProperty("billing_first_name", me.nickname);
-                o.addProperty("billing_email", me.login_name.contains("@") ? me.login_name : "");
-                o.addProperty("billing_country", me.country);
+                o.addProperty("billing_last_name", me.nickname);
+                o.addProperty("billing_email", me.login_name.contains("@") ? me.login_name : me.id + "@users.invalid");
+                o.addProperty("billing_phone", "0000000000");
+                o.addProperty("billing_country", me.country.isEmpty() ? "US" : me.country);
+                o.addProperty("billing_city", me.region.isEmpty() ? "Unknown" : me.region);
+                o.addProperty("billing_address", "Unknown");
+                o.addProperty("billing_zip", "00000");
                 o.addProperty("ship_first_name", me.nickname);
                 o.addProperty("ship_country", me.country);
                 break;

@@ -90,7 +90,7 @@ public class SocialRoutes {
     private static final Map<ApiServer, SocialRoutes> INSTANCES = Collections.synchronizedMap(new WeakHashMap<>());
     private final ApiServer s;
     /** a → (b → epoch seconds), oldest first: a follows b / a blocked b / b visited a (latest visit last). */
-    final Map<String, LinkedHashMap<String, Integer>> follows = new HashMap<>(), blocks = new HashMap<>(),
+    final Map<String, LinkedHashMap<String, Integer>> follows = new LinkedHashMap<>(), blocks = new HashMap<>(),
             visits = new HashMap<>();
     final List<Feed> feeds = new ArrayList<>();
     /** uid → album photos, oldest first. */
@@ -99,7 +99,7 @@ public class SocialRoutes {
     final Map<String, Long> shaking = new LinkedHashMap<>();
     /** uid → SettingTipsB values by key. */
     final Map<String, Map<String, Integer>> notifySettings = new HashMap<>();
-    final List<JsonObject> complaints = new ArrayList<>(), suggestions = new ArrayList<>();
+    public final List<JsonObject> complaints = new ArrayList<>(), suggestions = new ArrayList<>();
     private int nextId = 100001;
 
     private SocialRoutes(ApiServer s) {
@@ -199,6 +199,7 @@ public class SocialRoutes {
     private List<User> fans(String uid) {
         List<User> out = new ArrayList<>();
         List<Map.Entry<String, LinkedHashMap<String, Integer>>> es = new ArrayList<>(follows.entrySet());
+        Collections.reverse(es); // the latest follower first among follows of the same second
         es.sort((x, y) -> Integer.compare(y.getValue().getOrDefault(uid, 0), x.getValue().getOrDefault(uid, 0)));
         for (Map.Entry<String, LinkedHashMap<String, Integer>> e : es) {
             if (e.getValue().containsKey(uid) && s.users.containsKey(e.getKey())) out.add(s.users.get(e.getKey()));
@@ -878,11 +879,11 @@ public class SocialRoutes {
         return o;
     }
 
-    /** user_id → GeneralResultP.can_follow: true when the user already follows them. */
+    /** user_id → GeneralResultP.can_follow: true while the user does not follow them yet (the chat's follow tip). */
     JsonObject canFollow(Req r) {
         User me = s.me(r), to = s.user(r.param("user_id"));
         JsonObject o = new JsonObject();
-        o.addProperty("can_follow", has(follows, me.id, to.id));
+        o.addProperty("can_follow", me != to && !has(follows, me.id, to.id));
         return o;
     }
 
@@ -1007,7 +1008,7 @@ public class SocialRoutes {
     /** content, user_id → FeedBackB. */
     JsonObject suggest(Req r) {
         User me = s.me(r);
-        if (r.param("content").isEmpty()) throw new ApiError(ApiServer.ERROR_FAIL, "Please write your feedback");
+        if (r.param("content").trim().isEmpty()) throw new ApiError(ApiServer.ERROR_FAIL, "Please write your feedback");
         JsonObject c = new JsonObject();
         c.addProperty("user_id", me.id);
         c.addProperty("content", r.param("content"));

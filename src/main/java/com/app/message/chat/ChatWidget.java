@@ -325,7 +325,7 @@ public class ChatWidget extends BaseWidget implements ChatView {
 
 	@Override
 	protected void initData() {
-
+		presenter.showLanguageSelector();
 	}
 
 

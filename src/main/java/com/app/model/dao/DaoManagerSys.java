@@ -209,6 +209,22 @@ public class DaoManagerSys {
 		return ad;
 	}
 
+	/**
+	 * replace the stored ADB rows with these
+	 */
+	public void saveAD(List<ADB> ads) {
+		try {
+			Dao<ADB, Integer> adDao = getHelper().getADDao();
+			adDao.deleteBuilder().delete();
+			for (ADB ad : ads) {
+				adDao.create(ad);
+			}
+		} catch (Exception e) {
+			if (Logger.enabled)
+				e.printStackTrace();
+		}
+	}
+
 	public void deleteAD() {
 		try {
 			Date now = new Date();

@@ -2,6 +2,7 @@ package com.lanlalor.main.activity;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.KeyEvent;
 
 import com.app.activity.YFBaseActivity;
@@ -46,7 +47,9 @@ public class RegisterActivity extends YFBaseActivity implements RegisterView
 	@Override
 	public void regSuccess(String string)
 	{
-		showToast(string);	
+		// An empty reason must not replace the toast that told the new account (backMsg).
+		if (!TextUtils.isEmpty(string))
+			showToast(string);
 		hideProgress();
 	}
 

@@ -193,13 +193,14 @@ public class NotifyManager {
 			
 			// 9 点击通知时发送广播，携带最后一条消息
 			Intent resultIntent = new Intent(context.getPackageName() + "."+ "action.notification");
+			resultIntent.setPackage(context.getPackageName());
 			if (lastMsg != null) {
 				Bundle bundle = new Bundle();
 				bundle.putSerializable("param", lastMsg);
 				resultIntent.putExtras(bundle);
 			}
 			//PendingIntent封装了广播Intent
-			PendingIntent pendingIntent = PendingIntent.getBroadcast(context, id, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+			PendingIntent pendingIntent = PendingIntent.getBroadcast(context, id, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 			
 			// 10 -----设置该通知点击后的响应
 			notification.contentIntent = pendingIntent;
@@ -270,7 +271,7 @@ public class NotifyManager {
 			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			intent.setAction(Intent.ACTION_VIEW);
 			intent.setDataAndType(Uri.parse("file://" + task.getFilePath()), "application/vnd.android.package-archive");
-			PendingIntent pendingIntent = PendingIntent.getActivity(context, task.getId(), intent, PendingIntent.FLAG_UPDATE_CURRENT);
+			PendingIntent pendingIntent = PendingIntent.getActivity(context, task.getId(), intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 			notification.contentIntent = pendingIntent;
 			notificationCache.put(task.getId(), notification);
 

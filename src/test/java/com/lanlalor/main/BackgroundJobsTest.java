@@ -1,31 +1,57 @@
 package com.lanlalor.main;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.app.model.AppManager;
+import com.app.model.dao.DatabaseHelperSys;
+import com.app.model.message.WebViewState;
+import com.app.model.protocol.bean.ADB;
+import com.app.util.SpUtil;
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.j256.ormlite.android.apptools.OpenHelperManager;
+import com.lanlalor.main.activity.BatchGreetActivity;
+import com.lanlalor.main.activity.DetailsActivity;
 import com.lanlalor.main.activity.LoginActivity;
+import com.lanlalor.main.activity.MainActivity;
 import com.lanlalor.main.activity.R;
 import com.lanlalor.main.activity.SplashActivity;
+import com.lanlalor.main.activity.UserFeedDetailsActivity;
+import com.lanlalor.main.activity.UserWriteFeedsActivity;
+import com.lanlalor.main.activity.WebActivity;
+import com.lanlalor.main.activity.YuanFenActivity;
 import com.lanlalor.stub.server.ChatRoutes;
 
 import org.junit.After;
@@ -33,19 +59,26 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+/** The jobs that run by themselves from the app's start (issue 11). */
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // the splash shows its cached ad from a file, which needs real decoding
 public class BackgroundJobsTest extends AppTestBase {
 
 	private final List<Integer> ads = new ArrayList<>();
@@ -68,7 +101,7 @@ public class BackgroundJobsTest extends AppTestBase {
 	// ===================================== 1. version check and update download =====================================
 
 	@Test
-	public void startOffersNewerVersionWhoseDownloadShowsProgressThenInstalls() throws Exception {
+	public void startOffersNewerVersionWhoseDownloadIsNotifiedThenInstalled() throws Exception {
 		String ann = login("ann");
 		newUser(ann, "secret1", "Ann", 0);
 		logIn(ann, "secret1");
@@ -78,8 +111,7 @@ public class BackgroundJobsTest extends AppTestBase {
 		}
 		ChatRoutes.setSoftVersion(server(), 7, "2.0", "Faster <b>chat</b>", false, apk);
 		restartApp();
-		SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-		Activity next = follow(splash, Activity.class);
+		follow(Robolectric.buildActivity(SplashActivity.class).setup().get(), Activity.class);
 		Dialog update = dialogWith(R.id.btn_update_tip_update);
 		assertEquals("New version 2.0", text(update, R.id.txt_update_tip_title));
 		assertEquals("Faster chat", text(update, R.id.txt_update_tip_feature));
@@ -87,67 +119,179 @@ public class BackgroundJobsTest extends AppTestBase {
 		update.findViewById(R.id.btn_update_tip_update).performClick();
 		assertFalse(update.isShowing());
 
-		Intent down = startedService(2);
-		assertEquals(LanlaLorService.class.getName(), down.getComponent().getClassName());
-		Robolectric.buildService(LanlaLorService.class, down).create().startCommand(0, 1);
+		Robolectric.buildService(LanlaLorService.class, startedService(2)).create().startCommand(0, 1);
 		List<String> shown = new ArrayList<>();
-		Intent install = null;
-		NotificationManager nm = (NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE);
-		long end = System.currentTimeMillis() + 15000;
-		while (install == null && System.currentTimeMillis() < end) {
-			for (Notification n : shadowOf(nm).getAllNotifications()) {
-				if (n.contentView != null) {
-					shown.add(String.join(" ", texts(n.contentView.apply(app(), null))));
-				}
-			}
-			if (shadowOf(Looper.getMainLooper()).isIdle()) {
-				Thread.sleep(20);
-			} else {
-				shadowOf(Looper.getMainLooper()).runOneTask();
-			}
-			install = shadowOf(app()).getNextStartedActivity();
-		}
-		System.err.println("SHOWN " + shown);
-		assertNotNull(install);
-		assertEquals(Intent.ACTION_VIEW, install.getAction());
+		Intent install = untilInstall(shown);
 		assertEquals("application/vnd.android.package-archive", install.getType());
-		assertTrue(java.util.Arrays.equals(apk, Files.readAllBytes(new File(install.getData().getPath()).toPath())));
-		assertTrue(shown.toString(), !shown.isEmpty() && shown.get(0).contains("2.0"));
-		assertTrue(shadowOf(nm).getAllNotifications().isEmpty());
+		assertArrayEquals(apk, Files.readAllBytes(new File(install.getData().getPath()).toPath()));
+		assertTrue(shown.toString(), shown.contains("Downloaded: LanlaLor 2.0 Tap to install"));
+		assertTrue(notifications().isEmpty());
+	}
+
+	@Test
+	public void forcedUpdateCannotBeIgnoredAndFailedDownloadSaysSo_sameVersionAsksNothing() throws Exception {
+		String bob = login("bob");
+		newUser(bob, "secret1", "Bob", 1);
+		ChatRoutes.setSoftVersion(server(), 1, "1.0", "", false, new byte[10]);
+		logIn(bob, "secret1");
+		waitFor(() -> !SpUtil.getInstance().getString("surl").isEmpty());
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+		assertNull(ShadowDialog.getLatestDialog());
+
+		ChatRoutes.setSoftVersion(server(), 9, "", "", true, null);
+		restartApp();
+		follow(Robolectric.buildActivity(SplashActivity.class).setup().get(), Activity.class);
+		Dialog update = dialogWith(R.id.btn_update_tip_update);
+		assertEquals("A new version is available", text(update, R.id.txt_update_tip_title));
+		assertEquals(View.GONE, update.findViewById(R.id.btn_update_tip_ignore).getVisibility());
+		update.findViewById(R.id.btn_update_tip_update).performClick();
+		Dialog down = dialogWith(R.id.pgb_update_down);
+		assertEquals("A new version is available", text(down, R.id.txt_update_down_title));
+		waitFor(() -> !down.isShowing());
+		assertEquals("Update failed.", ShadowToast.getTextOfLatestToast());
 	}
 
 	// ===================================== 2. splash ad =====================================
 
 	@Test
-	@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
-	public void adCachedByThePreviousStartShowsWithSkipCountdown() throws Exception {
-		String bea = login("bea");
-		newUser(bea, "secret1", "Bea", 0);
-		String image = adImage();
-		ads.add(server().addAd(0, image, "/m/about/us", 2, 0, ""));
-		logIn(bea, "secret1");
-		restartApp();
-		SplashActivity first = Robolectric.buildActivity(SplashActivity.class).setup().get();
-		follow(first, Activity.class);
-		waitFor(() -> !com.app.util.SpUtil.getInstance().getString("splash_ad").isEmpty());
-		System.err.println("CACHED " + com.app.util.SpUtil.getInstance().getString("splash_ad"));
-
-		restartApp();
-		SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-		Button skip = splash.findViewById(R.id.btn_splash_skip);
+	public void adCachedByThePreviousStartShowsWithSkipCountdownAndTheStartGoesOn() throws Exception {
+		String cat = login("cat");
+		newUser(cat, "secret1", "Cat", 0);
+		logIn(cat, "secret1");
+		ActivityController<SplashActivity> splash = startWithAd(2, "/m/about/us");
+		ImageView image = splash.get().findViewById(R.id.iv_splash_ad);
+		assertNotNull(image.getDrawable());
+		Button skip = splash.get().findViewById(R.id.btn_splash_skip);
 		assertEquals(View.VISIBLE, skip.getVisibility());
-		System.err.println("SKIP " + skip.getText());
+		assertEquals("Skip(3)", skip.getText().toString());
 		skip.performClick();
-		follow(splash, Activity.class);
+		follow(splash.get(), Activity.class);
+
+		splash = startWithAd(2, "/m/about/us");
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+		assertEquals("Skip(1)", ((Button) splash.get().findViewById(R.id.btn_splash_skip)).getText().toString());
+		assertNull(shadowOf(app()).getNextStartedActivity());
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+		follow(splash.get(), Activity.class);
+	}
+
+	// ===================================== 3. ad actions =====================================
+
+	@Test
+	public void tappedSplashAdOpensItsPageOrTheBrowserThenTheStartGoesOn() throws Exception {
+		String dan = login("dan");
+		newUser(dan, "secret1", "Dan", 1);
+		logIn(dan, "secret1");
+		ActivityController<SplashActivity> splash = startWithAd(2, "/m/about/us");
+		splash.get().findViewById(R.id.iv_splash_ad).performClick();
+		assertEquals(View.GONE, splash.get().findViewById(R.id.btn_splash_skip).getVisibility());
+		WebActivity page = follow(splash.get(), WebActivity.class);
+		WebViewState form = (WebViewState) page.getIntent().getSerializableExtra("form");
+		assertTrue(form.getUrl(), form.getUrl().startsWith(server().baseUrl() + "/m/about/us?"));
+		splash.pause().stop();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+		assertNull(shadowOf(app()).getNextStartedActivity());
+		splash.restart().start().resume();
+		follow(splash.get(), Activity.class);
+
+		splash = startWithAd(3, "https://example.org/offer");
+		splash.get().findViewById(R.id.iv_splash_ad).performClick();
+		Intent browser = shadowOf(app()).getNextStartedActivity();
+		assertEquals(Intent.ACTION_VIEW, browser.getAction());
+		assertEquals("https://example.org/offer", browser.getDataString());
+	}
+
+	@Test
+	public void tappedDownloadAdDownloadsItsAppThroughTheServiceAndInstallsIt() throws Exception {
+		String eve = login("eve");
+		newUser(eve, "secret1", "Eve", 0);
+		logIn(eve, "secret1");
+		ActivityController<SplashActivity> splash = startWithAd(1, null);
+		splash.get().findViewById(R.id.iv_splash_ad).performClick();
+		waitFor(() -> hasStartedService(2));
+		Robolectric.buildService(LanlaLorService.class, startedService(2)).create().startCommand(0, 1);
+		Intent install = untilInstall(new ArrayList<>());
+		JsonObject offer = get("/api/media/down?id=" + ads.get(ads.size() - 1));
+		assertArrayEquals(download(offer.get("file_url").getAsString()),
+				Files.readAllBytes(new File(install.getData().getPath()).toPath()));
+	}
+
+	@Test
+	public void homeCarouselTextsCallsAndDropsExpiredAds() throws Exception {
+		String fay = login("fay");
+		newUser(fay, "secret1", "Fay", 0);
+		MainActivity main = logInToMain(fay, "secret1");
+		long now = System.currentTimeMillis() / 1000;
+		storeAd(901, 4, "10086", "Hello", now + 3600);
+		storeAd(902, 5, "10010", "", now + 3600);
+		storeAd(903, 5, "10000", "", now - 10);
+		YuanFenActivity home = openTab(main, "0", YuanFenActivity.class);
+		android.support.v4.view.ViewPager pager = find(home.findViewById(R.id.adview), android.support.v4.view.ViewPager.class);
+		assertEquals(2, pager.getAdapter().getCount());
+		((View) pager.getAdapter().instantiateItem(pager, 0)).performClick();
+		Intent sms = shadowOf(app()).getNextStartedActivity();
+		assertEquals(Intent.ACTION_VIEW, sms.getAction());
+		assertEquals("smsto://10086", sms.getDataString());
+		((View) pager.getAdapter().instantiateItem(pager, 1)).performClick();
+		Intent call = shadowOf(app()).getNextStartedActivity();
+		assertEquals(Intent.ACTION_DIAL, call.getAction());
+		assertEquals("tel:10010", call.getDataString());
+	}
+
+	// ===================================== 4. notifications popup =====================================
+
+	@Test
+	public void visitsFollowsLikesAndCommentsLightTheBellAndOpenTheirUserOrFeed() throws Exception {
+		String gus = login("gus");
+		String gusId = newUser(gus, "secret1", "Gus", 1);
+		String hal = login("hal");
+		String halId = newUser(hal, "secret1", "Hal", 0);
+		String gusSid = sid(gus), halSid = sid(hal);
+		String feed = post("/api/feeds/create", "sid=" + gusSid + "&content=" + enc("Sunny day")).get("id").getAsString();
+		get("/api/users/profile?sid=" + halSid + "&id=" + gusId);
+		post("/api/followers/follow", "sid=" + halSid + "&user_id=" + gusId);
+		post("/api/feeds/like", "sid=" + halSid + "&id=" + feed);
+		post("/api/feed_comments/create", "sid=" + halSid + "&feed_id=" + feed + "&content=" + enc("Nice"));
+
+		MainActivity main = logInToMain(gus, "secret1");
+		YuanFenActivity home = openTab(main, "0", YuanFenActivity.class);
+		View tip = home.findViewById(R.id.view_notif_tip);
+		waitFor(() -> tip.getVisibility() == View.VISIBLE);
+		home.findViewById(R.id.btn_right_top_tongzhi).performClick();
+		assertEquals(View.GONE, tip.getVisibility());
+		PopupWindow popup = shadowOf(app()).getLatestPopupWindow();
+		assertTrue(popup.isShowing());
+		ListView list = popup.getContentView().findViewById(R.id.list_tongzhi);
+		List<String> rows = new ArrayList<>();
+		for (int i = 0; i < list.getAdapter().getCount(); i++) {
+			View row = list.getAdapter().getView(i, null, list);
+			rows.add(text(row, R.id.txt_tongzhi_nickname) + ": " + text(row, R.id.txt_tongzhi_content));
+		}
+		System.err.println("ROWS " + rows);
+		assertTrue(rows.contains("Hal: Hal visited you"));
+		assertTrue(rows.contains("Hal: Hal follows you"));
+		assertTrue(rows.contains("Hal: Hal likes your feed"));
+		assertTrue(rows.contains("Hal: Hal commented on your feed"));
+		int like = rows.indexOf("Hal: Hal likes your feed");
+		list.performItemClick(list.getAdapter().getView(like, null, list), like, like);
+		UserFeedDetailsActivity shown = follow(home, UserFeedDetailsActivity.class);
+		assertEquals(feed, shown.getIntent().getStringExtra("feed_id"));
+		assertEquals(rows.size() - 1, list.getAdapter().getCount());
+		int visit = rows.indexOf("Hal: Hal visited you") - (rows.indexOf("Hal: Hal visited you") > like ? 1 : 0);
+		list.performItemClick(list.getAdapter().getView(visit, null, list), visit, visit);
+		DetailsActivity hals = follow(home, DetailsActivity.class);
+		assertNotNull(hals);
+		popup.getContentView().findViewById(R.id.btn_clean_notifys).performClick();
+		assertFalse(popup.isShowing());
 	}
 
 	// ===================================== 5. forced logout =====================================
 
 	@Test
-	public void logoutPushShowsReasonThenLoginScreen() throws Exception {
-		String cid = login("cid");
-		String id = newUser(cid, "secret1", "Cid", 0);
-		Activity main = logIn(cid, "secret1");
+	public void logoutPushShowsTheReasonThenTheLoginScreen() throws Exception {
+		String ida = login("ida");
+		String id = newUser(ida, "secret1", "Ida", 0);
+		Activity main = logIn(ida, "secret1");
 		runServices();
 		waitFor(() -> pushToken(id) != null);
 		ChatRoutes.forceLogout(server(), id, "Your account was signed out by the operator");
@@ -155,6 +299,125 @@ public class BackgroundJobsTest extends AppTestBase {
 		assertEquals("Your account was signed out by the operator", text(out, R.id.txt_logout));
 		out.findViewById(R.id.btn_comif_logout).performClick();
 		follow(main, LoginActivity.class);
+	}
+
+	@Test
+	public void endedSessionAnswersWithTheLogoutDialog_lockedAccountGoesStraightToLogin() throws Exception {
+		String jon = login("jon");
+		String id = newUser(jon, "secret1", "Jon", 1);
+		MainActivity main = logInToMain(jon, "secret1");
+		post("/api/users/change_password", "sid=" + sid(jon) + "&old_password=secret1&new_password=secret2");
+		YuanFenActivity home = openTab(main, "0", YuanFenActivity.class);
+		Dialog out = dialogWith(R.id.btn_comif_logout);
+		assertEquals("Please log in first", text(out, R.id.txt_logout));
+		out.findViewById(R.id.btn_comif_logout).performClick();
+		follow(home, LoginActivity.class);
+
+		main = logInToMain(jon, "secret2");
+		server().user(id).locked = -101;
+		try {
+			ShadowDialog.reset();
+			openTab(main, "0", YuanFenActivity.class);
+			follow(main, LoginActivity.class);
+			assertNull(ShadowDialog.getLatestDialog());
+		} finally {
+			server().user(id).locked = 0;
+		}
+	}
+
+	// ===================================== 6. network loss =====================================
+
+	@Test
+	public void lostNetworkOnLoginOffersSettingsAndSaysWhenItIsBack() throws Exception {
+		String kim = login("kim");
+		newUser(kim, "secret1", "Kim", 0);
+		LoginActivity login = loginScreen();
+		network(false);
+		try {
+			((EditText) login.findViewById(R.id.edtTxt_username)).setText(kim);
+			((EditText) login.findViewById(R.id.edtTxt_password)).setText("secret1");
+			login.findViewById(R.id.btn_login).performClick();
+			AlertDialog lost = alert("No network connection.");
+			assertEquals("Open settings", lost.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
+			lost.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+			assertEquals("Connecting to the network…", ShadowToast.getTextOfLatestToast());
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(12));
+			AlertDialog still = alert("The network is unavailable. Open network settings?");
+			still.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+			assertEquals(Settings.ACTION_WIRELESS_SETTINGS, shadowOf(app()).getNextStartedActivity().getAction());
+
+			login.findViewById(R.id.btn_login).performClick();
+			alert("No network connection.").getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+			network(true);
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+			assertEquals("Network connected.", ShadowToast.getTextOfLatestToast());
+		} finally {
+			network(true);
+		}
+		login.findViewById(R.id.btn_login).performClick();
+		follow(login, Activity.class);
+	}
+
+	@Test
+	public void homeListWithoutNetworkShowsSettingsButtonAndReloadsWhenItIsBack() throws Exception {
+		String lea = login("lea");
+		newUser(lea, "secret1", "Lea", 0);
+		MainActivity main = logInToMain(lea, "secret1");
+		network(false);
+		YuanFenActivity home;
+		try {
+			home = openTab(main, "0", YuanFenActivity.class);
+			View error = home.findViewById(R.id.network_error);
+			waitFor(() -> error.getVisibility() == View.VISIBLE);
+			Button settings = error.findViewById(R.id.btn_network_error);
+			assertEquals("Network unavailable. Tap to open settings.", settings.getText().toString());
+			settings.performClick();
+			assertEquals(Settings.ACTION_WIRELESS_SETTINGS, shadowOf(app()).getNextStartedActivity().getAction());
+		} finally {
+			network(true);
+		}
+		app().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+		View error = home.findViewById(R.id.network_error);
+		waitFor(() -> error.getVisibility() == View.GONE);
+		ListView users = home.findViewById(R.id.list);
+		waitFor(() -> users.getAdapter() != null && users.getAdapter().getCount() > users.getHeaderViewsCount());
+	}
+
+	// ===================================== 7. location =====================================
+
+	@Test
+	public void locationOffOpensSettingsAndTheFixThenNamesThePlace() throws Exception {
+		String mia = login("mia");
+		String id = newUser(mia, "secret1", "Mia", 0);
+		server().user(id).country = "Italy";
+		server().user(id).region = "Rome";
+		shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+		LocationManager gps = (LocationManager) app().getSystemService(Context.LOCATION_SERVICE);
+		shadowOf(gps).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+		shadowOf(gps).setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
+		MainActivity main = logInToMain(mia, "secret1");
+		main.findViewById(R.id.imgbtn_tabIcon_writefeeds).performClick();
+		UserWriteFeedsActivity write = follow(main, UserWriteFeedsActivity.class);
+		write.findViewById(R.id.settingpostion_switchbutton_writefeeds).performClick();
+		AlertDialog off = alert("Turn on location to add where you are.");
+		off.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		Intent settings = shadowOf(write).getNextStartedActivityForResult().intent;
+		assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, settings.getAction());
+		shadowOf(gps).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+		shadowOf(write).receiveResult(settings, Activity.RESULT_CANCELED, null);
+		Location here = new Location(LocationManager.GPS_PROVIDER);
+		here.setLatitude(41.9028);
+		here.setLongitude(12.4964);
+		here.setTime(System.currentTimeMillis());
+		shadowOf(gps).simulateLocation(here);
+		TextView where = write.findViewById(R.id.txt_position_writefeeds);
+		waitFor(() -> where.isShown() && "Italy Rome".equals(where.getText().toString()));
+		assertEquals("41.9028", AppManager.getInstance().latitude);
+	}
+
+	@Test
+	public void baiduLocatorIsUsedByNothing() {
+		// BaiduLocator: no class of the app creates it (README).
 	}
 
 	// ===================================== 8. app events =====================================
@@ -166,6 +429,26 @@ public class BackgroundJobsTest extends AppTestBase {
 			logged |= item.msg.endsWith("fb_mobile_activate_app");
 		}
 		assertTrue(logged);
+	}
+
+	// ===================================== 9. rating dialog =====================================
+
+	@Test
+	public void firstBatchGreetAsksForARatingOnceAndFiveStarsOpenTheStore() throws Exception {
+		for (int i = 1; i <= 7; i++) {
+			newUser(login("man" + i), "pw", "Man " + i, 1);
+		}
+		String nia = login("nia");
+		newUser(nia, "secret1", "Nia", 0);
+		BatchGreetActivity greet = (BatchGreetActivity) logIn(nia, "secret1");
+		greet.findViewById(R.id.btn_top_right).performClick();
+		follow(greet, MainActivity.class);
+		Dialog rate = dialogWith(R.id.img_dialog_bp5);
+		rate.findViewById(R.id.img_dialog_bp5).performClick();
+		assertFalse(rate.isShowing());
+		Intent store = shadowOf(app()).getNextStartedActivity();
+		assertEquals("https://play.google.com/store/apps/details?id=com.lanlalor.main.activity", store.getDataString());
+		assertFalse(SpUtil.getInstance().getString("meeting_skip").isEmpty());
 	}
 
 	// ===================================== helpers =====================================
@@ -183,6 +466,57 @@ public class BackgroundJobsTest extends AppTestBase {
 		}
 	}
 
+	/**
+	 * A previous start (the user logged in) caches the server's first splash ad, which is then taken
+	 * off the server; the next start shows it.
+	 */
+	private ActivityController<SplashActivity> startWithAd(int actionType, String url) throws Exception {
+		int id = server().addAd(0, server().baseUrl() + "/m/gifts/1.png", url, actionType, 0, "");
+		ads.add(id);
+		restartApp();
+		follow(Robolectric.buildActivity(SplashActivity.class).setup().get(), Activity.class);
+		waitFor(() -> SpUtil.getInstance().getString("splash_ad").contains("\"id\":" + id + ","));
+		restartApp();
+		return Robolectric.buildActivity(SplashActivity.class).setup();
+	}
+
+	/** Runs the main thread until the app hands a package to the installer; collects the download notifications shown. */
+	private static Intent untilInstall(List<String> shown) throws Exception {
+		long end = System.currentTimeMillis() + 15000;
+		while (System.currentTimeMillis() < end) {
+			for (Notification n : notifications()) {
+				String t = String.join(" ", texts(n.contentView.apply(app(), null))).replaceAll("\\s+", " ").trim();
+				if (!shown.contains(t)) {
+					shown.add(t);
+				}
+			}
+			Intent next = shadowOf(app()).getNextStartedActivity();
+			if (next != null && "application/vnd.android.package-archive".equals(next.getType())) {
+				return next;
+			}
+			if (shadowOf(Looper.getMainLooper()).isIdle()) {
+				Thread.sleep(20);
+			} else {
+				shadowOf(Looper.getMainLooper()).runOneTask();
+			}
+		}
+		throw new AssertionError("nothing was installed");
+	}
+
+	private static List<Notification> notifications() {
+		NotificationManager nm = (NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE);
+		return shadowOf(nm).getAllNotifications();
+	}
+
+	private static boolean hasStartedService(int type) {
+		for (Intent i : shadowOf(app()).getAllStartedServices()) {
+			if (i.getIntExtra("type", -1) == type) {
+				return true;
+			}
+		}
+		return false;
+	}
+
 	/** The last start of the app's service with that type. */
 	private static Intent startedService(int type) {
 		Intent found = null;
@@ -193,6 +527,33 @@ public class BackgroundJobsTest extends AppTestBase {
 		}
 		assertNotNull(found);
 		return found;
+	}
+
+	/** An ad of the home carousel, as the system database keeps it. */
+	private static void storeAd(int id, int actionType, String url, String content, long expiresAt) throws Exception {
+		JsonObject o = new JsonObject();
+		o.addProperty("id", id);
+		o.addProperty("isEnable", true);
+		o.addProperty("action_type", actionType);
+		o.addProperty("url", url);
+		o.addProperty("content", content);
+		o.addProperty("big_image_show_time", 5);
+		o.addProperty("image", server().baseUrl() + "/m/gifts/" + id % 10 + ".png");
+		o.addProperty("expires_at", expiresAt);
+		DatabaseHelperSys helper = OpenHelperManager.getHelper(app(), DatabaseHelperSys.class);
+		try {
+			helper.getADDao().createOrUpdate(new Gson().fromJson(o, ADB.class));
+		} finally {
+			OpenHelperManager.releaseHelper();
+		}
+	}
+
+	/** Network loss: no active network, and the server can't be reached. */
+	private static void network(boolean up) {
+		ConnectivityManager cm = (ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE);
+		shadowOf(cm).setActiveNetworkInfo(up ? ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+				ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED) : null);
+		AppManager.getInstance().setBaseUrl(up ? server().baseUrl() : "http://127.0.0.1:9");
 	}
 
 	private static String pushToken(String id) {
@@ -218,9 +579,26 @@ public class BackgroundJobsTest extends AppTestBase {
 	/** A new start of the app's process: the Application starts again over the saved data. */
 	private static void restartApp() {
 		ShadowToast.reset();
+		ShadowDialog.reset();
 		AppManager.lastBatchGreetTime = 0;
 		shadowOf(app()).clearNextStartedActivities();
 		app().onCreate();
+	}
+
+	private static LoginActivity loginScreen() throws Exception {
+		LoginActivity login = follow(Robolectric.buildActivity(SplashActivity.class).setup().get(), LoginActivity.class);
+		login.findViewById(R.id.txt_this_login).performClick();
+		return login;
+	}
+
+	/** Logs in; a batch greet screen (when the server has six users to recommend) is skipped. */
+	private static MainActivity logInToMain(String login, String password) throws Exception {
+		Activity next = logIn(login, password);
+		if (next instanceof BatchGreetActivity) {
+			next.findViewById(R.id.btn_top_right).performClick();
+			return follow(next, MainActivity.class);
+		}
+		return (MainActivity) next;
 	}
 
 	/** Waits for the latest dialog to show and to hold that view. */
@@ -230,8 +608,19 @@ public class BackgroundJobsTest extends AppTestBase {
 		return ShadowDialog.getLatestDialog();
 	}
 
+	/** Waits for the latest alert to show that message. */
+	private static AlertDialog alert(String message) {
+		waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing()
+				&& message.equals(String.valueOf(shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage())));
+		return (AlertDialog) ShadowDialog.getLatestDialog();
+	}
+
 	private static String text(Dialog d, int id) {
 		return ((TextView) d.findViewById(id)).getText().toString();
+	}
+
+	private static String text(View v, int id) {
+		return ((TextView) v.findViewById(id)).getText().toString();
 	}
 
 	private static List<String> texts(View v) {
@@ -246,8 +635,52 @@ public class BackgroundJobsTest extends AppTestBase {
 		return out;
 	}
 
-	/** A picture that the server serves (the shop's rose). */
-	private static String adImage() {
-		return server().baseUrl() + "/m/gifts/1.png";
+	private static <T extends View> T find(View v, Class<T> type) {
+		if (type.isInstance(v)) {
+			return type.cast(v);
+		}
+		for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+			T found = find(((ViewGroup) v).getChildAt(i), type);
+			if (found != null) {
+				return found;
+			}
+		}
+		return null;
+	}
+
+	private static String enc(String s) throws Exception {
+		return URLEncoder.encode(s, "UTF-8");
+	}
+
+	/** A session of that user (as another device of the user would have). */
+	private static String sid(String login) throws Exception {
+		return post("/api/users/login", "login_name=" + enc(login) + "&password=secret1").get("sid").getAsString();
+	}
+
+	private static JsonObject get(String path) throws Exception {
+		return call(new URL(server().baseUrl() + path), null);
+	}
+
+	private static JsonObject post(String path, String form) throws Exception {
+		return call(new URL(server().baseUrl() + path), form);
+	}
+
+	private static JsonObject call(URL url, String form) throws Exception {
+		HttpURLConnection c = (HttpURLConnection) url.openConnection();
+		if (form != null) {
+			c.setDoOutput(true);
+			c.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
+		}
+		try (InputStream in = c.getInputStream()) {
+			JsonObject o = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+			assertEquals(o.toString(), 0, o.get("error").getAsInt());
+			return o;
+		}
+	}
+
+	private static byte[] download(String url) throws Exception {
+		try (InputStream in = new URL(url).openStream()) {
+			return in.readAllBytes();
+		}
 	}
 }

@@ -41,6 +41,8 @@ import com.lanlalor.main.activity.AlbumActivity;
 import com.lanlalor.main.activity.BatchGreetActivity;
 import com.lanlalor.main.activity.GalleryActivity;
 import com.lanlalor.main.activity.UserWriteFeedsActivity;
+import com.lanlalor.main.activity.WebActivity;
+import com.app.model.message.WebViewState;
 import com.lanlalor.main.activity.DetailsActivity;
 import com.lanlalor.main.activity.FeedsLikeListActivity;
 import com.lanlalor.main.activity.MainActivity;
@@ -80,12 +82,15 @@ public class FeedsJobsTest extends AppTestBase {
 		api(sid("ada@feeds.org"), "/api/followers/follow", "user_id=" + ben);
 		server().addAd(3, server().baseUrl() + "/uploads/none.png", "http://127.0.0.1/ad", 2, 1, "/ad/1");
 
-		ListView list = list(feedsTab("ada@feeds.org"));
+		UsersFeedsActivity feeds = feedsTab("ada@feeds.org");
+		ListView list = list(feeds);
 		waitFor(() -> "Cy in the hills".equals(content(list, 0)));
-		assertNotNull(row(list, 1).findViewById(R.id.iv_ad));
 		assertEquals("Ben at the sea", content(list, 2));
+		row(list, 1).findViewById(R.id.iv_ad).performClick();
+		WebActivity ad = follow(feeds, WebActivity.class);
+		assertTrue(((WebViewState) ad.getIntent().getSerializableExtra("form")).getUrl().startsWith(server().baseUrl() + "/ad/1?sid="));
 
-		((Activity) list.getContext()).findViewById(R.id.rb_pyq_usersfeeds).performClick();
+		feeds.findViewById(R.id.rb_pyq_usersfeeds).performClick();
 		waitFor(() -> "Ben at the sea".equals(content(list, 0)));
 		assertTrue(texts(list).contains("Ben"));
 		assertFalse(texts(list).contains("Cy in the hills"));
@@ -387,6 +392,8 @@ public class FeedsJobsTest extends AppTestBase {
 		done.performClick();
 		returnResult(album, write);
 		waitFor(() -> photos.getAdapter().getCount() == 9);
+		write.findViewById(R.id.btn_top_left).performClick();
+		assertTrue(write.isFinishing());
 	}
 
 

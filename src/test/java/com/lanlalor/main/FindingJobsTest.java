@@ -2,7 +2,6 @@ package com.lanlalor.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,7 +31,6 @@ import com.app.model.dao.bean.ChatUserB;
 import com.app.model.message.AlbumState;
 import com.app.model.message.FeedState;
 import com.app.model.message.WebViewState;
-import com.app.util.SpUtil;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
@@ -47,7 +45,6 @@ import com.lanlalor.main.activity.MessageActivity;
 import com.lanlalor.main.activity.R;
 import com.lanlalor.main.activity.ShakeActivity;
 import com.lanlalor.main.activity.SouyuanActivity;
-import com.lanlalor.main.activity.SplashActivity;
 import com.lanlalor.main.activity.UserInfoActivity;
 import com.lanlalor.main.activity.UserPhotoActivity;
 import com.lanlalor.main.activity.UserPhotoPagerActivity;
@@ -61,7 +58,6 @@ import kankan.wheel.widget.WheelView;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSensor;
@@ -286,8 +282,15 @@ public class FindingJobsTest extends AppTestBase {
 		newUser(login("Fay"), "secret1", "Fay", 0);
 		pull(list, true);
 		waitFor(() -> texts(home).contains("Fay") && !list.isRefreshing());
-		pull(list, false);
-		waitFor(() -> string(R.string.txt_no_data).equals(toast()));
+		// Scrolls to the end and pulls up until the last page is reached.
+		for (int page = 0; page < 20 && !string(R.string.txt_no_data).equals(toast()); page++) {
+			ListView rows = list.getRefreshableView();
+			rows.setSelection(rows.getCount() - 1);
+			waitFor(() -> rows.getLastVisiblePosition() == rows.getCount() - 1);
+			pull(list, false);
+			waitFor(() -> !list.isRefreshing() || string(R.string.txt_no_data).equals(toast()));
+		}
+		assertEquals(string(R.string.txt_no_data), toast());
 	}
 
 	@Test
@@ -440,7 +443,9 @@ public class FindingJobsTest extends AppTestBase {
 		try {
 			SouyuanActivity search = openTab(logInAs(me), "2", SouyuanActivity.class);
 			ListView list = ((PullToRefreshListView) search.findViewById(R.id.prl_souyuan)).getRefreshableView();
-			waitFor(() -> list.getAdapter() != null && rows(list).size() > 2);
+			try { waitFor(() -> list.getAdapter() != null && rows(list).size() > 2); } catch (AssertionError e) {
+				System.out.println("DBG rows=" + (list.getAdapter() == null ? null : rows(list)) + " toast=" + toast() + " srv=" + api(sid(me), "/api/users/search?page=1&per_page=20", null));
+				throw e; }
 			assertEquals("Mia", rows(list).get(0).get(0));
 			View adRow = ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getView(1, null, list);
 			adRow.findViewById(R.id.iv_ad).performClick();
@@ -556,28 +561,6 @@ public class FindingJobsTest extends AppTestBase {
 		} finally {
 			server().removeAd(page);
 			server().removeAd(site);
-		}
-	}
-
-	@Test
-	@GraphicsMode(GraphicsMode.Mode.NATIVE)
-	public void splashAdIsCachedAtOneStartAndShownAtTheNext() throws Exception {
-		String me = login("Ann");
-		newUser(me, "secret1", "Ann", 0);
-		String image = upload(sid(me), "/api/users/create_avatar").get("small_url").getAsString();
-		int ad = server().addAd(0, image, server().baseUrl() + "/m/about/us", 2, 0, "");
-		try {
-			logInAs(me);
-			waitFor(() -> SpUtil.getInstance().getString("splash_ad").contains("\"id\":" + ad));
-			SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-			waitFor(() -> splash.findViewById(R.id.btn_splash_skip).isShown());
-			ImageView shown = (ImageView) splash.findViewById(R.id.iv_splash_ad);
-			assertNotNull(shown.getDrawable());
-			shown.performClick();
-			assertTrue(((WebViewState) opened(WebActivity.class).getSerializableExtra("form")).getUrl()
-					.startsWith(server().baseUrl() + "/m/about/us?"));
-		} finally {
-			server().removeAd(ad);
 		}
 	}
 

@@ -1,5 +1,6 @@
 package com.lanlalor.main;
 
+import com.app.model.AppManager;
 import com.lanlalor.stub.server.ApiServer;
 
 import java.io.IOException;
@@ -14,6 +15,7 @@ import java.lang.reflect.Modifier;
 public class LocalServerApplication extends LanlaLorApplication {
 
 	private static ApiServer server;
+	private static LocalServerApplication serverOwner;
 
 	public static synchronized ApiServer server() {
 		if (server == null) {
@@ -61,6 +63,14 @@ public class LocalServerApplication extends LanlaLorApplication {
 	@Override
 	public void onCreate() {
 		resetSingletons();
+		AppManager.lastBatchGreetTime = 0;
+		// Each test (a new Application) starts with a server of its own, holding only the users that
+		// test makes; a restart of the app within a test keeps it.
+		if (serverOwner != this && server != null) {
+			server.stop();
+			server = null;
+		}
+		serverOwner = this;
 		getSharedPreferences("yf", MODE_PRIVATE).edit().putString("surl", server().baseUrl()).commit();
 		super.onCreate();
 	}

@@ -2,6 +2,7 @@ package com.lanlalor.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,10 +39,16 @@ import com.lanlalor.main.activity.R;
 import com.lanlalor.main.activity.TranslateActivity;
 import com.lanlalor.main.activity.GiftShopActivity;
 import com.lanlalor.main.activity.WebActivity;
+import com.lanlalor.main.activity.UserReportActivity;
+import com.lanlalor.main.activity.FriendListActivity;
+import com.lanlalor.main.activity.DetailsActivity;
 import com.lanlalor.stub.server.ChatRoutes;
 import com.app.model.dao.bean.ChatUserB;
 import com.app.model.message.FeedState;
 import com.app.model.message.WebViewState;
+import com.app.model.protocol.MsgP;
+import com.app.config.ServiceLocator;
+import com.lanlalor.main.activity.LoginActivity;
 import com.app.model.dao.DaoManagerUser;
 import com.app.model.dao.bean.ChatTranslationB;
 
@@ -198,8 +205,7 @@ public class MessagingJobsTest extends AppTestBase {
 		MainActivity main = main(ann);
 		ChatActivity chat = openChat(main, "Bob");
 		waitFor(() -> badge(main) == null);
-		chat.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-		assertTrue(chat.isFinishing());
+		back(chat);
 		waitFor(() -> ChatRoutes.lastRead(server(), ann.id, bob.id) == id);
 	}
 
@@ -260,6 +266,107 @@ public class MessagingJobsTest extends AppTestBase {
 		assertTrue(url, url.contains("/m/products?fee_type=vip") && url.contains("receiver_user_id=" + bob.id));
 	}
 
+	@Test
+	public void reportOrBlockFromChat() throws Exception {
+		U ann = user("Ann", 0), bob = user("Bob", 1);
+		api(sid(bob), "/api/chats/send", "receiver_id=" + ann.id + "&type=text/plain&content=Hi+Ann");
+		ChatActivity chat = openChat(main(ann), "Bob");
+		chat.findViewById(R.id.btn_top_right).performClick();
+		ListView reasons = (ListView) popupView(R.id.lv_report_popwin);
+		waitFor(() -> reasons.getAdapter().getCount() == 2);
+		assertEquals(Arrays.asList("Report", "Block"), texts(reasons));
+		reasons.performItemClick(null, 0, 0);
+		UserReportActivity report = open(chat, UserReportActivity.class);
+		assertEquals(bob.id, ((FeedState) report.getIntent().getSerializableExtra("form")).getUid());
+		reasons.performItemClick(null, 1, 1);
+		ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok_comfim).performClick();
+		waitFor(() -> "Bob was added to your blacklist".equals(toast()));
+		JsonArray blocked = api(sid(ann), "/api/users/blocks", "").getAsJsonArray("users");
+		assertEquals(bob.id, blocked.get(0).getAsJsonObject().get("id").getAsString());
+	}
+
+	@Test
+	public void friendsListOpensChatAndDetails() throws Exception {
+		U ann = user("Ann", 0), bob = user("Bob", 1);
+		api(sid(ann), "/api/followers/follow", "user_id=" + bob.id);
+		api(sid(bob), "/api/followers/follow", "user_id=" + ann.id);
+		MessageActivity tab = messageTab(main(ann));
+		tab.findViewById(R.id.btn_top_left).performClick();
+		FriendListActivity friends = open(tab, FriendListActivity.class);
+		PullToRefreshListView list = friends.findViewById(R.id.prl_list);
+		waitFor(() -> rows(list) == 1);
+		assertTrue(texts(list).contains("Bob"));
+		rowView(list, 0).findViewById(R.id.iv_item_message).performClick();
+		ChatActivity chat = open(friends, ChatActivity.class);
+		assertEquals(bob.id, chat.getParamForm().user_id);
+		rowView(list, 0).findViewById(R.id.iv_item_avatar).performClick();
+		DetailsActivity details = open(friends, DetailsActivity.class);
+		assertEquals(bob.id, ((FeedState) details.getIntent().getSerializableExtra("form")).getUid());
+	}
+
+	@Test
+	public void pushedMessagesReachOpenChatListAndBadge() throws Exception {
+		U ann = user("Ann", 0), bob = user("Bob", 1), carl = user("Carl", 1);
+		api(sid(bob), "/api/chats/send", "receiver_id=" + ann.id + "&type=text/plain&content=Hi+Ann");
+		MainActivity main = main(ann);
+		runServices();
+		waitFor(() -> badge(main) != null);
+		MessageActivity tab = messageTab(main);
+		ChatActivity chat = openChat(tab, "Bob");
+		waitFor(() -> badge(main) == null);
+		api(sid(bob), "/api/chats/send", "receiver_id=" + ann.id + "&type=text/plain&content=How+are+you");
+		waitFor(() -> texts(chatList(chat)).contains("How are you"));
+		assertNull(badge(main));
+		api(sid(carl), "/api/chats/send", "receiver_id=" + ann.id + "&type=text/plain&content=Hello+from+Carl");
+		waitFor(() -> "1".equals(badge(main)));
+		back(chat);
+		PullToRefreshListView list = tab.findViewById(R.id.list);
+		waitFor(() -> texts(list).contains("Hello from Carl"));
+		assertEquals(Arrays.asList("Carl", "Hello from Carl", "1"), without(rowTexts(list, 0), TIME));
+		assertEquals(Arrays.asList("Bob", "How are you"), without(rowTexts(list, 1), TIME));
+	}
+
+	@Test
+	public void pushedFollowIsKeptAsNotice() throws Exception {
+		U ann = user("Ann", 0), bob = user("Bob", 1);
+		main(ann);
+		runServices();
+		api(sid(bob), "/api/followers/follow", "user_id=" + ann.id);
+		waitFor(() -> DaoManagerUser.Instance().getNotifyMsg().size() == 1);
+		MsgP notice = DaoManagerUser.Instance().getNotifyMsg().get(0);
+		assertEquals(bob.id, notice.user.id);
+		assertTrue(notice.user.isFollow());
+		assertEquals(Boolean.TRUE, ServiceLocator.getViewHost().getCachedValue("notifications", false));
+	}
+
+	@Test
+	public void logoutPushShowsForcedLogoutDialog() throws Exception {
+		main(user("Ann", 0));
+		runServices();
+		String payload = "{\"id\":\"9001\",\"model\":\"user\",\"user_id\":\"" + ServiceLocator.getUserService().getCurrentUser().id
+				+ "\",\"body\":\"Your account was signed in on another phone\",\"user\":{\"id\":\"1\",\"action\":\"logout\",\"sid\":\"s1\"}}";
+		Intent push = new Intent("com.igexin.sdk.action.local").setPackage(RuntimeEnvironment.getApplication().getPackageName())
+				.putExtra("action", 10001).putExtra("payload", payload.getBytes(StandardCharsets.UTF_8));
+		RuntimeEnvironment.getApplication().sendBroadcast(push);
+		waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		assertEquals("Your account was signed in on another phone", ((TextView) dialog.findViewById(R.id.txt_logout)).getText().toString());
+		dialog.findViewById(R.id.btn_comif_logout).performClick();
+		assertEquals(LoginActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	@Test
+	public void pushesAreConfirmedAfterQuietPeriod() throws Exception {
+		U ann = user("Ann", 0), bob = user("Bob", 1);
+		main(ann);
+		runServices();
+		String id = api(sid(bob), "/api/chats/send", "receiver_id=" + ann.id + "&type=text/plain&content=Hi+Ann")
+				.getAsJsonObject("chat").get("id").getAsString();
+		waitFor(() -> DaoManagerUser.Instance().getUnreadCount() == 1);
+		assertFalse(ChatRoutes.confirmed(server(), String.valueOf(Integer.parseInt(id) + 1)));
+		waitFor(() -> ChatRoutes.confirmed(server(), String.valueOf(Integer.parseInt(id) + 1)));
+	}
+
 	// ===================================== screens and service =====================================
 
 	private final List<ActivityController<?>> screens = new ArrayList<>();
@@ -271,12 +378,30 @@ public class MessagingJobsTest extends AppTestBase {
 		return c.get();
 	}
 
-	/** Waits until the screen starts another one and opens that one (closed at the test's end). */
+	/** Waits until the screen starts another one and opens that one on top of it (closed at the test's end). */
 	private <T extends Activity> T open(Activity from, Class<T> expected) throws Exception {
 		final Intent[] next = new Intent[1];
 		waitFor(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
 		assertEquals(expected.getName(), next[0].getComponent().getClassName());
+		for (ActivityController<?> c : screens) {
+			if (c.get() == from && !from.isFinishing()) c.windowFocusChanged(false).pause().stop();
+		}
 		return build(expected, next[0]);
+	}
+
+	/** Presses back on the screen; when it closes, the screen under it comes back. */
+	private void back(Activity top) {
+		top.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		ActivityController<?> c = screens.get(screens.size() - 1);
+		assertTrue(c.get() == top && top.isFinishing());
+		c.pause().stop().destroy();
+		screens.remove(c);
+		if (!screens.isEmpty()) screens.get(screens.size() - 1).restart().resume().windowFocusChanged(true);
+	}
+
+	/** The user leaves the app (home): the screen on top stops. */
+	private void home() {
+		screens.get(screens.size() - 1).windowFocusChanged(false).pause().stop();
 	}
 
 	/** Closes the screens the test opened, newest first, so that none of their timers outlives the test. */
@@ -358,7 +483,11 @@ public class MessagingJobsTest extends AppTestBase {
 	/** Opens the message tab and the conversation with the partner of that name. */
 	private ChatActivity openChat(MainActivity main, String partner) throws Exception {
 		waitFor(() -> badge(main) != null);
-		MessageActivity tab = messageTab(main);
+		return openChat(messageTab(main), partner);
+	}
+
+	/** Taps the conversation with the partner of that name in the message tab. */
+	private ChatActivity openChat(MessageActivity tab, String partner) throws Exception {
 		PullToRefreshListView list = tab.findViewById(R.id.list);
 		waitFor(() -> texts(list).contains(partner));
 		int row = 0;
@@ -421,14 +550,18 @@ public class MessagingJobsTest extends AppTestBase {
 		return lv.getAdapter().getView(row + 1, null, lv);
 	}
 
-	/** A view of the newest popup window that has the id. */
+	/** A view of the newest popup window that shows the id (waits for the popup). */
 	private static View popupView(int id) {
-		List<View> windows = android.view.WindowManagerGlobal.getInstance().getWindowViews();
-		for (int i = windows.size() - 1; i >= 0; i--) {
-			View v = windows.get(i).findViewById(id);
-			if (v != null && v.isShown()) return v;
-		}
-		throw new AssertionError("no popup shows " + id);
+		View[] found = new View[1];
+		waitFor(() -> {
+			List<View> windows = android.view.WindowManagerGlobal.getInstance().getWindowViews();
+			for (int i = windows.size() - 1; i >= 0 && found[0] == null; i--) {
+				View v = windows.get(i).findViewById(id);
+				if (v != null && v.isShown()) found[0] = v;
+			}
+			return found[0] != null;
+		});
+		return found[0];
 	}
 
 	/** The app's rows in a pull-to-refresh list (its first position is the library's header). */

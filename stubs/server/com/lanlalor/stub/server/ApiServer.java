@@ -78,6 +78,8 @@ public class ApiServer {
         transient String password = "", push_token = "";
         transient int money;
         transient boolean evaluate_asked;
+        /** For tests: BaseProtocol's -101 (account locked) or -102 (device locked) answers this user's requests. */
+        public transient int locked;
     }
 
     /** A greet from one user to another on one day. */
@@ -166,7 +168,7 @@ public class ApiServer {
         int id = nextId++;
         ad.addProperty("id", id);
         ad.addProperty("image", image);
-        ad.addProperty("url", url);
+        ad.addProperty("url", url != null ? url : "/api/media/down?id=" + id); // null: a download ad's ADDownP
         ad.addProperty("action_type", actionType);
         ad.addProperty("position_index", positionIndex);
         ad.addProperty("show_url", showUrl);
@@ -282,6 +284,7 @@ public class ApiServer {
     public User me(Req r) {
         User u = users.get(sessions.getOrDefault(r.sid(), ""));
         if (u == null) throw new ApiError(ERROR_NEED_LOGIN, "Please log in first");
+        if (u.locked != 0) throw new ApiError(u.locked, u.locked == -102 ? "This device is locked" : "This account is locked");
         return u;
     }
 
@@ -355,6 +358,7 @@ public class ApiServer {
         msg.addProperty("model", "chat");
         msg.addProperty("user_id", to.id);
         msg.addProperty("created_at", now);
+        msg.addProperty("title", from.nickname);
         msg.addProperty("body", content);
         msg.add("chat", chat);
         pushes.add(new Push(to.id, msg));

@@ -98,6 +98,8 @@ public class ChatRoutes {
     private final Map<String, Set<String>> hidden = new HashMap<>();
     /** "reader partner" → newest id of the partner's messages the reader has read. */
     private final Map<String, Integer> lastRead = new HashMap<>();
+    /** Ids of the pushes their receivers confirmed. */
+    private final Set<String> confirmed = new HashSet<>();
     /** user → dollar balance in cents. */
     private final Map<String, Integer> cents = new HashMap<>();
     /** Gift records (ReceiverGiftB / GiftSendItemB), oldest first. */
@@ -145,6 +147,8 @@ public class ChatRoutes {
                 + "<li>Your profile, photos and messages are shown to the people you interact with.</li></ol>"));
         s.route("/m/gifts/*", c::giftImage);
         s.route("/m/soft/*", c::softFile);
+        s.route("/api/media/down", c::adDown);
+        s.route("/m/ads/*", c::adFile);
         s.profileHooks.add(c::profileKeys);
     }
 
@@ -171,6 +175,13 @@ public class ChatRoutes {
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject w : of(s).withdrawals) if (str(w, "user_id").equals(userId)) out.add(w.deepCopy());
             return out;
+        }
+    }
+
+    /** For tests: whether the push of that id was confirmed by its receiver (/api/chats/confirm). */
+    public static boolean confirmed(ApiServer s, String pushId) {
+        synchronized (s) {
+            return of(s).confirmed.contains(pushId);
         }
     }
 
@@ -347,6 +358,7 @@ public class ChatRoutes {
         for (Push p : s.pushes) {
             if (p.uid.equals(me.id) && ids.contains(str(p.msg, "id"))) {
                 p.synced = true;
+                confirmed.add(str(p.msg, "id"));
                 n++;
             }
         }
@@ -582,6 +594,29 @@ public class ChatRoutes {
             o.add("softs", softs);
         }
         return o;
+    }
+
+    /** id → ADDownP (name, icon_url, file_url): what a download ad (action_type 1) of addAd offers. */
+    JsonObject adDown(Req r) {
+        for (List<JsonObject> list : s.ads.values()) {
+            for (JsonObject ad : list) {
+                if (str(ad, "id").equals(r.param("id")) && ad.get("action_type").getAsInt() == 1) {
+                    JsonObject o = new JsonObject();
+                    o.addProperty("name", "App of ad " + r.param("id"));
+                    o.addProperty("icon_url", str(ad, "image"));
+                    o.addProperty("file_url", r.base() + "/m/ads/" + r.param("id") + ".apk");
+                    return o;
+                }
+            }
+        }
+        throw new ApiError(ERROR_FAIL, "No such download");
+    }
+
+    /** /m/ads/<id>.apk: the package a download ad offers (64 KiB naming the ad). */
+    JsonObject adFile(Req r) {
+        byte[] name = bytes("package of ad " + r.tail + "\n"), out = new byte[65536];
+        for (int i = 0; i < out.length; i++) out[i] = name[i % name.length];
+        throw new Page("application/vnd.android.package-archive", out);
     }
 
     /** /m/soft/app-<code>.apk: the package set by setSoftVersion. */

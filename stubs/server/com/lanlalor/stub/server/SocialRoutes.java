@@ -235,17 +235,17 @@ public class SocialRoutes {
         return notifySettings.getOrDefault(uid, Collections.emptyMap()).getOrDefault(key, 1);
     }
 
-    /** Queues a notice push (MsgP, model "user" or "feed") for `to`, unless its setting is off. */
-    private void notice(User to, String setting, String model, JsonObject obj, String body) {
+    /** Queues a notice push (MsgP, model "user" or "feed"; title = who, as the notices list shows it) for `to`, unless its setting is off. */
+    private void notice(User to, String setting, String model, JsonObject obj, String title, String body) {
         if (setting(to.id, setting) == 0) return;
         JsonObject msg = new JsonObject();
         msg.addProperty("id", id());
         msg.addProperty("model", model);
         msg.addProperty("user_id", to.id);
         msg.addProperty("created_at", now());
-        msg.addProperty("title", body);
+        msg.addProperty("title", title);
         msg.addProperty("body", body);
-        obj.addProperty("title", body);
+        obj.addProperty("title", title);
         obj.addProperty("body", body);
         msg.add(model, obj);
         s.pushes.add(new ApiServer.Push(to.id, msg));
@@ -260,7 +260,7 @@ public class SocialRoutes {
         u.addProperty("fans_num", from.fans_num);
         u.addProperty("follow_num", from.follow_num);
         u.addProperty("action", action);
-        notice(to, setting, "user", u, body);
+        notice(to, setting, "user", u, from.nickname, body);
     }
 
     private void feedNotice(Feed f, User from, String action, String setting, String body) {
@@ -274,7 +274,7 @@ public class SocialRoutes {
         o.addProperty("created_at", now());
         o.addProperty("content", f.content);
         o.addProperty("action", action);
-        notice(owner, setting, "feed", o, body);
+        notice(owner, setting, "feed", o, from.nickname, body);
     }
 
     // ===================================== JSON shapes =====================================

@@ -5,18 +5,21 @@ import com.app.model.AppManager;
 public class OceanConfig {
 
 	// The one setting for every address below: the gateway and the IP lookup answer under the app's
-	// server address (AppManager's base URL, the "surl" setting where it is set).
-	private static final String kGatewayURL = AppManager.getInstance().buildUrl("/gateway/");
+	// server address (AppManager's base URL, the "surl" setting where it is set), read at each use
+	// since the app may switch to another server address while it runs.
+	private static String kGatewayURL() {
+		return AppManager.getInstance().buildUrl("/gateway/");
+	}
 
 	// web payment service (API) access url
-    public static final String kWebPayServiceURL = kGatewayURL + "service/";
+    public static String kWebPayServiceURL() { return kGatewayURL() + "service/"; }
     
     // direct payment service (API) access url
-    public static final String POST_URL = kGatewayURL + "directservice/";
+    public static String POST_URL() { return kGatewayURL() + "directservice/"; }
     
     // External IP address query server
-    public static final String kExternalIPServer = kGatewayURL + "ip";
-    public static final String KAvailablePaymentMethodURL = kWebPayServiceURL + "getMethods";
+    public static String kExternalIPServer() { return kGatewayURL() + "ip"; }
+    public static String KAvailablePaymentMethodURL() { return kWebPayServiceURL() + "getMethods"; }
     
     public static final String MODEL_SANDBOX = "SandBox";
     public static final String MODEL_LIVE = "Live";

@@ -77,7 +77,7 @@ public class MainController implements AppHost {
 		Context context = current != null ? current : getContext();
 		Intent intent = new Intent(context, activity);
 		if (model != null) {
-			intent.putExtra("form", model);
+			intent.putExtra("param", model);
 		}
 		if (current == null) {
 			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -342,7 +342,8 @@ public class ServiceController implements MsgListener {
 				if (msg.obj != null) {
 					DownloadTask task = (DownloadTask) msg.obj;
 					TimeFormatter.installApk(context, task.getFilePath());
-					updateDialog.cancelDownloadNotify(task);
+					if (task.isShowNotify())
+						updateDialog.cancelDownloadNotify(task);
 				}
 			}
 				break;

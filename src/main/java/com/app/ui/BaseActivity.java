@@ -16,11 +16,11 @@ import java.util.Locale;
  * Base of every screen. Each activity's layout is chosen by one rule: "activity_" followed by the
  * class name without "Activity", in lower snake case (LoginActivity uses activity_login,
  * UserPhotoPagerActivity uses activity_user_photo_pager). A screen with no such layout sets its own.
- * Forms travel between screens as the "form" extra.
+ * Forms travel between screens as the "param" extra, as the app's notification route hands them.
  */
 public abstract class BaseActivity extends Activity {
 
-	private static final String EXTRA_FORM = "form";
+	private static final String EXTRA_FORM = "param";
 
 	/** True while no screen of the app is in the foreground. */
 	public static boolean isBack = false;

@@ -183,6 +183,14 @@ public class SplashWidget extends BaseWidget implements AdvertView{
 		startProcess();
 	}
 
+	/** Back from the page that the tapped ad opened (which stopped the countdown): the start goes on. */
+	@Override
+	public void onRestart() {
+		if (countDownTimer != null && skipButton.getVisibility() == View.GONE) {
+			onContinue();
+		}
+	}
+
 	public void cancelAdAndProcess(){
 		if(countDownTimer != null){
 			countDownTimer.cancel();

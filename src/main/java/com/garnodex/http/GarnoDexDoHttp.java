@@ -48,13 +48,13 @@ public class GarnoDexDoHttp {
 			encrypt = new EncryptUtil();
 			signValue = encrypt.getSHA256Encrypt(buffer.toString());
 			content.append("&signValue=" + signValue);
-			postUrl =  OceanConfig.KAvailablePaymentMethodURL;
+			postUrl =  OceanConfig.KAvailablePaymentMethodURL();
 		} else if(reqType.compareTo(OceanReqType.OceanReqTypePay) == 0) {
 			
 			if(!GarnoDex.getInstance().getTestMode()){
-				postUrl = OceanConfig.POST_URL + "pay" ;	// 直接支付 (pay | test)
+				postUrl = OceanConfig.POST_URL() + "pay" ;	// 直接支付 (pay | test)
 			} else {
-				postUrl = OceanConfig.POST_URL + "test" ;
+				postUrl = OceanConfig.POST_URL() + "test" ;
 			}
 			
 			signValue = CommonUtil.getSignValue(GarnoDex.getReqInfo(), OceanSignType.OceanSignTypeDirect);
@@ -63,7 +63,7 @@ public class GarnoDexDoHttp {
 			content.append(CommonUtil.getPostString(GarnoDex.getReqInfo()));
 		} else if(reqType.compareTo(OceanReqType.OceanReqTypeGetIP) == 0) {
 			
-			postUrl = OceanConfig.kExternalIPServer;
+			postUrl = OceanConfig.kExternalIPServer();
 		
 		}
 		

@@ -114,10 +114,10 @@ public class MethodsActivity extends Activity
 					else {
 						String url = "";
 						if (GarnoDex.getInstance().getTestMode()){
-							url = OceanConfig.kWebPayServiceURL + "test";
+							url = OceanConfig.kWebPayServiceURL() + "test";
 						}
 						else{
-							url = OceanConfig.kWebPayServiceURL + "pay";
+							url = OceanConfig.kWebPayServiceURL() + "pay";
 						}
 						// The sign is stored before the post string is built so that it goes out
 						// in the body. Fields set earlier, such as billing_ip, are only included
@@ -234,10 +234,10 @@ public class MethodsActivity extends Activity
 				else {
 					String url = "";
 					if (GarnoDex.getInstance().getTestMode()){
-						url = OceanConfig.kWebPayServiceURL + "test";
+						url = OceanConfig.kWebPayServiceURL() + "test";
 					}
 					else{
-						url = OceanConfig.kWebPayServiceURL + "pay";
+						url = OceanConfig.kWebPayServiceURL() + "pay";
 					}
 					String signValue = CommonUtil.getSignValue(GarnoDex.getReqInfo(), GarnoDex.OceanSignType.OceanSignTypeWeb);
 					GarnoDex.getInstance().setReqInfoValue("signValue", signValue);

@@ -8,7 +8,9 @@ import android.Manifest;
 import android.os.Looper;
 import android.widget.EditText;
 
+import com.app.model.net.HTTPCaller;
 import com.google.gson.JsonObject;
+import com.loopj.android.http.AsyncHttpClient;
 import com.google.gson.JsonParser;
 import com.lanlalor.main.activity.LoginActivity;
 import com.lanlalor.main.activity.R;
@@ -16,6 +18,7 @@ import com.lanlalor.main.activity.SplashActivity;
 
 import com.lanlalor.stub.server.ApiServer;
 
+import org.junit.After;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -36,6 +39,19 @@ import java.util.function.BooleanSupplier;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = LocalServerApplication.class)
 public abstract class AppTestBase {
+
+	/** Drops the requests still under way, so their answers don't reach the next test's app. */
+	@After
+	public void dropPendingRequests() throws Exception {
+		java.lang.reflect.Field instance = HTTPCaller.class.getDeclaredField("instance");
+		instance.setAccessible(true);
+		Object caller = instance.get(null);
+		if (caller != null) {
+			java.lang.reflect.Field client = HTTPCaller.class.getDeclaredField("client");
+			client.setAccessible(true);
+			((AsyncHttpClient) client.get(caller)).cancelAllRequests(true);
+		}
+	}
 
 	protected static ApiServer server() {
 		return LocalServerApplication.server();

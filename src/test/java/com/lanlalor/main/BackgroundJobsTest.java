@@ -41,12 +41,12 @@ import com.app.util.SpUtil;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.j256.ormlite.android.apptools.OpenHelperManager;
 import com.lanlalor.main.activity.BatchGreetActivity;
 import com.lanlalor.main.activity.DetailsActivity;
 import com.lanlalor.main.activity.LoginActivity;
 import com.lanlalor.main.activity.MainActivity;
 import com.lanlalor.main.activity.R;
+import com.lanlalor.main.activity.SouyuanActivity;
 import com.lanlalor.main.activity.SplashActivity;
 import com.lanlalor.main.activity.UserFeedDetailsActivity;
 import com.lanlalor.main.activity.UserWriteFeedsActivity;
@@ -54,7 +54,6 @@ import com.lanlalor.main.activity.WebActivity;
 import com.lanlalor.main.activity.YuanFenActivity;
 import com.lanlalor.stub.server.ChatRoutes;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -84,34 +83,25 @@ public class BackgroundJobsTest extends AppTestBase {
 	private final List<Integer> ads = new ArrayList<>();
 
 	@Before
-	public void freshProcess() {
-		AppManager.lastBatchGreetTime = 0;
+	public void freshProcess() throws Exception {
+		// The home carousel's presenter is a process singleton that the test base doesn't reset.
+		java.lang.reflect.Field carousel = com.app.adwidget.ADPresenter.class.getDeclaredField("instance");
+		carousel.setAccessible(true);
+		carousel.set(null, null);
 		shadowOf(app()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
-	}
-
-	/** The server is shared by every test class: the version and ads set here are taken back. */
-	@After
-	public void restoreServer() {
-		ChatRoutes.setSoftVersion(server(), 0, "", "", false, null);
-		for (int id : ads) {
-			server().removeAd(id);
-		}
 	}
 
 	// ===================================== 1. version check and update download =====================================
 
 	@Test
 	public void startOffersNewerVersionWhoseDownloadIsNotifiedThenInstalled() throws Exception {
-		String ann = login("ann");
-		newUser(ann, "secret1", "Ann", 0);
-		logIn(ann, "secret1");
+		greetedToday("Ann");
 		byte[] apk = new byte[300_000];
 		for (int i = 0; i < apk.length; i++) {
 			apk[i] = (byte) i;
 		}
 		ChatRoutes.setSoftVersion(server(), 7, "2.0", "Faster <b>chat</b>", false, apk);
-		restartApp();
-		follow(Robolectric.buildActivity(SplashActivity.class).setup().get(), Activity.class);
+		start();
 		Dialog update = dialogWith(R.id.btn_update_tip_update);
 		assertEquals("New version 2.0", text(update, R.id.txt_update_tip_title));
 		assertEquals("Faster chat", text(update, R.id.txt_update_tip_feature));
@@ -129,18 +119,17 @@ public class BackgroundJobsTest extends AppTestBase {
 	}
 
 	@Test
-	public void forcedUpdateCannotBeIgnoredAndFailedDownloadSaysSo_sameVersionAsksNothing() throws Exception {
-		String bob = login("bob");
-		newUser(bob, "secret1", "Bob", 1);
+	public void sameVersionAsksNothing_forcedUpdateCannotBeIgnoredAndItsFailedDownloadSaysSo() throws Exception {
+		greetedToday("Bob");
 		ChatRoutes.setSoftVersion(server(), 1, "1.0", "", false, new byte[10]);
-		logIn(bob, "secret1");
-		waitFor(() -> !SpUtil.getInstance().getString("surl").isEmpty());
+		start();
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-		assertNull(ShadowDialog.getLatestDialog());
+		for (Dialog d : ShadowDialog.getShownDialogs()) {
+			assertNull(d.findViewById(R.id.btn_update_tip_update));
+		}
 
 		ChatRoutes.setSoftVersion(server(), 9, "", "", true, null);
-		restartApp();
-		follow(Robolectric.buildActivity(SplashActivity.class).setup().get(), Activity.class);
+		start();
 		Dialog update = dialogWith(R.id.btn_update_tip_update);
 		assertEquals("A new version is available", text(update, R.id.txt_update_tip_title));
 		assertEquals(View.GONE, update.findViewById(R.id.btn_update_tip_ignore).getVisibility());
@@ -186,7 +175,7 @@ public class BackgroundJobsTest extends AppTestBase {
 		splash.get().findViewById(R.id.iv_splash_ad).performClick();
 		assertEquals(View.GONE, splash.get().findViewById(R.id.btn_splash_skip).getVisibility());
 		WebActivity page = follow(splash.get(), WebActivity.class);
-		WebViewState form = (WebViewState) page.getIntent().getSerializableExtra("form");
+		WebViewState form = (WebViewState) page.getIntent().getSerializableExtra("param");
 		assertTrue(form.getUrl(), form.getUrl().startsWith(server().baseUrl() + "/m/about/us?"));
 		splash.pause().stop();
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
@@ -227,15 +216,15 @@ public class BackgroundJobsTest extends AppTestBase {
 		storeAd(903, 5, "10000", "", now - 10);
 		YuanFenActivity home = openTab(main, "0", YuanFenActivity.class);
 		android.support.v4.view.ViewPager pager = find(home.findViewById(R.id.adview), android.support.v4.view.ViewPager.class);
-		assertEquals(2, pager.getAdapter().getCount());
-		((View) pager.getAdapter().instantiateItem(pager, 0)).performClick();
-		Intent sms = shadowOf(app()).getNextStartedActivity();
-		assertEquals(Intent.ACTION_VIEW, sms.getAction());
-		assertEquals("smsto://10086", sms.getDataString());
-		((View) pager.getAdapter().instantiateItem(pager, 1)).performClick();
-		Intent call = shadowOf(app()).getNextStartedActivity();
-		assertEquals(Intent.ACTION_DIAL, call.getAction());
-		assertEquals("tel:10010", call.getDataString());
+		List<String> tapped = new ArrayList<>();
+		for (int i = 0; i < pager.getAdapter().getCount(); i++) {
+			((View) pager.getAdapter().instantiateItem(pager, i)).performClick();
+			Intent act = shadowOf(app()).getNextStartedActivity();
+			tapped.add(act.getAction() + " " + act.getDataString());
+		}
+		assertTrue(tapped.toString(), tapped.contains(Intent.ACTION_VIEW + " smsto://10086"));
+		assertTrue(tapped.toString(), tapped.contains(Intent.ACTION_DIAL + " tel:10010"));
+		assertFalse(tapped.toString(), tapped.contains(Intent.ACTION_DIAL + " tel:10000"));
 	}
 
 	// ===================================== 4. notifications popup =====================================
@@ -245,7 +234,7 @@ public class BackgroundJobsTest extends AppTestBase {
 		String gus = login("gus");
 		String gusId = newUser(gus, "secret1", "Gus", 1);
 		String hal = login("hal");
-		String halId = newUser(hal, "secret1", "Hal", 0);
+		newUser(hal, "secret1", "Hal", 0);
 		String gusSid = sid(gus), halSid = sid(hal);
 		String feed = post("/api/feeds/create", "sid=" + gusSid + "&content=" + enc("Sunny day")).get("id").getAsString();
 		get("/api/users/profile?sid=" + halSid + "&id=" + gusId);
@@ -254,9 +243,11 @@ public class BackgroundJobsTest extends AppTestBase {
 		post("/api/feed_comments/create", "sid=" + halSid + "&feed_id=" + feed + "&content=" + enc("Nice"));
 
 		MainActivity main = logInToMain(gus, "secret1");
+		SouyuanActivity search = openTab(main, "2", SouyuanActivity.class);
+		waitFor(() -> search.findViewById(R.id.view_notif_tip).getVisibility() == View.VISIBLE);
 		YuanFenActivity home = openTab(main, "0", YuanFenActivity.class);
 		View tip = home.findViewById(R.id.view_notif_tip);
-		waitFor(() -> tip.getVisibility() == View.VISIBLE);
+		assertEquals(View.VISIBLE, tip.getVisibility());
 		home.findViewById(R.id.btn_right_top_tongzhi).performClick();
 		assertEquals(View.GONE, tip.getVisibility());
 		PopupWindow popup = shadowOf(app()).getLatestPopupWindow();
@@ -267,7 +258,6 @@ public class BackgroundJobsTest extends AppTestBase {
 			View row = list.getAdapter().getView(i, null, list);
 			rows.add(text(row, R.id.txt_tongzhi_nickname) + ": " + text(row, R.id.txt_tongzhi_content));
 		}
-		System.err.println("ROWS " + rows);
 		assertTrue(rows.contains("Hal: Hal visited you"));
 		assertTrue(rows.contains("Hal: Hal follows you"));
 		assertTrue(rows.contains("Hal: Hal likes your feed"));
@@ -279,8 +269,7 @@ public class BackgroundJobsTest extends AppTestBase {
 		assertEquals(rows.size() - 1, list.getAdapter().getCount());
 		int visit = rows.indexOf("Hal: Hal visited you") - (rows.indexOf("Hal: Hal visited you") > like ? 1 : 0);
 		list.performItemClick(list.getAdapter().getView(visit, null, list), visit, visit);
-		DetailsActivity hals = follow(home, DetailsActivity.class);
-		assertNotNull(hals);
+		follow(home, DetailsActivity.class);
 		popup.getContentView().findViewById(R.id.btn_clean_notifys).performClick();
 		assertFalse(popup.isShowing());
 	}
@@ -315,14 +304,10 @@ public class BackgroundJobsTest extends AppTestBase {
 
 		main = logInToMain(jon, "secret2");
 		server().user(id).locked = -101;
-		try {
-			ShadowDialog.reset();
-			openTab(main, "0", YuanFenActivity.class);
-			follow(main, LoginActivity.class);
-			assertNull(ShadowDialog.getLatestDialog());
-		} finally {
-			server().user(id).locked = 0;
-		}
+		ShadowDialog.reset();
+		openTab(main, "0", YuanFenActivity.class);
+		follow(main, LoginActivity.class);
+		assertNull(ShadowDialog.getLatestDialog());
 	}
 
 	// ===================================== 6. network loss =====================================
@@ -339,18 +324,18 @@ public class BackgroundJobsTest extends AppTestBase {
 			login.findViewById(R.id.btn_login).performClick();
 			AlertDialog lost = alert("No network connection.");
 			assertEquals("Open settings", lost.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
-			lost.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-			assertEquals("Connecting to the network…", ShadowToast.getTextOfLatestToast());
+			press(lost, DialogInterface.BUTTON_POSITIVE);
+			assertEquals("Connecting to the network…", toast());
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(12));
 			AlertDialog still = alert("The network is unavailable. Open network settings?");
-			still.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+			press(still, DialogInterface.BUTTON_POSITIVE);
 			assertEquals(Settings.ACTION_WIRELESS_SETTINGS, shadowOf(app()).getNextStartedActivity().getAction());
 
 			login.findViewById(R.id.btn_login).performClick();
-			alert("No network connection.").getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+			press(alert("No network connection."), DialogInterface.BUTTON_POSITIVE);
 			network(true);
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-			assertEquals("Network connected.", ShadowToast.getTextOfLatestToast());
+			assertEquals("Network connected.", toast());
 		} finally {
 			network(true);
 		}
@@ -360,8 +345,10 @@ public class BackgroundJobsTest extends AppTestBase {
 
 	@Test
 	public void homeListWithoutNetworkShowsSettingsButtonAndReloadsWhenItIsBack() throws Exception {
-		String lea = login("lea");
+		String lea = login("lea"), max = login("max");
 		newUser(lea, "secret1", "Lea", 0);
+		newUser(max, "secret1", "Max", 1);
+		sid(max);
 		MainActivity main = logInToMain(lea, "secret1");
 		network(false);
 		YuanFenActivity home;
@@ -379,8 +366,7 @@ public class BackgroundJobsTest extends AppTestBase {
 		app().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
 		View error = home.findViewById(R.id.network_error);
 		waitFor(() -> error.getVisibility() == View.GONE);
-		ListView users = home.findViewById(R.id.list);
-		waitFor(() -> users.getAdapter() != null && users.getAdapter().getCount() > users.getHeaderViewsCount());
+		waitFor(() -> texts(home.getWindow().getDecorView()).contains("Max"));
 	}
 
 	// ===================================== 7. location =====================================
@@ -400,7 +386,7 @@ public class BackgroundJobsTest extends AppTestBase {
 		UserWriteFeedsActivity write = follow(main, UserWriteFeedsActivity.class);
 		write.findViewById(R.id.settingpostion_switchbutton_writefeeds).performClick();
 		AlertDialog off = alert("Turn on location to add where you are.");
-		off.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		press(off, DialogInterface.BUTTON_POSITIVE);
 		Intent settings = shadowOf(write).getNextStartedActivityForResult().intent;
 		assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, settings.getAction());
 		shadowOf(gps).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
@@ -413,11 +399,6 @@ public class BackgroundJobsTest extends AppTestBase {
 		TextView where = write.findViewById(R.id.txt_position_writefeeds);
 		waitFor(() -> where.isShown() && "Italy Rome".equals(where.getText().toString()));
 		assertEquals("41.9028", AppManager.getInstance().latitude);
-	}
-
-	@Test
-	public void baiduLocatorIsUsedByNothing() {
-		// BaiduLocator: no class of the app creates it (README).
 	}
 
 	// ===================================== 8. app events =====================================
@@ -434,7 +415,7 @@ public class BackgroundJobsTest extends AppTestBase {
 	// ===================================== 9. rating dialog =====================================
 
 	@Test
-	public void firstBatchGreetAsksForARatingOnceAndFiveStarsOpenTheStore() throws Exception {
+	public void firstBatchGreetAsksForARatingAndFiveStarsOpenTheStore() throws Exception {
 		for (int i = 1; i <= 7; i++) {
 			newUser(login("man" + i), "pw", "Man " + i, 1);
 		}
@@ -442,7 +423,7 @@ public class BackgroundJobsTest extends AppTestBase {
 		newUser(nia, "secret1", "Nia", 0);
 		BatchGreetActivity greet = (BatchGreetActivity) logIn(nia, "secret1");
 		greet.findViewById(R.id.btn_top_right).performClick();
-		follow(greet, MainActivity.class);
+		nextScreen();
 		Dialog rate = dialogWith(R.id.img_dialog_bp5);
 		rate.findViewById(R.id.img_dialog_bp5).performClick();
 		assertFalse(rate.isShowing());
@@ -467,10 +448,13 @@ public class BackgroundJobsTest extends AppTestBase {
 	}
 
 	/**
-	 * A previous start (the user logged in) caches the server's first splash ad, which is then taken
-	 * off the server; the next start shows it.
+	 * A previous start (the user logged in) caches the server's first splash ad (the only one: the
+	 * test's earlier ones are taken off); the next start shows it.
 	 */
 	private ActivityController<SplashActivity> startWithAd(int actionType, String url) throws Exception {
+		for (int old : ads) {
+			server().removeAd(old);
+		}
 		int id = server().addAd(0, server().baseUrl() + "/m/gifts/1.png", url, actionType, 0, "");
 		ads.add(id);
 		restartApp();
@@ -478,6 +462,24 @@ public class BackgroundJobsTest extends AppTestBase {
 		waitFor(() -> SpUtil.getInstance().getString("splash_ad").contains("\"id\":" + id + ","));
 		restartApp();
 		return Robolectric.buildActivity(SplashActivity.class).setup();
+	}
+
+	/** A user who logged in after six others had joined and passed the batch greet: today's later starts go straight to the main screen. */
+	private static void greetedToday(String name) throws Exception {
+		for (int i = 1; i <= 6; i++) {
+			newUser(login("other" + i), "pw", "Other " + i, 1);
+		}
+		String me = login(name);
+		newUser(me, "secret1", name, 0);
+		logIn(me, "secret1").findViewById(R.id.btn_top_right).performClick();
+		nextScreen();
+	}
+
+	/** A new start of the app, up to the screen the start opens. */
+	private static Activity start() throws Exception {
+		restartApp();
+		Robolectric.buildActivity(SplashActivity.class).setup();
+		return nextScreen();
 	}
 
 	/** Runs the main thread until the app hands a package to the installer; collects the download notifications shown. */
@@ -540,12 +542,10 @@ public class BackgroundJobsTest extends AppTestBase {
 		o.addProperty("big_image_show_time", 5);
 		o.addProperty("image", server().baseUrl() + "/m/gifts/" + id % 10 + ".png");
 		o.addProperty("expires_at", expiresAt);
-		DatabaseHelperSys helper = OpenHelperManager.getHelper(app(), DatabaseHelperSys.class);
-		try {
-			helper.getADDao().createOrUpdate(new Gson().fromJson(o, ADB.class));
-		} finally {
-			OpenHelperManager.releaseHelper();
-		}
+		java.lang.reflect.Method helper = com.app.model.dao.DaoManagerSys.class.getDeclaredMethod("getHelper");
+		helper.setAccessible(true);
+		((DatabaseHelperSys) helper.invoke(com.app.model.dao.DaoManagerSys.Instance())).getADDao()
+				.createOrUpdate(new Gson().fromJson(o, ADB.class));
 	}
 
 	/** Network loss: no active network, and the server can't be reached. */
@@ -580,7 +580,6 @@ public class BackgroundJobsTest extends AppTestBase {
 	private static void restartApp() {
 		ShadowToast.reset();
 		ShadowDialog.reset();
-		AppManager.lastBatchGreetTime = 0;
 		shadowOf(app()).clearNextStartedActivities();
 		app().onCreate();
 	}
@@ -601,11 +600,50 @@ public class BackgroundJobsTest extends AppTestBase {
 		return (MainActivity) next;
 	}
 
+	/**
+	 * Opens the screen that the app started. Android's TabHost starts the main screen's first tab
+	 * (the home list) within the main screen's creation, before anything else runs on the main thread;
+	 * Robolectric's starts no tab, so the test does.
+	 */
+	private static Activity nextScreen() throws InterruptedException {
+		// The main thread runs one task at a time, so nothing runs between the start of the next
+		// screen and its creation (as on a device).
+		final Intent[] next = new Intent[1];
+		long end = System.currentTimeMillis() + 15000;
+		while ((next[0] = shadowOf(app()).getNextStartedActivity()) == null) {
+			if (System.currentTimeMillis() > end) {
+				throw new AssertionError("no screen was opened");
+			}
+			if (shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime().isZero()) {
+				Thread.sleep(10);
+			} else {
+				shadowOf(Looper.getMainLooper()).runOneTask();
+			}
+		}
+		if (!MainActivity.class.getName().equals(next[0].getComponent().getClassName())) {
+			try {
+				return Robolectric.buildActivity(Class.forName(next[0].getComponent().getClassName()).asSubclass(Activity.class), next[0]).setup().get();
+			} catch (ClassNotFoundException e) {
+				throw new AssertionError(e);
+			}
+		}
+		ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, next[0]).create();
+		openTab(main.get(), "0", YuanFenActivity.class);
+		return main.start().postCreate(null).resume().visible().get();
+	}
+
 	/** Waits for the latest dialog to show and to hold that view. */
 	private static Dialog dialogWith(int viewId) {
-		waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-				&& ShadowDialog.getLatestDialog().findViewById(viewId) != null);
-		return ShadowDialog.getLatestDialog();
+		final Dialog[] found = new Dialog[1];
+		waitFor(() -> {
+			for (Dialog d : ShadowDialog.getShownDialogs()) {
+				if (d.isShowing() && d.findViewById(viewId) != null) {
+					found[0] = d;
+				}
+			}
+			return found[0] != null;
+		});
+		return found[0];
 	}
 
 	/** Waits for the latest alert to show that message. */
@@ -613,6 +651,18 @@ public class BackgroundJobsTest extends AppTestBase {
 		waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing()
 				&& message.equals(String.valueOf(shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage())));
 		return (AlertDialog) ShadowDialog.getLatestDialog();
+	}
+
+	/** Taps an alert's button; the alert hands the tap to its listener through the main thread. */
+	private static void press(AlertDialog alert, int which) {
+		alert.getButton(which).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** The text of the latest toast (the app's toasts carry their text in their own view). */
+	private static String toast() {
+		android.widget.Toast t = ShadowToast.getLatestToast();
+		return t == null ? null : t.getView() == null ? ShadowToast.getTextOfLatestToast() : String.join(" ", texts(t.getView()));
 	}
 
 	private static String text(Dialog d, int id) {

@@ -42,6 +42,7 @@ import com.lanlalor.main.activity.BatchGreetActivity;
 import com.lanlalor.main.activity.GalleryActivity;
 import com.lanlalor.main.activity.UserWriteFeedsActivity;
 import com.lanlalor.main.activity.WebActivity;
+import com.app.model.message.FeedState;
 import com.app.model.message.WebViewState;
 import com.lanlalor.main.activity.DetailsActivity;
 import com.lanlalor.main.activity.FeedsLikeListActivity;
@@ -88,7 +89,7 @@ public class FeedsJobsTest extends AppTestBase {
 		assertEquals("Ben at the sea", content(list, 2));
 		row(list, 1).findViewById(R.id.iv_ad).performClick();
 		WebActivity ad = follow(feeds, WebActivity.class);
-		assertTrue(((WebViewState) ad.getIntent().getSerializableExtra("form")).getUrl().startsWith(server().baseUrl() + "/ad/1?sid="));
+		assertTrue(((WebViewState) ad.getIntent().getSerializableExtra("param")).getUrl().startsWith(server().baseUrl() + "/ad/1?sid="));
 
 		feeds.findViewById(R.id.rb_pyq_usersfeeds).performClick();
 		waitFor(() -> "Ben at the sea".equals(content(list, 0)));
@@ -113,7 +114,6 @@ public class FeedsJobsTest extends AppTestBase {
 		waitFor(() -> "Dee's first post".equals(content(list, 0)));
 		assertFalse(texts(list).contains("Eli's post"));
 	}
-
 
 	@Test
 	public void likeThenUnlikeAFeed() throws Exception {
@@ -157,8 +157,7 @@ public class FeedsJobsTest extends AppTestBase {
 		View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
 		menu.findViewById(R.id.tv_delete).performClick();
 		waitFor(() -> "0".equals(show(feed).get("feed_comments_num").getAsString()));
-		waitFor(() -> rowOf(list, "Ivy's garden").findViewById(R.id.lin_comment).getVisibility() == View.GONE
-				|| !texts(rowOf(list, "Ivy's garden")).contains("Hal：Lovely roses"));
+		waitFor(() -> !texts(rowOf(list, "Ivy's garden")).contains("Hal：Lovely roses"));
 	}
 
 	@Test
@@ -194,8 +193,8 @@ public class FeedsJobsTest extends AppTestBase {
 	@Test
 	public void morePopupFollowsHidesAndReportsTheWriter() throws Exception {
 		newUser("max@feeds.org", "secret1", "Max", 1);
-		newUser("nia@feeds.org", "secret1", "Nia", 0);
-		post("nia@feeds.org", "Nia sings");
+		String nia = newUser("nia@feeds.org", "secret1", "Nia", 0);
+		String feed = post("nia@feeds.org", "Nia sings").get("id").getAsString();
 		UsersFeedsActivity feeds = feedsTab("max@feeds.org");
 		ListView list = list(feeds);
 		rowOf(list, "Nia sings").findViewById(R.id.iv_reportpw_feed).performClick();
@@ -212,9 +211,10 @@ public class FeedsJobsTest extends AppTestBase {
 
 		rowOf(list, "Nia sings").findViewById(R.id.iv_reportpw_feed).performClick();
 		more.getContentView().findViewById(R.id.btn_feeds_report).performClick();
-		follow(feeds, UserReportActivity.class);
+		FeedState reported = (FeedState) follow(feeds, UserReportActivity.class).getIntent().getSerializableExtra("param");
+		assertEquals(nia, reported.getUid());
+		assertEquals(feed, reported.getFeedId());
 	}
-
 
 	@Test
 	public void likersOfAFeedOpenFromTheCountAndLeadToAProfile() throws Exception {
@@ -234,9 +234,9 @@ public class FeedsJobsTest extends AppTestBase {
 		View first = list.getChildAt(list.getHeaderViewsCount());
 		assertEquals("Liker 11", ((TextView) first.findViewById(R.id.txt_userslike_name)).getText().toString());
 		first.findViewById(R.id.img_userslike_avatar).performClick();
-		follow(likers, DetailsActivity.class);
+		DetailsActivity profile = follow(likers, DetailsActivity.class);
+		waitFor(() -> texts(profile.getWindow().getDecorView()).contains("Liker 11"));
 	}
-
 
 	@Test
 	public void writeAFeedWithAnAlbumPhotoAndLocationFromMyFeeds() throws Exception {
@@ -298,7 +298,6 @@ public class FeedsJobsTest extends AppTestBase {
 		assertEquals("France Paris", stored.get("location").getAsString());
 		assertEquals(1, stored.getAsJsonArray("feed_images").size());
 	}
-
 
 	@Test
 	public void emptyCommentAndBlankTextAreRefusedWithTips() throws Exception {
@@ -395,7 +394,6 @@ public class FeedsJobsTest extends AppTestBase {
 		write.findViewById(R.id.btn_top_left).performClick();
 		assertTrue(write.isFinishing());
 	}
-
 
 	@Test
 	public void locationWithGpsOffAsksForSettingsAndStaysOffWhenLeftOff() throws Exception {

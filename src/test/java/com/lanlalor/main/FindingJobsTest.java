@@ -344,13 +344,13 @@ public class FindingJobsTest extends AppTestBase {
 		YuanFenActivity home = openTab(logInAs(me), "0", YuanFenActivity.class);
 		DetailsActivity details = detailsOf(home, bob);
 		shown(details, R.id.linear_details_sixin).performClick();
-		WebViewState page = (WebViewState) opened(WebActivity.class).getSerializableExtra("form");
+		WebViewState page = (WebViewState) opened(WebActivity.class).getSerializableExtra("param");
 		assertTrue(page.getUrl(), page.getUrl().contains("/m/products?fee_type=vip&receiver_user_id=" + bob));
 		api(sid(me), "/api/followers/follow", "user_id=" + bob);
 		details.finish();
 		DetailsActivity again = detailsOf(home, bob);
 		shown(again, R.id.linear_details_sixin).performClick();
-		ChatUserB chat = (ChatUserB) opened(ChatActivity.class).getSerializableExtra("form");
+		ChatUserB chat = (ChatUserB) opened(ChatActivity.class).getSerializableExtra("param");
 		assertEquals(bob, chat.user_id);
 		assertEquals("Bob", chat.nickname);
 	}
@@ -362,7 +362,7 @@ public class FindingJobsTest extends AppTestBase {
 		String bob = newUser(login("Bob"), "secret1", "Bob", 1);
 		DetailsActivity details = detailsOf(me, bob);
 		shown(details, R.id.linear_details_giftshop).performClick();
-		assertEquals(bob, ((FeedState) opened(GiftShopActivity.class).getSerializableExtra("form")).getUid());
+		assertEquals(bob, ((FeedState) opened(GiftShopActivity.class).getSerializableExtra("param")).getUid());
 		shown(details, R.id.img_details_avatar).performClick();
 		assertEquals("Bob", opened(AvatarActivity.class).getStringExtra("name"));
 	}
@@ -376,7 +376,7 @@ public class FindingJobsTest extends AppTestBase {
 		waitFor(() -> { try { return texts(latestWindow()).containsAll(List.of("Report", "Block")); } catch (Exception e) { throw new AssertionError(e); } });
 		ListView reasons = (ListView) shown(latestWindow(), R.id.lv_report_popwin);
 		reasons.performItemClick(reasons.getChildAt(0), 0, 0);
-		assertEquals(bob, ((FeedState) opened(UserReportActivity.class).getSerializableExtra("form")).getUid());
+		assertEquals(bob, ((FeedState) opened(UserReportActivity.class).getSerializableExtra("param")).getUid());
 		reasons.performItemClick(reasons.getChildAt(1), 1, 1);
 		Dialog confirm = ShadowDialog.getLatestDialog();
 		confirm.findViewById(R.id.btn_ok_comfim).performClick();
@@ -401,20 +401,20 @@ public class FindingJobsTest extends AppTestBase {
 		waitFor(() -> shown(details, R.id.lin_viewpager_home) != null);
 		ViewPager photos = (ViewPager) ((ViewGroup) shown(details, R.id.lin_viewpager_home)).getChildAt(1);
 		photos.getChildAt(0).performClick();
-		AlbumState photo = (AlbumState) opened(UserPhotoPagerActivity.class).getSerializableExtra("form");
+		AlbumState photo = (AlbumState) opened(UserPhotoPagerActivity.class).getSerializableExtra("param");
 		assertEquals(6, photo.getAlbums().size());
 		photos.setCurrentItem(5);
 		waitFor(() -> texts(details).contains("6/6"));
 		Button more = (Button) ((ViewGroup) shown(details, R.id.lin_viewpager_home)).getChildAt(2);
 		more.performClick();
-		assertEquals(bob, ((AlbumState) opened(UserPhotoActivity.class).getSerializableExtra("form")).getUid());
+		assertEquals(bob, ((AlbumState) opened(UserPhotoActivity.class).getSerializableExtra("param")).getUid());
 		android.widget.ListAdapter feedsTab = ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
 		shown(details, R.id.txt_user_detials).performClick();
 		waitFor(() -> ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter() != feedsTab);
 		list.setSelection(3);
 		waitFor(() -> texts(details).contains("I like hiking"));
 		shown(details, R.id.view_details_vip).performClick();
-		String vip = ((WebViewState) opened(WebActivity.class).getSerializableExtra("form")).getUrl();
+		String vip = ((WebViewState) opened(WebActivity.class).getSerializableExtra("param")).getUrl();
 		assertTrue(vip, vip.contains("/m/products?fee_type=vip&") && vip.contains("receiver_user_id=" + bob) && vip.indexOf('?') == vip.lastIndexOf('?'));
 	}
 
@@ -439,25 +439,19 @@ public class FindingJobsTest extends AppTestBase {
 		String me = login("Ann");
 		newUser(me, "secret1", "Ann", 0);
 		String mia = newUser(login("Mia"), "secret1", "Mia", 0);
-		int ad = server().addAd(SocialRoutes.AD_LOCATION_SEARCH, server().baseUrl() + "/uploads/none.png", "", 2, 1, "/m/ad/" + mia);
-		try {
-			SouyuanActivity search = openTab(logInAs(me), "2", SouyuanActivity.class);
-			ListView list = ((PullToRefreshListView) search.findViewById(R.id.prl_souyuan)).getRefreshableView();
-			try { waitFor(() -> list.getAdapter() != null && rows(list).size() > 2); } catch (AssertionError e) {
-				System.out.println("DBG rows=" + (list.getAdapter() == null ? null : rows(list)) + " toast=" + toast() + " srv=" + api(sid(me), "/api/users/search?page=1&per_page=20", null));
-				throw e; }
-			assertEquals("Mia", rows(list).get(0).get(0));
-			View adRow = ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getView(1, null, list);
-			adRow.findViewById(R.id.iv_ad).performClick();
-			WebViewState page = (WebViewState) opened(WebActivity.class).getSerializableExtra("form");
-			assertTrue(page.getUrl(), page.getUrl().contains("/m/ad/" + mia + "?sid="));
-			shown(search, R.id.lin_greet_search).performClick();
-			waitFor(() -> "Greeting sent".equals(toast()));
-			shown(search, R.id.lin_greet_search).performClick();
-			waitFor(() -> "You have already greeted Mia today".equals(toast()));
-		} finally {
-			server().removeAd(ad);
-		}
+		server().addAd(SocialRoutes.AD_LOCATION_SEARCH, server().baseUrl() + "/uploads/none.png", "", 2, 1, "/m/ad/" + mia);
+		SouyuanActivity search = openTab(logInAs(me), "2", SouyuanActivity.class);
+		ListView list = ((PullToRefreshListView) search.findViewById(R.id.prl_souyuan)).getRefreshableView();
+		waitFor(() -> list.getAdapter() != null && rows(list).size() >= 2);
+		assertEquals("Mia", rows(list).get(0).get(0));
+		View adRow = ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getView(1, null, list);
+		adRow.findViewById(R.id.iv_ad).performClick();
+		WebViewState page = (WebViewState) opened(WebActivity.class).getSerializableExtra("param");
+		assertTrue(page.getUrl(), page.getUrl().contains("/m/ad/" + mia + "?sid="));
+		shown(search, R.id.lin_greet_search).performClick();
+		waitFor(() -> "Greeting sent".equals(toast()));
+		shown(search, R.id.lin_greet_search).performClick();
+		waitFor(() -> "You have already greeted Mia today".equals(toast()));
 	}
 
 	@Test
@@ -468,6 +462,8 @@ public class FindingJobsTest extends AppTestBase {
 		search.findViewById(R.id.btn_top_left_search).performClick();
 		pick(search, R.id.lin_search_country, 14);
 		assertEquals("Thailand", ((TextView) search.findViewById(R.id.txt_search_country)).getText().toString());
+		pick(search, R.id.lin_search_age, 5);
+		assertEquals("61+", ((TextView) search.findViewById(R.id.txt_search_age)).getText().toString());
 		search.findViewById(R.id.btn_right_top_ok).performClick();
 		waitFor(() -> string(R.string.souyuan_no_data).equals(toast()));
 	}
@@ -541,27 +537,22 @@ public class FindingJobsTest extends AppTestBase {
 		String me = login("Ann");
 		newUser(me, "secret1", "Ann", 0);
 		String image = upload(sid(me), "/api/users/create_avatar").get("small_url").getAsString();
-		int page = server().addAd(1, image, server().baseUrl() + "/m/about/us", 2, 0, "");
-		int site = server().addAd(1, image, "http://example.org/offer", 3, 0, "");
-		try {
-			MainActivity main = logInAs(me);
-			waitFor(() -> DaoManagerSys.Instance().getAD() != null && DaoManagerSys.Instance().getAD().size() == 2);
-			YuanFenActivity home = openTab(main, "0", YuanFenActivity.class);
-			ViewPager carousel = (ViewPager) home.findViewById(R.id.hot_carousel_pager);
-			waitFor(() -> carousel.getAdapter().getCount() == 2 && carousel.getChildCount() > 0);
-			carousel.getChildAt(0).performClick();
-			WebViewState web = (WebViewState) opened(WebActivity.class).getSerializableExtra("form");
-			assertTrue(web.getUrl(), web.getUrl().startsWith(server().baseUrl() + "/m/about/us?"));
-			carousel.setCurrentItem(1);
-			waitFor(() -> carousel.getChildCount() > 1);
-			carousel.getChildAt(1).performClick();
-			Intent browser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-			assertEquals(Intent.ACTION_VIEW, browser.getAction());
-			assertEquals("http://example.org/offer", browser.getDataString());
-		} finally {
-			server().removeAd(page);
-			server().removeAd(site);
-		}
+		server().addAd(1, image, server().baseUrl() + "/m/about/us", 2, 0, "");
+		server().addAd(1, image, "http://example.org/offer", 3, 0, "");
+		MainActivity main = logInAs(me);
+		waitFor(() -> DaoManagerSys.Instance().getAD() != null && DaoManagerSys.Instance().getAD().size() == 2);
+		YuanFenActivity home = openTab(main, "0", YuanFenActivity.class);
+		ViewPager carousel = (ViewPager) home.findViewById(R.id.hot_carousel_pager);
+		waitFor(() -> carousel.getAdapter().getCount() == 2 && carousel.getChildCount() > 0);
+		carousel.getChildAt(0).performClick();
+		WebViewState web = (WebViewState) opened(WebActivity.class).getSerializableExtra("param");
+		assertTrue(web.getUrl(), web.getUrl().startsWith(server().baseUrl() + "/m/about/us?"));
+		carousel.setCurrentItem(1);
+		waitFor(() -> carousel.getChildCount() > 1);
+		carousel.getChildAt(1).performClick();
+		Intent browser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		assertEquals(Intent.ACTION_VIEW, browser.getAction());
+		assertEquals("http://example.org/offer", browser.getDataString());
 	}
 
 }

@@ -1,6 +1,7 @@
 package com.lanlalor.main;
 
 import com.app.model.AppManager;
+import com.app.model.dao.DatabaseHelperChat;
 import com.lanlalor.stub.server.ApiServer;
 
 import java.io.IOException;
@@ -64,6 +65,7 @@ public class LocalServerApplication extends LanlaLorApplication {
 	public void onCreate() {
 		resetSingletons();
 		AppManager.lastBatchGreetTime = 0;
+		DatabaseHelperChat.DATABASE_NAME = "";
 		// Each test (a new Application) starts with a server of its own, holding only the users that
 		// test makes; a restart of the app within a test keeps it.
 		if (serverOwner != this && server != null) {

@@ -2,12 +2,15 @@ package com.lanlalor.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -15,9 +18,10 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.os.Vibrator;
 import android.provider.MediaStore;
-import android.view.MotionEvent;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -27,30 +31,31 @@ import android.widget.TabHost;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
-import com.handmark.pulltorefresh.library.PullToRefreshListView;
-import com.google.gson.JsonParser;
-import com.lanlalor.main.activity.BatchGreetActivity;
-import com.lanlalor.main.activity.ChatActivity;
-import com.lanlalor.main.activity.MainActivity;
-import com.lanlalor.main.activity.MessageActivity;
-import com.lanlalor.main.activity.R;
-import com.lanlalor.main.activity.TranslateActivity;
-import com.lanlalor.main.activity.GiftShopActivity;
-import com.lanlalor.main.activity.WebActivity;
-import com.lanlalor.main.activity.UserReportActivity;
-import com.lanlalor.main.activity.FriendListActivity;
-import com.lanlalor.main.activity.DetailsActivity;
-import com.lanlalor.stub.server.ChatRoutes;
+import com.app.config.ServiceLocator;
+import com.app.model.AppManager;
+import com.app.model.dao.DaoManagerUser;
+import com.app.model.dao.bean.ChatTranslationB;
 import com.app.model.dao.bean.ChatUserB;
 import com.app.model.message.FeedState;
 import com.app.model.message.WebViewState;
 import com.app.model.protocol.MsgP;
-import com.app.config.ServiceLocator;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.lanlalor.main.activity.BatchGreetActivity;
+import com.lanlalor.main.activity.ChatActivity;
+import com.lanlalor.main.activity.DetailsActivity;
+import com.lanlalor.main.activity.FriendListActivity;
+import com.lanlalor.main.activity.GiftShopActivity;
 import com.lanlalor.main.activity.LoginActivity;
-import com.app.model.dao.DaoManagerUser;
-import com.app.model.dao.bean.ChatTranslationB;
+import com.lanlalor.main.activity.MainActivity;
+import com.lanlalor.main.activity.MessageActivity;
+import com.lanlalor.main.activity.R;
+import com.lanlalor.main.activity.TranslateActivity;
+import com.lanlalor.main.activity.UserReportActivity;
+import com.lanlalor.main.activity.WebActivity;
+import com.lanlalor.stub.server.ChatRoutes;
 
 import org.junit.After;
 import org.junit.Test;
@@ -62,15 +67,20 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.InputStream;
-import java.nio.file.Files;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+/**
+ * Issue 5: conversations, chat, translate, report/block, friends, push intake, notifications, the
+ * message service and the unread badge. The test does Android's part for the app's service
+ * (Robolectric starts none): runServices creates it and hands it each start.
+ */
 public class MessagingJobsTest extends AppTestBase {
 
 	@Test
@@ -90,6 +100,7 @@ public class MessagingJobsTest extends AppTestBase {
 		popupView(R.id.tv_delete).performClick();
 		waitFor(() -> tab.findViewById(R.id.rl_private_message_empty).isShown());
 		assertEquals(0, rows(list));
+		waitFor(() -> badge(main) == null);
 		assertEquals(0, api(sid(ann), "/api/chats/history", "receiver_id=" + bob.id).getAsJsonArray("chats").size());
 	}
 
@@ -242,7 +253,7 @@ public class MessagingJobsTest extends AppTestBase {
 	public void systemAccountChatHasNoInputBar() throws Exception {
 		main(user("Ann", 0));
 		ChatUserB system = new ChatUserB("1", "LanlaLor", "Welcome", 0, true);
-		Intent open = new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class).putExtra("form", system);
+		Intent open = new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class).putExtra("param", system);
 		ChatActivity chat = build(ChatActivity.class, open);
 		assertFalse(chat.findViewById(R.id.layout_chat_input).isShown());
 		assertFalse(chat.findViewById(R.id.lin_isfolloweuser).isShown());
@@ -257,12 +268,12 @@ public class MessagingJobsTest extends AppTestBase {
 		GridView actions = chat.findViewById(R.id.grid_selector_view);
 		actions.performItemClick(actions.getChildAt(2), 2, 2);
 		GiftShopActivity shop = open(chat, GiftShopActivity.class);
-		assertEquals(bob.id, ((FeedState) shop.getIntent().getSerializableExtra("form")).getUid());
+		assertEquals(bob.id, ((FeedState) shop.getIntent().getSerializableExtra("param")).getUid());
 		actions.performItemClick(actions.getChildAt(4), 4, 4);
 		Dialog give = ShadowDialog.getLatestDialog();
 		give.findViewById(R.id.txt_dialog_give).performClick();
 		WebActivity web = open(chat, WebActivity.class);
-		String url = ((WebViewState) web.getIntent().getSerializableExtra("form")).getUrl();
+		String url = ((WebViewState) web.getIntent().getSerializableExtra("param")).getUrl();
 		assertTrue(url, url.contains("/m/products?fee_type=vip") && url.contains("receiver_user_id=" + bob.id));
 	}
 
@@ -277,7 +288,7 @@ public class MessagingJobsTest extends AppTestBase {
 		assertEquals(Arrays.asList("Report", "Block"), texts(reasons));
 		reasons.performItemClick(null, 0, 0);
 		UserReportActivity report = open(chat, UserReportActivity.class);
-		assertEquals(bob.id, ((FeedState) report.getIntent().getSerializableExtra("form")).getUid());
+		assertEquals(bob.id, ((FeedState) report.getIntent().getSerializableExtra("param")).getUid());
 		reasons.performItemClick(null, 1, 1);
 		ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok_comfim).performClick();
 		waitFor(() -> "Bob was added to your blacklist".equals(toast()));
@@ -301,7 +312,7 @@ public class MessagingJobsTest extends AppTestBase {
 		assertEquals(bob.id, chat.getParamForm().user_id);
 		rowView(list, 0).findViewById(R.id.iv_item_avatar).performClick();
 		DetailsActivity details = open(friends, DetailsActivity.class);
-		assertEquals(bob.id, ((FeedState) details.getIntent().getSerializableExtra("form")).getUid());
+		assertEquals(bob.id, ((FeedState) details.getIntent().getSerializableExtra("param")).getUid());
 	}
 
 	@Test
@@ -332,11 +343,11 @@ public class MessagingJobsTest extends AppTestBase {
 		main(ann);
 		runServices();
 		api(sid(bob), "/api/followers/follow", "user_id=" + ann.id);
-		waitFor(() -> DaoManagerUser.Instance().getNotifyMsg().size() == 1);
+		waitFor(() -> Boolean.TRUE.equals(ServiceLocator.getViewHost().getCachedValue("notifications", false)));
+		assertEquals(1, DaoManagerUser.Instance().getNotifyMsg().size());
 		MsgP notice = DaoManagerUser.Instance().getNotifyMsg().get(0);
 		assertEquals(bob.id, notice.user.id);
 		assertTrue(notice.user.isFollow());
-		assertEquals(Boolean.TRUE, ServiceLocator.getViewHost().getCachedValue("notifications", false));
 	}
 
 	@Test
@@ -365,6 +376,149 @@ public class MessagingJobsTest extends AppTestBase {
 		waitFor(() -> DaoManagerUser.Instance().getUnreadCount() == 1);
 		assertFalse(ChatRoutes.confirmed(server(), String.valueOf(Integer.parseInt(id) + 1)));
 		waitFor(() -> ChatRoutes.confirmed(server(), String.valueOf(Integer.parseInt(id) + 1)));
+	}
+
+	@Test
+	public void backgroundPushNotifiesAndTapOpensChat() throws Exception {
+		U ann = user("Ann", 0), bob = user("Bob", 1);
+		api(sid(bob), "/api/chats/send", "receiver_id=" + ann.id + "&type=text/plain&content=Hi+Ann");
+		MainActivity main = main(ann);
+		runServices();
+		waitFor(() -> badge(main) != null);
+		MessageActivity tab = messageTab(main);
+		home();
+		api(sid(bob), "/api/chats/send", "receiver_id=" + ann.id + "&type=text/plain&content=Are+you+there");
+		NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+		waitFor(() -> messageNotifications(manager).size() == 1);
+		Notification shown = messageNotifications(manager).get(0);
+		assertEquals(Arrays.asList("Bob", "Are you there"), texts(shown.contentView.apply(RuntimeEnvironment.getApplication(), null)));
+		assertNotNull(shown.sound);
+		Vibrator vibrator = (Vibrator) RuntimeEnvironment.getApplication().getSystemService(Context.VIBRATOR_SERVICE);
+		assertTrue(shadowOf(vibrator).isVibrating());
+		assertEquals(2, lastBadgeBroadcast().getIntExtra("badge_count", -1));
+		shown.contentIntent.send();
+		ChatActivity chat = open(tab, ChatActivity.class);
+		assertEquals(bob.id, chat.getParamForm().user_id);
+		waitFor(() -> texts(chatList(chat)).contains("Are you there"));
+	}
+
+	@Test
+	public void serviceDispatchesConnectBackgroundRestartAndClearBadge() throws Exception {
+		U ann = user("Ann", 0), bob = user("Bob", 1);
+		api(sid(bob), "/api/chats/send", "receiver_id=" + ann.id + "&type=text/plain&content=Hi+Ann");
+		MainActivity main = main(ann);
+		runServices();
+		waitFor(() -> badge(main) != null);
+		Context app = RuntimeEnvironment.getApplication();
+		Class<?> service = com.lanlalor.main.LanlaLorService.class;
+		app.startService(new Intent(app, service).putExtra("type", 1).putExtra("back", true));
+		runServices();
+		assertEquals(1, lastBadgeBroadcast().getIntExtra("badge_count", -1));
+		assertFalse(ServiceLocator.getViewHost().isLoggedIn());
+		app.startService(new Intent(app, service).putExtra("type", 1).putExtra("back", false));
+		runServices();
+		assertEquals(0, lastBadgeBroadcast().getIntExtra("badge_count", -1));
+		assertTrue(ServiceLocator.getViewHost().isLoggedIn());
+		app.startService(new Intent(app, service).putExtra("type", 5));
+		runServices();
+		assertEquals(0, lastBadgeBroadcast().getIntExtra("badge_count", -1));
+		int clientIds = clientIdBroadcasts();
+		app.startService(new Intent(app, service).putExtra("type", 4));
+		runServices();
+		assertEquals(clientIds + 1, clientIdBroadcasts());
+		NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+		manager.cancelAll();
+		app.startService(new Intent(app, service).putExtra("type", 0));
+		runServices();
+		Notification ongoing = shadowOf(manager).getAllNotifications().get(0);
+		assertTrue((ongoing.flags & Notification.FLAG_ONGOING_EVENT) != 0);
+	}
+
+	// ===================================== rules and refusals =====================================
+
+	@Test
+	public void emptyListFallsBackToRecentPartnersAndChatLoadsHistory() throws Exception {
+		U ann = user("Ann", 0), bob = user("Bob", 1);
+		api(sid(ann), "/api/chats/send", "receiver_id=" + bob.id + "&type=text/plain&content=Sent+from+my+old+phone");
+		api(sid(bob), "/api/chats/send", "receiver_id=" + ann.id + "&type=text/plain&content=Got+it");
+		api(sid(ann), "/api/push/sync", "");
+		MessageActivity tab = messageTab(main(ann));
+		PullToRefreshListView list = tab.findViewById(R.id.list);
+		waitFor(() -> rows(list) == 1);
+		assertEquals(Arrays.asList("Bob"), without(texts(list), TIME));
+		ChatActivity chat = openChat(tab, "Bob");
+		waitFor(() -> rows(chatList(chat)) == 2);
+		assertEquals(Arrays.asList("Sent from my old phone", "Got it"), without(texts(chatList(chat)), TIME));
+	}
+
+	@Test
+	public void refusedMessageShowsServerReason() throws Exception {
+		U ann = user("Ann", 0), bob = user("Bob", 1);
+		api(sid(bob), "/api/chats/send", "receiver_id=" + ann.id + "&type=text/plain&content=Hi+Ann");
+		api(sid(bob), "/api/users/block", "user_id=" + ann.id);
+		ChatActivity chat = openChat(main(ann), "Bob");
+		((EditText) chat.findViewById(R.id.edtTxt_send_content)).setText("Hello?");
+		chat.findViewById(R.id.btn_send).performClick();
+		waitFor(() -> "You cannot send messages to Bob".equals(toast()));
+		assertEquals(1, history(bob, ann).size());
+	}
+
+	@Test
+	public void tooShortVoiceClipIsNotSent() throws Exception {
+		U ann = user("Ann", 0), bob = user("Bob", 1);
+		api(sid(bob), "/api/chats/send", "receiver_id=" + ann.id + "&type=text/plain&content=Hi+Ann");
+		ChatActivity chat = openChat(main(ann), "Bob");
+		chat.findViewById(R.id.imgBtn_setmode_chat).performClick();
+		View talk = chat.findViewById(R.id.iv_action_sound);
+		talk.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, 5, 5, 0));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		talk.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 5, 5, 0));
+		waitFor(() -> "Recording too short.".equals(toast()));
+		idle(1000);
+		assertEquals(1, history(bob, ann).size());
+		assertEquals(1, rows(chatList(chat)));
+	}
+
+	@Test
+	public void followTipStaysHiddenForFollowedPartner() throws Exception {
+		U ann = user("Ann", 0), bob = user("Bob", 1);
+		api(sid(bob), "/api/chats/send", "receiver_id=" + ann.id + "&type=text/plain&content=Hi+Ann");
+		api(sid(ann), "/api/followers/follow", "user_id=" + bob.id);
+		ChatActivity chat = openChat(main(ann), "Bob");
+		idle(1000);
+		assertFalse(chat.findViewById(R.id.lin_isfolloweuser).isShown());
+	}
+
+	@Test
+	public void notificationsFollowSoundAndVibrateSettings() throws Exception {
+		U ann = user("Ann", 0), bob = user("Bob", 1);
+		api(sid(bob), "/api/chats/send", "receiver_id=" + ann.id + "&type=text/plain&content=Hi+Ann");
+		MainActivity main = main(ann);
+		runServices();
+		waitFor(() -> badge(main) != null);
+		messageTab(main);
+		AppManager.getInstance().getSysConfig2().setSound(false);
+		AppManager.getInstance().getSysConfig2().setVibrate(false);
+		home();
+		api(sid(bob), "/api/chats/send", "receiver_id=" + ann.id + "&type=text/plain&content=Quiet+please");
+		NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+		waitFor(() -> messageNotifications(manager).size() == 1);
+		assertNull(messageNotifications(manager).get(0).sound);
+		Vibrator vibrator = (Vibrator) RuntimeEnvironment.getApplication().getSystemService(Context.VIBRATOR_SERVICE);
+		assertFalse(shadowOf(vibrator).isVibrating());
+		AppManager.getInstance().getSysConfig2().setMsg_tips(false);
+		api(sid(bob), "/api/chats/send", "receiver_id=" + ann.id + "&type=text/plain&content=Still+there");
+		waitFor(() -> lastBadgeBroadcast().getIntExtra("badge_count", -1) == 3);
+		assertEquals(1, messageNotifications(manager).size());
+	}
+
+	@Test
+	public void friendsListWithoutFriendsShowsEmptyPicture() throws Exception {
+		MessageActivity tab = messageTab(main(user("Ann", 0)));
+		tab.findViewById(R.id.btn_top_left).performClick();
+		FriendListActivity friends = open(tab, FriendListActivity.class);
+		waitFor(() -> friends.findViewById(R.id.iv_error_bg).isShown());
+		assertEquals(0, rows(friends.findViewById(R.id.prl_list)));
 	}
 
 	// ===================================== screens and service =====================================
@@ -448,6 +602,31 @@ public class MessagingJobsTest extends AppTestBase {
 		if (t == null) return null;
 		if (t.getView() != null) return texts(t.getView()).isEmpty() ? "" : texts(t.getView()).get(0);
 		return ShadowToast.getTextOfLatestToast();
+	}
+
+	/** The status-bar notifications of messages (the app's own ongoing one carries no message view). */
+	private static List<Notification> messageNotifications(NotificationManager manager) {
+		List<Notification> out = new ArrayList<>();
+		for (Notification n : shadowOf(manager).getAllNotifications()) if (n.contentView != null) out.add(n);
+		return out;
+	}
+
+	/** How often the push stand-in handed the app its client id. */
+	private static int clientIdBroadcasts() {
+		int n = 0;
+		for (Intent i : shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents()) {
+			if (i.getIntExtra("action", 0) == 10002) n++;
+		}
+		return n;
+	}
+
+	/** The newest launcher badge the app broadcast. */
+	private static Intent lastBadgeBroadcast() {
+		List<Intent> sent = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
+		for (int i = sent.size() - 1; i >= 0; i--) {
+			if ("android.intent.action.BADGE_COUNT_UPDATE".equals(sent.get(i).getAction())) return sent.get(i);
+		}
+		throw new AssertionError("no badge broadcast");
 	}
 
 	/** Answers the screen's pending request of that action (camera, album) with the result. */

@@ -518,7 +518,7 @@ public class ProfileJobsTest extends AppTestBase {
 
 	/** The page a web screen opens with. */
 	private static String webUrl(Intent intent) {
-		return ((WebViewState) intent.getSerializableExtra("form")).getUrl();
+		return ((WebViewState) intent.getSerializableExtra("param")).getUrl();
 	}
 
 	/** The latest toast's text (the app's own toasts carry a custom view). */

@@ -602,7 +602,7 @@ public class SocialJobsTest extends AppTestBase {
 	private static FeedState opened(Class<?> cls) {
 		Intent next = nextStarted();
 		assertEquals(cls.getName(), next.getComponent().getClassName());
-		return (FeedState) next.getSerializableExtra("form");
+		return (FeedState) next.getSerializableExtra("param");
 	}
 
 	/** The text of the latest toast (the app's toasts carry their own view). */

@@ -718,12 +718,10 @@ public class ChatPresenter extends BasePresenter implements ChatListener {
             if (push.type.equals("goods/gift")) {
                 push = messageManager.parseGifts(push);
             }
-            //添加到消息列表
-            chatList.add(push);
             // The push becomes the newest known message, so the next reportRead() reports it.
             lastMsgId = push.id;
-
-            handler.sendEmptyMessage(1);
+            //添加到消息列表 (on the screen's thread: pushes arrive on the message worker's thread)
+            handler.obtainMessage(4, push).sendToTarget();
         }
     }
 

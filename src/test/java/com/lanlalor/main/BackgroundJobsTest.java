@@ -84,10 +84,6 @@ public class BackgroundJobsTest extends AppTestBase {
 
 	@Before
 	public void freshProcess() throws Exception {
-		// The home carousel's presenter is a process singleton that the test base doesn't reset.
-		java.lang.reflect.Field carousel = com.app.adwidget.ADPresenter.class.getDeclaredField("instance");
-		carousel.setAccessible(true);
-		carousel.set(null, null);
 		shadowOf(app()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
 	}
 

@@ -34,7 +34,8 @@ public class LocalServerApplication extends LanlaLorApplication {
 			"com.app.core.UserApiImpl", "com.app.core.ChatApi", "com.app.core.AdServiceImpl",
 			"com.app.model.net.HTTPCaller", "com.app.msg.MessageManager", "com.app.service.ServiceController",
 			"com.app.model.dao.DaoManagerSys", "com.app.model.dao.DaoManagerUser", "com.app.model.AppCache",
-			"com.app.widget.DialogHelper", "com.app.msg.NotifyManager", "com.app.download.DownloadManager"};
+			"com.app.widget.DialogHelper", "com.app.msg.NotifyManager", "com.app.download.DownloadManager",
+			"com.app.adwidget.ADPresenter"};
 
 	private static void resetSingletons() {
 		for (String name : SINGLETONS) {

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -19,7 +18,6 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.DatePicker;
-import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -35,7 +33,6 @@ import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.lanlalor.main.activity.BatchGreetActivity;
 import com.lanlalor.main.activity.ForgotPassWordActivity;
 import com.lanlalor.main.activity.LoginActivity;
@@ -64,11 +61,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Matcher;
@@ -113,7 +106,7 @@ public class AccountJobsTest extends AppTestBase {
 		UploadavatarActivity upload = register("Bea", 0, 1990, 2, 4);
 		Matcher m = Pattern.compile("account is (\\S+), password (\\d+)").matcher(registerToast());
 		assertTrue(m.find());
-		JsonObject user = post("/api/users/login", "login_name=" + m.group(1) + "&password=" + m.group(2));
+		JsonObject user = call("/api/users/login", "login_name=" + m.group(1) + "&password=" + m.group(2));
 		assertEquals(0, user.get("error").getAsInt());
 		assertEquals("Bea", user.get("nickname").getAsString());
 		assertEquals(0, user.get("sex").getAsInt());
@@ -356,43 +349,15 @@ public class AccountJobsTest extends AppTestBase {
 
 	// ------------------------------------------------------------------ helpers
 
-	/** Logs in; a batch greet screen (when the server has six users to recommend) is skipped. */
-	private static MainActivity logInToMain(String login, String password) throws Exception {
-		Activity next = logIn(login, password);
-		if (next instanceof BatchGreetActivity) {
-			next.findViewById(R.id.btn_top_right).performClick();
-			return follow(next, MainActivity.class);
-		}
-		return (MainActivity) next;
-	}
-
 	/** A login name no other test uses (one server serves every test class). */
 	private static String login(String name) {
 		return name + "." + Long.toString(System.nanoTime(), 36) + "@acct.test";
-	}
-
-	/** The text of the latest toast (a text toast here carries its text in its view). */
-	private static String toast() {
-		android.widget.Toast t = ShadowToast.getLatestToast();
-		return t == null ? null : t.getView() == null ? ShadowToast.getTextOfLatestToast() : String.join(" ", texts(t.getView()));
 	}
 
 	/** A new process starts with the app's statics as the class loader leaves them. */
 	@Before
 	public void freshProcess() {
 		AppManager.lastBatchGreetTime = 0;
-	}
-
-	private static LoginActivity loginScreen() throws Exception {
-		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
-		SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-		LoginActivity login = follow(splash, LoginActivity.class);
-		login.findViewById(R.id.txt_this_login).performClick();
-		return login;
-	}
-
-	private static void type(Activity a, int id, String text) {
-		((EditText) a.findViewById(id)).setText(text);
 	}
 
 	/** Registers through the login screen's register button; returns the avatar screen it opens. */
@@ -480,15 +445,15 @@ public class AccountJobsTest extends AppTestBase {
 	private static void greetAs(String nickname, String userId) throws Exception {
 		String login = login(nickname);
 		newUser(login, "pw", nickname, 1);
-		String sid = post("/api/users/login", "login_name=" + login + "&password=pw").get("sid").getAsString();
-		assertEquals(0, post("/api/chats/ring", "sid=" + sid + "&user_id=" + userId).get("error").getAsInt());
+		String sid = call("/api/users/login", "login_name=" + login + "&password=pw").get("sid").getAsString();
+		assertEquals(0, call("/api/chats/ring", "sid=" + sid + "&user_id=" + userId).get("error").getAsInt());
 	}
 
 	/** The ids that the server recommends to this user now (through its own session). */
 	private static List<String> recommended(String login, String password) throws Exception {
-		String sid = post("/api/users/login", "login_name=" + login + "&password=" + password).get("sid").getAsString();
+		String sid = call("/api/users/login", "login_name=" + login + "&password=" + password).get("sid").getAsString();
 		List<String> ids = new ArrayList<>();
-		JsonArray users = post("/api/users/recommend_user", "sid=" + sid).getAsJsonArray("users");
+		JsonArray users = call("/api/users/recommend_user", "sid=" + sid).getAsJsonArray("users");
 		for (JsonElement u : users) {
 			ids.add(u.getAsJsonObject().get("id").getAsString());
 		}
@@ -496,22 +461,7 @@ public class AccountJobsTest extends AppTestBase {
 	}
 
 	private static JsonObject profile(String id) throws Exception {
-		return call(new URL(server().baseUrl() + "/api/users/profile?id=" + URLEncoder.encode(id, "UTF-8")), null);
-	}
-
-	private static JsonObject post(String path, String form) throws Exception {
-		return call(new URL(server().baseUrl() + path), form);
-	}
-
-	private static JsonObject call(URL url, String form) throws Exception {
-		HttpURLConnection c = (HttpURLConnection) url.openConnection();
-		if (form != null) {
-			c.setDoOutput(true);
-			c.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
-		}
-		try (InputStream in = c.getInputStream()) {
-			return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-		}
+		return call("/api/users/profile?id=" + URLEncoder.encode(id, "UTF-8"), null);
 	}
 
 	/** A new start of the app's process: the Application starts again over the saved data. */

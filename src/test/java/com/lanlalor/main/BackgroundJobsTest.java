@@ -40,7 +40,6 @@ import com.app.model.protocol.bean.ADB;
 import com.app.util.SpUtil;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.lanlalor.main.activity.BatchGreetActivity;
 import com.lanlalor.main.activity.DetailsActivity;
 import com.lanlalor.main.activity.LoginActivity;
@@ -66,11 +65,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -196,7 +191,7 @@ public class BackgroundJobsTest extends AppTestBase {
 		waitFor(() -> hasStartedService(2));
 		Robolectric.buildService(LanlaLorService.class, startedService(2)).create().startCommand(0, 1);
 		Intent install = untilInstall(new ArrayList<>());
-		JsonObject offer = get("/api/media/down?id=" + ads.get(ads.size() - 1));
+		JsonObject offer = call("/api/media/down?id=" + ads.get(ads.size() - 1), null);
 		assertArrayEquals(download(offer.get("file_url").getAsString()),
 				Files.readAllBytes(new File(install.getData().getPath()).toPath()));
 	}
@@ -232,11 +227,11 @@ public class BackgroundJobsTest extends AppTestBase {
 		String hal = login("hal");
 		newUser(hal, "secret1", "Hal", 0);
 		String gusSid = sid(gus), halSid = sid(hal);
-		String feed = post("/api/feeds/create", "sid=" + gusSid + "&content=" + enc("Sunny day")).get("id").getAsString();
-		get("/api/users/profile?sid=" + halSid + "&id=" + gusId);
-		post("/api/followers/follow", "sid=" + halSid + "&user_id=" + gusId);
-		post("/api/feeds/like", "sid=" + halSid + "&id=" + feed);
-		post("/api/feed_comments/create", "sid=" + halSid + "&feed_id=" + feed + "&content=" + enc("Nice"));
+		String feed = call("/api/feeds/create", "sid=" + gusSid + "&content=" + enc("Sunny day")).get("id").getAsString();
+		call("/api/users/profile?sid=" + halSid + "&id=" + gusId, null);
+		call("/api/followers/follow", "sid=" + halSid + "&user_id=" + gusId);
+		call("/api/feeds/like", "sid=" + halSid + "&id=" + feed);
+		call("/api/feed_comments/create", "sid=" + halSid + "&feed_id=" + feed + "&content=" + enc("Nice"));
 
 		MainActivity main = logInToMain(gus, "secret1");
 		SouyuanActivity search = openTab(main, "2", SouyuanActivity.class);
@@ -291,7 +286,7 @@ public class BackgroundJobsTest extends AppTestBase {
 		String jon = login("jon");
 		String id = newUser(jon, "secret1", "Jon", 1);
 		MainActivity main = logInToMain(jon, "secret1");
-		post("/api/users/change_password", "sid=" + sid(jon) + "&old_password=secret1&new_password=secret2");
+		call("/api/users/change_password", "sid=" + sid(jon) + "&old_password=secret1&new_password=secret2");
 		YuanFenActivity home = openTab(main, "0", YuanFenActivity.class);
 		Dialog out = dialogWith(R.id.btn_comif_logout);
 		assertEquals("Please log in first", text(out, R.id.txt_logout));
@@ -580,22 +575,6 @@ public class BackgroundJobsTest extends AppTestBase {
 		app().onCreate();
 	}
 
-	private static LoginActivity loginScreen() throws Exception {
-		LoginActivity login = follow(Robolectric.buildActivity(SplashActivity.class).setup().get(), LoginActivity.class);
-		login.findViewById(R.id.txt_this_login).performClick();
-		return login;
-	}
-
-	/** Logs in; a batch greet screen (when the server has six users to recommend) is skipped. */
-	private static MainActivity logInToMain(String login, String password) throws Exception {
-		Activity next = logIn(login, password);
-		if (next instanceof BatchGreetActivity) {
-			next.findViewById(R.id.btn_top_right).performClick();
-			return follow(next, MainActivity.class);
-		}
-		return (MainActivity) next;
-	}
-
 	/**
 	 * Opens the screen that the app started. Android's TabHost starts the main screen's first tab
 	 * (the home list) within the main screen's creation, before anything else runs on the main thread;
@@ -655,20 +634,6 @@ public class BackgroundJobsTest extends AppTestBase {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
-	/** The text of the latest toast (the app's toasts carry their text in their own view). */
-	private static String toast() {
-		android.widget.Toast t = ShadowToast.getLatestToast();
-		return t == null ? null : t.getView() == null ? ShadowToast.getTextOfLatestToast() : String.join(" ", texts(t.getView()));
-	}
-
-	private static String text(Dialog d, int id) {
-		return ((TextView) d.findViewById(id)).getText().toString();
-	}
-
-	private static String text(View v, int id) {
-		return ((TextView) v.findViewById(id)).getText().toString();
-	}
-
 	private static List<String> texts(View v) {
 		List<String> out = new ArrayList<>();
 		if (v instanceof TextView) {
@@ -681,52 +646,7 @@ public class BackgroundJobsTest extends AppTestBase {
 		return out;
 	}
 
-	private static <T extends View> T find(View v, Class<T> type) {
-		if (type.isInstance(v)) {
-			return type.cast(v);
-		}
-		for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-			T found = find(((ViewGroup) v).getChildAt(i), type);
-			if (found != null) {
-				return found;
-			}
-		}
-		return null;
-	}
-
 	private static String enc(String s) throws Exception {
 		return URLEncoder.encode(s, "UTF-8");
-	}
-
-	/** A session of that user (as another device of the user would have). */
-	private static String sid(String login) throws Exception {
-		return post("/api/users/login", "login_name=" + enc(login) + "&password=secret1").get("sid").getAsString();
-	}
-
-	private static JsonObject get(String path) throws Exception {
-		return call(new URL(server().baseUrl() + path), null);
-	}
-
-	private static JsonObject post(String path, String form) throws Exception {
-		return call(new URL(server().baseUrl() + path), form);
-	}
-
-	private static JsonObject call(URL url, String form) throws Exception {
-		HttpURLConnection c = (HttpURLConnection) url.openConnection();
-		if (form != null) {
-			c.setDoOutput(true);
-			c.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
-		}
-		try (InputStream in = c.getInputStream()) {
-			JsonObject o = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-			assertEquals(o.toString(), 0, o.get("error").getAsInt());
-			return o;
-		}
-	}
-
-	private static byte[] download(String url) throws Exception {
-		try (InputStream in = new URL(url).openStream()) {
-			return in.readAllBytes();
-		}
 	}
 }

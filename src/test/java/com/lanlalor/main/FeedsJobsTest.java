@@ -38,7 +38,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.lanlalor.main.activity.AlbumActivity;
-import com.lanlalor.main.activity.BatchGreetActivity;
 import com.lanlalor.main.activity.GalleryActivity;
 import com.lanlalor.main.activity.UserWriteFeedsActivity;
 import com.lanlalor.main.activity.WebActivity;
@@ -52,12 +51,12 @@ import com.lanlalor.main.activity.R;
 import com.lanlalor.main.activity.UserMainActivity;
 import com.lanlalor.main.activity.UserReportActivity;
 import com.lanlalor.main.activity.UsersFeedsActivity;
+import com.lanlalor.main.activity.UserFeedDetailsActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -187,7 +186,7 @@ public class FeedsJobsTest extends AppTestBase {
 		row.findViewById(R.id.img_delete_feed).performClick();
 		waitFor(() -> "Feed deleted".equals(toast()));
 		waitFor(() -> !texts(list).contains("Lea's old news"));
-		assertEquals("This feed no longer exists", failure(sid("lea@feeds.org"), "/api/feeds/show", "id=" + feed));
+		assertEquals("This feed no longer exists", apiError(sid("lea@feeds.org"), "/api/feeds/show", "id=" + feed));
 	}
 
 	@Test
@@ -418,6 +417,159 @@ public class FeedsJobsTest extends AppTestBase {
 		assertFalse(write.findViewById(R.id.rel_position_writefeeds).isShown());
 	}
 
+	@Test
+	public void feedDetailFromARowTapShowsCommentsAndTakesLikesAndAComment() throws Exception {
+		newUser("abe@feeds.org", "secret1", "Abe", 1);
+		newUser("bea@feeds.org", "secret1", "Bea", 0);
+		String feed = post("bea@feeds.org", "Bea's kitten").get("id").getAsString();
+		api(sid("bea@feeds.org"), "/api/feed_comments/create", "feed_id=" + feed + "&content=Say+hi");
+		UsersFeedsActivity feeds = feedsTab("abe@feeds.org");
+		UserFeedDetailsActivity detail = tapRow(feeds, "Bea's kitten");
+		ListView items = detailList(detail);
+		waitFor(() -> texts(items).contains("Bea：Say hi"));
+		View top = row(items, 0);
+		assertEquals("Bea's kitten", ((TextView) top.findViewById(R.id.txt_feeddetails_context)).getText().toString());
+		assertEquals(View.GONE, top.findViewById(R.id.lin_zan_feeddetails).getVisibility());
+
+		top.findViewById(R.id.btn_feeddetails_zan).performClick();
+		waitFor(() -> "Liked".equals(toast()));
+		assertEquals("1", show(feed).get("like_users_num").getAsString());
+		waitFor(() -> row(items, 0).findViewById(R.id.lin_zan_feeddetails).isShown());
+		row(items, 0).findViewById(R.id.btn_feeddetails_zan).performClick();
+		waitFor(() -> "Like removed".equals(toast()));
+		assertEquals("0", show(feed).get("like_users_num").getAsString());
+
+		((EditText) detail.findViewById(R.id.edttxt_send_feedsdetails)).setText("Cute");
+		detail.findViewById(R.id.btn_send_feedsdetails).performClick();
+		waitFor(() -> "Comment sent".equals(toast()));
+		assertEquals("2", show(feed).get("feed_comments_num").getAsString());
+		waitFor(() -> texts(items).indexOf("Abe：Cute") >= 0 && texts(items).indexOf("Abe：Cute") < texts(items).indexOf("Bea：Say hi"));
+	}
+
+	@Test
+	public void aFeedWithoutCommentsRefusesAnEmptyOneTakesTheFirstAndHasNoSecondPage() throws Exception {
+		newUser("kim@feeds.org", "secret1", "Kim", 0);
+		newUser("lou@feeds.org", "secret1", "Lou", 1);
+		String feed = post("lou@feeds.org", "Lou's first day").get("id").getAsString();
+		UserFeedDetailsActivity detail = tapRow(feedsTab("kim@feeds.org"), "Lou's first day");
+		ListView items = detailList(detail);
+		waitFor(() -> texts(items).contains("Lou's first day"));
+		assertEquals(1, rows(items));
+		((EditText) detail.findViewById(R.id.edttxt_send_feedsdetails)).setText(" ");
+		detail.findViewById(R.id.btn_send_feedsdetails).performClick();
+		assertEquals("Write a comment first.", toast());
+		assertEquals("0", show(feed).get("feed_comments_num").getAsString());
+
+		((EditText) detail.findViewById(R.id.edttxt_send_feedsdetails)).setText("Good luck");
+		detail.findViewById(R.id.btn_send_feedsdetails).performClick();
+		waitFor(() -> texts(items).contains("Kim：Good luck"));
+		assertEquals("1", show(feed).get("feed_comments_num").getAsString());
+		pullUpAtTheEnd(items);
+		waitFor(() -> "No more data.".equals(toast()));
+	}
+
+	@Test
+	public void theWriterOpensMoreCommentsDeletesOneThenTheFeedWhoseRowLeavesTheList() throws Exception {
+		newUser("cal@feeds.org", "secret1", "Cal", 1);
+		newUser("dot@feeds.org", "secret1", "Dot", 0);
+		String feed = post("cal@feeds.org", "Cal's old car").get("id").getAsString();
+		for (int i = 1; i <= 11; i++) api(sid("dot@feeds.org"), "/api/feed_comments/create", "feed_id=" + feed + "&content=Rusty+" + i);
+		post("dot@feeds.org", "Dot's new hat");
+		UsersFeedsActivity feeds = feedsTab("cal@feeds.org");
+		rowOf(list(feeds), "Cal's old car").findViewById(R.id.txt_more_comment).performClick();
+		UserFeedDetailsActivity detail = follow(feeds, UserFeedDetailsActivity.class);
+		ListView items = detailList(detail);
+		waitFor(() -> texts(items).contains("Dot：Rusty 11"));
+		View top = row(items, 0);
+		assertEquals(View.GONE, top.findViewById(R.id.img_reportpw_feeddetaile).getVisibility());
+
+		row(items, 1).findViewById(R.id.txt_context_commentlist).performLongClick();
+		shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_delete).performClick();
+		waitFor(() -> "10".equals(show(feed).get("feed_comments_num").getAsString()));
+		waitFor(() -> !texts(items).contains("Dot：Rusty 11"));
+		assertTrue(texts(items).contains("Dot：Rusty 10"));
+
+		row(items, 0).findViewById(R.id.img_delete_feeddetaile).performClick();
+		waitFor(() -> "Feed deleted".equals(toast()));
+		returnResult(detail, feeds);
+		ListView list = list(feeds);
+		waitFor(() -> !texts(list).contains("Cal's old car"));
+		assertTrue(texts(list).contains("Dot's new hat"));
+	}
+
+	@Test
+	public void inTheDetailOthersFeedAndCommentTranslateAndTheMorePopupFollowsHidesAndReports() throws Exception {
+		newUser("eve@feeds.org", "secret1", "Eve", 0);
+		String fox = newUser("fox@feeds.org", "secret1", "Fox", 1);
+		String feed = post("fox@feeds.org", "Hello world").get("id").getAsString();
+		api(sid("fox@feeds.org"), "/api/feed_comments/create", "feed_id=" + feed + "&content=Good+night");
+		UsersFeedsActivity feeds = feedsTab("eve@feeds.org");
+		UserFeedDetailsActivity detail = tapRow(feeds, "Hello world");
+		ListView items = detailList(detail);
+		waitFor(() -> texts(items).contains("Fox：Good night"));
+		int german = java.util.Arrays.asList(RuntimeEnvironment.getApplication().getResources()
+				.getStringArray(R.array.tranceform_code)).indexOf("de");
+		row(items, 0).findViewById(R.id.btn_feeddetails_translation).performClick();
+		ListView choices = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.lv_select_language);
+		choices.performItemClick(choices.getChildAt(german), german, german);
+		waitFor(() -> texts(items).contains("[de] Hello world"));
+
+		View comment = row(items, 1).findViewById(R.id.txt_context_commentlist);
+		comment.performLongClick();
+		View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+		assertEquals(View.GONE, menu.findViewById(R.id.tv_delete).getVisibility());
+		menu.findViewById(R.id.tv_fanyi).performClick();
+		ListView again = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.lv_select_language);
+		again.performItemClick(again.getChildAt(german), german, german);
+		waitFor(() -> texts(items).contains("Fox：[de] Good night"));
+
+		row(items, 0).findViewById(R.id.img_reportpw_feeddetaile).performClick();
+		PopupWindow more = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+		more.getContentView().findViewById(R.id.feeds_like_report).performClick();
+		waitFor(() -> "You now follow Fox".equals(toast()));
+		assertFalse(more.isShowing());
+		row(items, 0).findViewById(R.id.img_reportpw_feeddetaile).performClick();
+		more.getContentView().findViewById(R.id.feeds_notlook_report).performClick();
+		waitFor(() -> "Fox was added to your blacklist".equals(toast()));
+		assertFalse(newestHas("eve@feeds.org", "Hello world"));
+		row(items, 0).findViewById(R.id.img_reportpw_feeddetaile).performClick();
+		more.getContentView().findViewById(R.id.btn_feeds_report).performClick();
+		FeedState reported = (FeedState) follow(detail, UserReportActivity.class).getIntent().getSerializableExtra("param");
+		assertEquals(fox, reported.getUid());
+		assertEquals(feed, reported.getFeedId());
+	}
+
+	@Test
+	public void moreCommentsOpensTheDetailWhoseCommentsPageToTheEnd() throws Exception {
+		newUser("gil@feeds.org", "secret1", "Gil", 1);
+		newUser("hed@feeds.org", "secret1", "Hed", 0);
+		String feed = post("hed@feeds.org", "Hed's quiz").get("id").getAsString();
+		for (int i = 1; i <= 21; i++) api(sid("hed@feeds.org"), "/api/feed_comments/create", "feed_id=" + feed + "&content=Hint+" + i);
+		UsersFeedsActivity feeds = feedsTab("gil@feeds.org");
+		TextView more = (TextView) rowOf(list(feeds), "Hed's quiz").findViewById(R.id.txt_more_comment);
+		assertEquals("More comments", more.getText().toString());
+		more.performClick();
+		UserFeedDetailsActivity detail = follow(feeds, UserFeedDetailsActivity.class);
+		ListView items = detailList(detail);
+		waitFor(() -> rows(items) == 21);
+		pullUpAtTheEnd(items);
+		waitFor(() -> rows(items) == 22);
+		pullUpAtTheEnd(items);
+		waitFor(() -> "No more data.".equals(toast()));
+	}
+
+	@Test
+	public void aFeedDeletedBeforeItsRowIsTappedShowsTheServersReason() throws Exception {
+		newUser("ian@feeds.org", "secret1", "Ian", 1);
+		newUser("jan@feeds.org", "secret1", "Jan", 0);
+		String feed = post("jan@feeds.org", "Jan's secret").get("id").getAsString();
+		UsersFeedsActivity feeds = feedsTab("ian@feeds.org");
+		rowOf(list(feeds), "Jan's secret");
+		api(sid("jan@feeds.org"), "/api/feeds/delete", "id=" + feed);
+		tapRow(feeds, "Jan's secret");
+		waitFor(() -> "This feed no longer exists".equals(toast()));
+	}
+
 	// ===================================== helpers =====================================
 
 	/** Logs in and opens the feeds tab (tab 1) of the main screen. */
@@ -425,14 +577,33 @@ public class FeedsJobsTest extends AppTestBase {
 		return openTab(main(login), "1", UsersFeedsActivity.class);
 	}
 
-	/** Logs in and reaches the main screen, skipping the batch greet that shows once six others can be greeted. */
 	private static MainActivity main(String login) throws Exception {
-		Activity next = logIn(login, "secret1");
-		if (next instanceof BatchGreetActivity) {
-			next.findViewById(R.id.btn_top_right).performClick();
-			next = follow(next, MainActivity.class);
-		}
-		return (MainActivity) next;
+		return logInToMain(login, "secret1");
+	}
+
+	/** Taps the feeds list's row of the feed with this text and opens the feed detail it starts. */
+	private static UserFeedDetailsActivity tapRow(Activity feeds, String content) throws Exception {
+		ListView list = list(feeds);
+		View row = rowOf(list, content);
+		int position = list.getPositionForView(row);
+		list.performItemClick(row, position, list.getItemIdAtPosition(position));
+		return follow(feeds, UserFeedDetailsActivity.class);
+	}
+
+	/** Scrolls the list to its last row, then pulls up for more. */
+	private static void pullUpAtTheEnd(ListView list) {
+		list.setSelection(list.getCount() - 1);
+		waitFor(() -> list.getLastVisiblePosition() == list.getCount() - 1);
+		pullUp(list);
+	}
+
+	/** The rows of the list's adapter (0 while it has none). */
+	private static int rows(ListView list) {
+		return list.getAdapter() == null ? 0 : list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
+	}
+
+	private static ListView detailList(Activity detail) {
+		return ((PullToRefreshListView) detail.findViewById(R.id.prl_feedsdetails)).getRefreshableView();
 	}
 
 	private static ListView list(Activity feeds) {
@@ -471,16 +642,6 @@ public class FeedsJobsTest extends AppTestBase {
 			if (content.equals(f.getAsJsonObject().get("content").getAsString())) return true;
 		}
 		return false;
-	}
-
-	/** The reason of a refused request. */
-	private static String failure(String sid, String path, String form) {
-		try {
-			api(sid, path, form);
-		} catch (AssertionError e) {
-			return e.getMessage();
-		}
-		throw new AssertionError("not refused: " + path);
 	}
 
 	/** The text of the feed shown in row `position`, or null. */
@@ -564,15 +725,6 @@ public class FeedsJobsTest extends AppTestBase {
 		}
 	}
 
-	/** The text of the latest toast (the app's toasts are custom views with txt_toast_message). */
-	private static String toast() {
-		android.widget.Toast t = ShadowToast.getLatestToast();
-		if (t != null && t.getView() != null && t.getView().findViewById(R.id.txt_toast_message) != null) {
-			return ((TextView) t.getView().findViewById(R.id.txt_toast_message)).getText().toString();
-		}
-		return ShadowToast.getTextOfLatestToast();
-	}
-
 	/** Writes a feed as `login` through the API (another user's doing, not the app's). */
 	private static JsonObject post(String login, String content) {
 		return api(sid(login), "/api/feeds/create", "content=" + URLEncoder.encode(content, StandardCharsets.UTF_8));
@@ -592,28 +744,6 @@ public class FeedsJobsTest extends AppTestBase {
 		c.getOutputStream().write(body.toByteArray());
 		try (InputStream in = c.getInputStream()) {
 			return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-		}
-	}
-
-	/** Logs in through the API (another user's session, not the app's). */
-	private static String sid(String login) {
-		return api("", "/api/users/login", "login_name=" + login + "&password=secret1").get("sid").getAsString();
-	}
-
-	private static JsonObject api(String sid, String path, String form) {
-		try {
-			HttpURLConnection c = (HttpURLConnection) new URL(server().baseUrl() + path + "?sid=" + sid).openConnection();
-			c.setDoOutput(true);
-			c.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
-			try (InputStream in = c.getInputStream()) {
-				JsonObject o = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-				if (o.get("error").getAsInt() != 0) {
-					throw new AssertionError(o.get("error_reason").getAsString());
-				}
-				return o;
-			}
-		} catch (java.io.IOException e) {
-			throw new java.io.UncheckedIOException(e);
 		}
 	}
 

@@ -13,7 +13,6 @@ import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.net.ConnectivityManager;
 import android.support.v4.view.ViewPager;
-import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,7 +22,6 @@ import android.widget.HeaderViewListAdapter;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.app.model.AppManager;
 import com.app.model.dao.DaoManagerSys;
@@ -36,7 +34,6 @@ import com.google.gson.JsonParser;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.lanlalor.main.activity.AvatarActivity;
-import com.lanlalor.main.activity.BatchGreetActivity;
 import com.lanlalor.main.activity.ChatActivity;
 import com.lanlalor.main.activity.DetailsActivity;
 import com.lanlalor.main.activity.GiftShopActivity;
@@ -61,7 +58,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSensor;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -103,31 +99,6 @@ public class FindingJobsTest extends AppTestBase {
 		return null;
 	}
 
-	private static String sid(String login) throws Exception {
-		return api("", "/api/users/login", "login_name=" + login + "&password=secret1").get("sid").getAsString();
-	}
-
-	private static JsonObject api(String sid, String path, String form) throws Exception {
-		HttpURLConnection c = (HttpURLConnection) new URL(server().baseUrl() + path + (path.contains("?") ? "&" : "?") + "sid=" + sid).openConnection();
-		if (form != null) {
-			c.setDoOutput(true);
-			c.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
-		}
-		try (InputStream in = c.getInputStream()) {
-			return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-		}
-	}
-
-	/** Logs in through the app; the batch greet screen, shown when the server has enough users, is left with back. */
-	private static MainActivity logInAs(String login) throws Exception {
-		Activity next = logIn(login, "secret1");
-		if (next instanceof BatchGreetActivity) {
-			next.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-			return follow(next, MainActivity.class);
-		}
-		return (MainActivity) next;
-	}
-
 	/** A user's drag on a pull-to-refresh view: down from the top, or up at the end of the list. */
 	private static void pull(PullToRefreshBase<?> v, boolean down) {
 		float from = 200, to = down ? 600 : -200;
@@ -135,13 +106,6 @@ public class FindingJobsTest extends AppTestBase {
 		v.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, from, 0));
 		v.onTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 10, to, 0));
 		v.onTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 10, to, 0));
-	}
-
-	/** The text of the latest toast (the app's toasts carry their own view). */
-	private static String toast() {
-		Toast t = ShadowToast.getLatestToast();
-		if (t == null) return null;
-		return t.getView() == null ? ShadowToast.getTextOfLatestToast() : String.join(" ", texts(t.getView()));
 	}
 
 	private static String string(int id) {

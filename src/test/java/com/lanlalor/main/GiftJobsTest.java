@@ -11,15 +11,12 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.app.model.protocol.bean.GiftB;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.handmark.pulltorefresh.library.PullToRefreshGridView;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.lanlalor.main.activity.BatchGreetActivity;
@@ -35,12 +32,7 @@ import com.lanlalor.stub.server.ChatRoutes;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -364,23 +356,8 @@ public class GiftJobsTest extends AppTestBase {
 		return out;
 	}
 
-	/** The text of the latest toast (the app's toasts carry their text in their own view). */
-	private static String toast() {
-		Toast t = ShadowToast.getLatestToast();
-		return t == null ? null : t.getView() == null ? ShadowToast.getTextOfLatestToast()
-				: ((TextView) t.getView().findViewById(R.id.txt_toast_message)).getText().toString();
-	}
-
-	private static void type(Activity a, int id, String value) {
-		((EditText) a.findViewById(id)).setText(value);
-	}
-
 	private static String text(Activity a, int id) {
 		return ((TextView) a.findViewById(id)).getText().toString();
-	}
-
-	private static String text(Dialog d, int id) {
-		return ((TextView) d.findViewById(id)).getText().toString();
 	}
 
 	private static void click(Dialog d, int id) {
@@ -392,21 +369,7 @@ public class GiftJobsTest extends AppTestBase {
 		api(sid(from), "/api/chats/send", "receiver_id=" + to.id + "&type=goods/gift&gift_id=" + giftId + "&gift_num=" + num);
 	}
 
-	/** Logs in through the API (a session of the server, not the app's). */
-	private static String sid(Person who) throws Exception {
-		return api("", "/api/users/login", "login_name=" + who.login + "&password=secret1").get("sid").getAsString();
-	}
-
-	private static JsonObject api(String sid, String path, String form) throws Exception {
-		HttpURLConnection c = (HttpURLConnection) new URL(server().baseUrl() + path + "?sid=" + sid).openConnection();
-		c.setDoOutput(true);
-		c.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
-		try (InputStream in = c.getInputStream()) {
-			JsonObject o = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-			if (o.get("error").getAsInt() != 0) {
-				throw new AssertionError(o.get("error_reason").getAsString());
-			}
-			return o;
-		}
+	private static String sid(Person who) {
+		return sid(who.login);
 	}
 }

@@ -29,7 +29,6 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TabHost;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.app.config.ServiceLocator;
 import com.app.model.AppManager;
@@ -43,7 +42,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
-import com.lanlalor.main.activity.BatchGreetActivity;
 import com.lanlalor.main.activity.ChatActivity;
 import com.lanlalor.main.activity.DetailsActivity;
 import com.lanlalor.main.activity.FriendListActivity;
@@ -63,12 +61,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
@@ -596,14 +590,6 @@ public class MessagingJobsTest extends AppTestBase {
 		return build(MessageActivity.class, intent);
 	}
 
-	/** The text of the latest toast (the app's toasts carry their own view). */
-	private static String toast() {
-		Toast t = ShadowToast.getLatestToast();
-		if (t == null) return null;
-		if (t.getView() != null) return texts(t.getView()).isEmpty() ? "" : texts(t.getView()).get(0);
-		return ShadowToast.getTextOfLatestToast();
-	}
-
 	/** The status-bar notifications of messages (the app's own ongoing one carries no message view). */
 	private static List<Notification> messageNotifications(NotificationManager manager) {
 		List<Notification> out = new ArrayList<>();
@@ -638,17 +624,7 @@ public class MessagingJobsTest extends AppTestBase {
 
 	/** The conversation of two users as the first of them sees it on the server, newest first. */
 	private static JsonArray history(U who, U partner) {
-		try {
-			return api(sid(who), "/api/chats/history", "receiver_id=" + partner.id).getAsJsonArray("chats");
-		} catch (Exception e) {
-			throw new AssertionError(e);
-		}
-	}
-
-	private static byte[] download(String url) throws Exception {
-		try (InputStream in = new URL(url).openStream()) {
-			return in.readAllBytes();
-		}
+		return api(sid(who), "/api/chats/history", "receiver_id=" + partner.id).getAsJsonArray("chats");
 	}
 
 	/** A small JPEG picture. */
@@ -697,14 +673,8 @@ public class MessagingJobsTest extends AppTestBase {
 		return count.getVisibility() == View.VISIBLE ? count.getText().toString() : null;
 	}
 
-	/** Logs in through the app; the batch greet screen, shown when the server has enough users, is left with back. */
 	private static MainActivity main(U u) throws Exception {
-		Activity next = logIn(u.login, PW);
-		if (next instanceof BatchGreetActivity) {
-			next.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-			return follow(next, MainActivity.class);
-		}
-		return (MainActivity) next;
+		return logInAs(u.login);
 	}
 
 	/** Times shown beside messages (HH:mm today). */
@@ -777,22 +747,8 @@ public class MessagingJobsTest extends AppTestBase {
 		return new U(newUser(login, PW, nickname, sex), login);
 	}
 
-	/** Logs in through the API (another user's session, not the app's). */
-	private static String sid(U u) throws Exception {
-		return api("", "/api/users/login", "login_name=" + u.login + "&password=" + PW).get("sid").getAsString();
-	}
-
-	private static JsonObject api(String sid, String path, String form) throws Exception {
-		HttpURLConnection c = (HttpURLConnection) new URL(server().baseUrl() + path + "?sid=" + sid).openConnection();
-		c.setDoOutput(true);
-		c.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
-		try (InputStream in = c.getInputStream()) {
-			JsonObject o = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-			if (o.get("error").getAsInt() != 0) {
-				throw new AssertionError(o.get("error_reason").getAsString());
-			}
-			return o;
-		}
+	private static String sid(U u) {
+		return sid(u.login);
 	}
 
 	/** The texts of the list's rows, as its adapter shows them now. */

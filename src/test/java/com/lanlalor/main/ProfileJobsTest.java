@@ -26,7 +26,6 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.app.activity.CropActivity;
 import com.app.activity.PhotoActivity;
@@ -462,18 +461,6 @@ public class ProfileJobsTest extends AppTestBase {
 		find(row(list, text), CheckBox.class).performClick();
 	}
 
-	@SuppressWarnings("unchecked")
-	private static <T extends View> T find(View v, Class<T> type) {
-		if (type.isInstance(v)) return (T) v;
-		if (v instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-				T found = find(((ViewGroup) v).getChildAt(i), type);
-				if (found != null) return found;
-			}
-		}
-		return null;
-	}
-
 	private static Button findButton(View v, String text) {
 		if (v instanceof Button && ((Button) v).getText().toString().equalsIgnoreCase(text)) return (Button) v;
 		if (v instanceof ViewGroup) {
@@ -521,14 +508,6 @@ public class ProfileJobsTest extends AppTestBase {
 		return ((WebViewState) intent.getSerializableExtra("param")).getUrl();
 	}
 
-	/** The latest toast's text (the app's own toasts carry a custom view). */
-	private static String toast() {
-		Toast t = ShadowToast.getLatestToast();
-		if (t == null) return null;
-		TextView custom = t.getView() == null ? null : (TextView) t.getView().findViewById(R.id.txt_toast_message);
-		return custom != null ? custom.getText().toString() : ShadowToast.getTextOfLatestToast();
-	}
-
 	/** Answers the album picker with an image, then crops it. */
 	private static void pickAndCrop(Activity host) throws Exception {
 		ShadowActivity.IntentForResult pick = shadowOf(host).getNextStartedActivityForResult();
@@ -552,21 +531,5 @@ public class ProfileJobsTest extends AppTestBase {
 
 	private static String text(Activity a, int id) {
 		return ((TextView) a.findViewById(id)).getText().toString();
-	}
-
-	/** A session of another user, through the API (not the app's). */
-	private static String sid(String login) throws Exception {
-		return api("", "/api/users/login", "login_name=" + login + "&password=secret1").get("sid").getAsString();
-	}
-
-	private static JsonObject api(String sid, String path, String form) throws Exception {
-		HttpURLConnection c = (HttpURLConnection) new URL(server().baseUrl() + path + "?sid=" + sid).openConnection();
-		c.setDoOutput(true);
-		c.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
-		try (InputStream in = c.getInputStream()) {
-			JsonObject o = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-			assertEquals(o.get("error_reason").getAsString(), 0, o.get("error").getAsInt());
-			return o;
-		}
 	}
 }

@@ -30,7 +30,6 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TabHost;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.app.activity.message.MessagePresenter;
 import com.app.config.ServiceLocator;
@@ -43,9 +42,7 @@ import com.app.util.SpUtil;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
-import com.lanlalor.main.activity.BatchGreetActivity;
 import com.lanlalor.main.activity.BlackListActivity;
 import com.lanlalor.main.activity.ConcernedActivity;
 import com.lanlalor.main.activity.DetailsActivity;
@@ -67,7 +64,6 @@ import com.lanlalor.stub.server.SocialRoutes;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -475,14 +471,8 @@ public class SocialJobsTest extends AppTestBase {
 		return me;
 	}
 
-	/** Logs in through the app; the batch greet screen, shown when the server has enough users, is left with back. */
 	private static MainActivity main(U u) throws Exception {
-		Activity next = logIn(u.login, PW);
-		if (next instanceof BatchGreetActivity) {
-			next.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-			return follow(next, MainActivity.class);
-		}
-		return (MainActivity) next;
+		return logInAs(u.login);
 	}
 
 	private static UserSettingActivity settings(U u) throws Exception {
@@ -588,10 +578,6 @@ public class SocialJobsTest extends AppTestBase {
 		return ((TextView) a.findViewById(id)).getText().toString();
 	}
 
-	private static String text(View v, int id) {
-		return ((TextView) v.findViewById(id)).getText().toString();
-	}
-
 	private static Intent nextStarted() {
 		Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 		assertNotNull("no screen opened", next);
@@ -603,17 +589,6 @@ public class SocialJobsTest extends AppTestBase {
 		Intent next = nextStarted();
 		assertEquals(cls.getName(), next.getComponent().getClassName());
 		return (FeedState) next.getSerializableExtra("param");
-	}
-
-	/** The text of the latest toast (the app's toasts carry their own view). */
-	private static String toast() {
-		Toast t = ShadowToast.getLatestToast();
-		if (t == null) return null;
-		if (t.getView() != null) {
-			List<String> all = texts(t.getView(), false);
-			return all.isEmpty() ? "" : all.get(0);
-		}
-		return ShadowToast.getTextOfLatestToast();
 	}
 
 	private static final String PW = "secret1";
@@ -641,42 +616,15 @@ public class SocialJobsTest extends AppTestBase {
 	}
 
 	/** Logs in through the API (another user's session, not the app's). */
-	private static String sid(U u) throws Exception {
-		return api("", "/api/users/login", "login_name=" + u.login + "&password=" + PW).get("sid").getAsString();
-	}
-
-	private static JsonObject api(String sid, String path, String form) throws Exception {
-		HttpURLConnection c = (HttpURLConnection) new URL(server().baseUrl() + path + "?sid=" + sid).openConnection();
-		c.setDoOutput(true);
-		c.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
-		try (InputStream in = c.getInputStream()) {
-			JsonObject o = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-			if (o.get("error").getAsInt() != 0) {
-				throw new AssertionError(o.get("error_reason").getAsString());
-			}
-			return o;
-		}
-	}
-
-	/** The error reason of a request the server refuses. */
-	private static String apiError(String sid, String path, String form) throws Exception {
-		try {
-			api(sid, path, form);
-		} catch (AssertionError refused) {
-			return refused.getMessage();
-		}
-		throw new AssertionError("the server accepted " + path);
+	private static String sid(U u) {
+		return sid(u.login);
 	}
 
 	private static List<String> texts(View v) {
-		return texts(v, true);
-	}
-
-	private static List<String> texts(View v, boolean shownOnly) {
 		List<String> out = new ArrayList<>();
-		if (shownOnly && !v.isShown()) return out;
+		if (!v.isShown()) return out;
 		if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.add(((TextView) v).getText().toString());
-		if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) out.addAll(texts(((ViewGroup) v).getChildAt(i), shownOnly));
+		if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) out.addAll(texts(((ViewGroup) v).getChildAt(i)));
 		return out;
 	}
 }

@@ -488,7 +488,7 @@ public abstract class FeedsAdapter extends BaseListAdapter<FeedsB>
 			presenter.openLikeList((String) v.getTag());
 		} else if (index == ResId.txt_more_comment) {
 			presenter.openFeedDetails(getDataItem((Integer) v.getTag()).id,
-					(Integer) v.getTag());
+					(Integer) v.getTag() + 1);
 		} else if (index == ResId.img_usersfeed_avatar) {
 			onUserClick((String) v.getTag());
 		} else if (index == ResId.txt_usersfeed_name) {

@@ -496,7 +496,7 @@ public abstract class UserFeedsAdapter extends BaseListAdapter<FeedsB> implement
 			presenter.openLikeList((String) v.getTag());
 		} else if (viewID == ResourceIds.ResId.txt_more_comment) {
 			FeedsB item = getDataItem((Integer) v.getTag());
-			presenter.openFeedDetails(item.id, (Integer) v.getTag());
+			presenter.openFeedDetails(item.id, (Integer) v.getTag() + 1);
 		} else if (viewID == ResourceIds.ResId.img_usersfeed_avatar) {
 			openUserProfile((String) v.getTag());
 		} else if (viewID == ResourceIds.ResId.txt_usersfeed_name) {

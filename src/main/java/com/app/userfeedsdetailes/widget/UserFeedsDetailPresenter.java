@@ -81,7 +81,7 @@ public class UserFeedsDetailPresenter extends BasePresenter {
     }
 
     public void loadMoreComments() {
-        if (commentList != null && commentList.current_page != 1 && commentList.current_page >= commentList.total_page) {
+        if (commentList != null && commentList.current_page >= commentList.total_page) {
             uiHandler.sendEmptyMessage(0);
             return;
         }

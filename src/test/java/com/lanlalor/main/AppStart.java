@@ -4,12 +4,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.TabActivity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import com.lanlalor.main.activity.LoginActivity;
+import com.lanlalor.main.activity.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -37,8 +41,26 @@ public class AppStart extends AppTestBase {
 		dir.mkdirs();
 		Activity activity = Robolectric.buildActivity(
 				Class.forName("com.lanlalor.main.activity.SplashActivity").asSubclass(Activity.class)).setup().get();
+		String login = System.getProperty("login");
 		for (int n = 1; activity != null && n <= 10; n++) {
 			show(activity, new File(dir, String.format("%02d-%s.png", n, activity.getClass().getSimpleName())));
+			if (activity instanceof TabActivity) {
+				// The host starts the current tab's screen inside the tabs (Robolectric's TabHost doesn't).
+				TabActivity tabs = (TabActivity) activity;
+				String tag = tabs.getTabHost().getCurrentTabTag();
+				Intent content = shadowOf(shadowOf(tabs.getTabHost()).getSpecByTag(tag)).getContentAsIntent();
+				Activity tab = openTab(tabs, tag, Class.forName(content.getComponent().getClassName()).asSubclass(Activity.class));
+				show(tab, new File(dir, String.format("%02d-%s-tab.png", n, tab.getClass().getSimpleName())));
+			}
+			if (login != null && activity instanceof LoginActivity) {
+				// -Dlogin=... -Dpassword=...: the user is registered on the stand-in, then logs in on the screen.
+				String password = System.getProperty("password", "secret1");
+				newUser(login, password, login.replaceAll("@.*", ""), 1);
+				activity.findViewById(R.id.txt_this_login).performClick();
+				type(activity, R.id.edtTxt_username, login);
+				type(activity, R.id.edtTxt_password, password);
+				activity.findViewById(R.id.btn_login).performClick();
+			}
 			activity = next();
 		}
 	}

@@ -326,7 +326,7 @@ public class MessagingJobsTest extends AppTestBase {
 		waitFor(() -> "1".equals(badge(main)));
 		back(chat);
 		PullToRefreshListView list = tab.findViewById(R.id.list);
-		waitFor(() -> texts(list).contains("Hello from Carl"));
+		waitFor(() -> texts(list).contains("Hello from Carl") && texts(list).contains("How are you"));
 		assertEquals(Arrays.asList("Carl", "Hello from Carl", "1"), without(rowTexts(list, 0), TIME));
 		assertEquals(Arrays.asList("Bob", "How are you"), without(rowTexts(list, 1), TIME));
 	}

@@ -199,6 +199,7 @@ public class ConcernedWidget extends BaseWidget implements View.OnClickListener,
 		concernedLayout.setVisibility(View.GONE);
 		listView.setVisibility(View.GONE);
 		noVipText.setText(Strings.txt_no_man_concerned_you);
+		noVipText.setVisibility(View.VISIBLE);
 		joinVipButton.setVisibility(View.GONE);
 	}
 	

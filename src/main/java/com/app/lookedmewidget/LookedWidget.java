@@ -219,6 +219,7 @@ public class LookedWidget extends BaseWidget implements View.OnClickListener,Loo
 		lookmeList.setVisibility(View.GONE);
 		// noVipText is reused to show the empty-state message.
 		noVipText.setText(AppResources.StringRes.txt_no_man_looked_you);
+		noVipText.setVisibility(View.VISIBLE);
 		joinVipButton.setVisibility(View.GONE);
 	}
 

@@ -26,6 +26,7 @@ import android.widget.CheckBox;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TabHost;
@@ -121,11 +122,25 @@ public class SocialJobsTest extends AppTestBase {
 	@Test
 	public void nobodyLikesMeShowsEmptyText() throws Exception {
 		U ann = user("Ann", 0);
-		UserMainActivity me = meTab(ann);
+		MainActivity main = main(ann);
+		emptyTextsShown(meTab(main));
+		vip(ann);
+		emptyTextsShown(meTab(main));
+	}
+
+	/** Who likes me and visitors, both lists empty: each screen shows its empty text and picture. */
+	private static void emptyTextsShown(UserMainActivity me) throws Exception {
 		me.findViewById(R.id.lin_likemy_user).performClick();
 		ConcernedActivity likes = follow(me, ConcernedActivity.class);
+		waitFor(() -> likes.findViewById(R.id.txt_no_vip).isShown());
 		assertEquals(likes.getString(R.string.txt_no_man_concerned_you), text(likes, R.id.txt_no_vip));
+		assertNotNull(((ImageView) likes.findViewById(R.id.imgview_warning)).getDrawable());
 		assertFalse(likes.findViewById(R.id.btn_join_vip).isShown());
+		me.findViewById(R.id.lin_vistor_user).performClick();
+		LookedMeActivity looked = follow(me, LookedMeActivity.class);
+		waitFor(() -> looked.findViewById(R.id.txt_no_vip).isShown());
+		assertEquals(looked.getString(R.string.txt_no_man_looked_you), text(looked, R.id.txt_no_vip));
+		assertTrue(looked.findViewById(R.id.imgview_warning).isShown());
 	}
 
 	@Test

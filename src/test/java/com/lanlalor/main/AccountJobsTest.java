@@ -337,7 +337,7 @@ public class AccountJobsTest extends AppTestBase {
 		UserSelectCountryActivity pick = Robolectric.buildActivity(UserSelectCountryActivity.class, intent).setup().get();
 		ListView list = (ListView) pick.findViewById(R.id.lvi_select_country);
 		waitFor(() -> list.getChildCount() == 3);
-		assertEquals("France", texts(list.getChildAt(1)).get(0));
+		assertEquals("France", allTexts(list.getChildAt(1)).get(0));
 		list.performItemClick(list.getChildAt(1), 1, 1);
 		assertTrue(pick.isFinishing());
 		Intent result = shadowOf(pick).getResultIntent();
@@ -402,18 +402,6 @@ public class AccountJobsTest extends AppTestBase {
 			}
 		}
 		return null;
-	}
-
-	private static List<String> texts(View v) {
-		List<String> out = new ArrayList<>();
-		if (v instanceof TextView) {
-			out.add(((TextView) v).getText().toString());
-		} else if (v instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-				out.addAll(texts(((ViewGroup) v).getChildAt(i)));
-			}
-		}
-		return out;
 	}
 
 	private static ShadowTabHost.ShadowTabSpec tab(ShadowTabHost tabs, int i) {

@@ -41,6 +41,8 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -188,6 +190,37 @@ public abstract class AppTestBase {
 			}
 		}
 		return null;
+	}
+
+	/** Every TextView's text in v's tree, empty ones included, whatever their visibility. */
+	protected static List<String> allTexts(View v) {
+		List<String> out = new ArrayList<>();
+		if (v instanceof TextView) {
+			out.add(((TextView) v).getText().toString());
+		} else if (v instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+				out.addAll(allTexts(((ViewGroup) v).getChildAt(i)));
+			}
+		}
+		return out;
+	}
+
+	/** The non-empty texts in v's tree, skipping views that are not VISIBLE (works on rows that no window holds). */
+	protected static List<String> visibleTexts(View v) {
+		List<String> out = new ArrayList<>();
+		if (v.getVisibility() != View.VISIBLE) return out;
+		if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.add(((TextView) v).getText().toString());
+		if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) out.addAll(visibleTexts(((ViewGroup) v).getChildAt(i)));
+		return out;
+	}
+
+	/** The non-empty texts in v's tree that are shown on screen. */
+	protected static List<String> shownTexts(View v) {
+		List<String> out = new ArrayList<>();
+		if (!v.isShown()) return out;
+		if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.add(((TextView) v).getText().toString());
+		if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) out.addAll(shownTexts(((ViewGroup) v).getChildAt(i)));
+		return out;
 	}
 
 	/** Sends form to the server stand-in at path (a GET when form is null); asserts error 0 and returns the answer. */

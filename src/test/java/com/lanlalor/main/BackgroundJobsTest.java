@@ -25,7 +25,6 @@ import android.net.NetworkInfo;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -357,7 +356,7 @@ public class BackgroundJobsTest extends AppTestBase {
 		app().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
 		View error = home.findViewById(R.id.network_error);
 		waitFor(() -> error.getVisibility() == View.GONE);
-		waitFor(() -> texts(home.getWindow().getDecorView()).contains("Max"));
+		waitFor(() -> allTexts(home.getWindow().getDecorView()).contains("Max"));
 	}
 
 	// ===================================== 7. location =====================================
@@ -478,7 +477,7 @@ public class BackgroundJobsTest extends AppTestBase {
 		long end = System.currentTimeMillis() + 15000;
 		while (System.currentTimeMillis() < end) {
 			for (Notification n : notifications()) {
-				String t = String.join(" ", texts(n.contentView.apply(app(), null))).replaceAll("\\s+", " ").trim();
+				String t = String.join(" ", allTexts(n.contentView.apply(app(), null))).replaceAll("\\s+", " ").trim();
 				if (!shown.contains(t)) {
 					shown.add(t);
 				}
@@ -632,18 +631,6 @@ public class BackgroundJobsTest extends AppTestBase {
 	private static void press(AlertDialog alert, int which) {
 		alert.getButton(which).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
-	}
-
-	private static List<String> texts(View v) {
-		List<String> out = new ArrayList<>();
-		if (v instanceof TextView) {
-			out.add(((TextView) v).getText().toString());
-		} else if (v instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-				out.addAll(texts(((ViewGroup) v).getChildAt(i)));
-			}
-		}
-		return out;
 	}
 
 	private static String enc(String s) throws Exception {

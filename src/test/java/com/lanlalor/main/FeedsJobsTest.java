@@ -25,7 +25,6 @@ import android.widget.Button;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.LinearLayout;
@@ -65,8 +64,6 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
-import java.util.List;
 
 import javax.imageio.ImageIO;
 
@@ -92,8 +89,8 @@ public class FeedsJobsTest extends AppTestBase {
 
 		feeds.findViewById(R.id.rb_pyq_usersfeeds).performClick();
 		waitFor(() -> "Ben at the sea".equals(content(list, 0)));
-		assertTrue(texts(list).contains("Ben"));
-		assertFalse(texts(list).contains("Cy in the hills"));
+		assertTrue(shownTexts(list).contains("Ben"));
+		assertFalse(shownTexts(list).contains("Cy in the hills"));
 
 		pullUp(list);
 		waitFor(() -> "No more data.".equals(toast()));
@@ -111,7 +108,7 @@ public class FeedsJobsTest extends AppTestBase {
 		me.findViewById(R.id.layout_userfeed_item).performClick();
 		ListView list = list(follow(me, MyFeedActivity.class));
 		waitFor(() -> "Dee's first post".equals(content(list, 0)));
-		assertFalse(texts(list).contains("Eli's post"));
+		assertFalse(shownTexts(list).contains("Eli's post"));
 	}
 
 	@Test
@@ -149,14 +146,14 @@ public class FeedsJobsTest extends AppTestBase {
 		feeds.findViewById(R.id.btn_send_usersfeeds).performClick();
 		waitFor(() -> "Comment sent".equals(toast()));
 		assertEquals("1", show(feed).get("feed_comments_num").getAsString());
-		waitFor(() -> texts(rowOf(list, "Ivy's garden")).contains("Hal：Lovely roses"));
+		waitFor(() -> shownTexts(rowOf(list, "Ivy's garden")).contains("Hal：Lovely roses"));
 
 		LinearLayout comments = (LinearLayout) rowOf(list, "Ivy's garden").findViewById(R.id.lin_context_comment);
 		comments.getChildAt(0).performLongClick();
 		View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
 		menu.findViewById(R.id.tv_delete).performClick();
 		waitFor(() -> "0".equals(show(feed).get("feed_comments_num").getAsString()));
-		waitFor(() -> !texts(rowOf(list, "Ivy's garden")).contains("Hal：Lovely roses"));
+		waitFor(() -> !shownTexts(rowOf(list, "Ivy's garden")).contains("Hal：Lovely roses"));
 	}
 
 	@Test
@@ -185,7 +182,7 @@ public class FeedsJobsTest extends AppTestBase {
 		assertEquals(View.GONE, row.findViewById(R.id.iv_reportpw_feed).getVisibility());
 		row.findViewById(R.id.img_delete_feed).performClick();
 		waitFor(() -> "Feed deleted".equals(toast()));
-		waitFor(() -> !texts(list).contains("Lea's old news"));
+		waitFor(() -> !shownTexts(list).contains("Lea's old news"));
 		assertEquals("This feed no longer exists", apiError(sid("lea@feeds.org"), "/api/feeds/show", "id=" + feed));
 	}
 
@@ -234,7 +231,7 @@ public class FeedsJobsTest extends AppTestBase {
 		assertEquals("Liker 11", ((TextView) first.findViewById(R.id.txt_userslike_name)).getText().toString());
 		first.findViewById(R.id.img_userslike_avatar).performClick();
 		DetailsActivity profile = follow(likers, DetailsActivity.class);
-		waitFor(() -> texts(profile.getWindow().getDecorView()).contains("Liker 11"));
+		waitFor(() -> shownTexts(profile.getWindow().getDecorView()).contains("Liker 11"));
 	}
 
 	@Test
@@ -351,7 +348,7 @@ public class FeedsJobsTest extends AppTestBase {
 		int japanese = java.util.Arrays.asList(RuntimeEnvironment.getApplication().getResources()
 				.getStringArray(R.array.tranceform_code)).indexOf("ja");
 		choices.performItemClick(choices.getChildAt(japanese), japanese, japanese);
-		waitFor(() -> texts(rowOf(list, "Vic's new bike")).contains("Wes：[ja] Fast one"));
+		waitFor(() -> shownTexts(rowOf(list, "Vic's new bike")).contains("Wes：[ja] Fast one"));
 	}
 
 	@Test
@@ -426,7 +423,7 @@ public class FeedsJobsTest extends AppTestBase {
 		UsersFeedsActivity feeds = feedsTab("abe@feeds.org");
 		UserFeedDetailsActivity detail = tapRow(feeds, "Bea's kitten");
 		ListView items = detailList(detail);
-		waitFor(() -> texts(items).contains("Bea：Say hi"));
+		waitFor(() -> shownTexts(items).contains("Bea：Say hi"));
 		View top = row(items, 0);
 		assertEquals("Bea's kitten", ((TextView) top.findViewById(R.id.txt_feeddetails_context)).getText().toString());
 		assertEquals(View.GONE, top.findViewById(R.id.lin_zan_feeddetails).getVisibility());
@@ -443,7 +440,7 @@ public class FeedsJobsTest extends AppTestBase {
 		detail.findViewById(R.id.btn_send_feedsdetails).performClick();
 		waitFor(() -> "Comment sent".equals(toast()));
 		assertEquals("2", show(feed).get("feed_comments_num").getAsString());
-		waitFor(() -> texts(items).indexOf("Abe：Cute") >= 0 && texts(items).indexOf("Abe：Cute") < texts(items).indexOf("Bea：Say hi"));
+		waitFor(() -> shownTexts(items).indexOf("Abe：Cute") >= 0 && shownTexts(items).indexOf("Abe：Cute") < shownTexts(items).indexOf("Bea：Say hi"));
 	}
 
 	@Test
@@ -453,7 +450,7 @@ public class FeedsJobsTest extends AppTestBase {
 		String feed = post("lou@feeds.org", "Lou's first day").get("id").getAsString();
 		UserFeedDetailsActivity detail = tapRow(feedsTab("kim@feeds.org"), "Lou's first day");
 		ListView items = detailList(detail);
-		waitFor(() -> texts(items).contains("Lou's first day"));
+		waitFor(() -> shownTexts(items).contains("Lou's first day"));
 		assertEquals(1, rows(items));
 		((EditText) detail.findViewById(R.id.edttxt_send_feedsdetails)).setText(" ");
 		detail.findViewById(R.id.btn_send_feedsdetails).performClick();
@@ -462,7 +459,7 @@ public class FeedsJobsTest extends AppTestBase {
 
 		((EditText) detail.findViewById(R.id.edttxt_send_feedsdetails)).setText("Good luck");
 		detail.findViewById(R.id.btn_send_feedsdetails).performClick();
-		waitFor(() -> texts(items).contains("Kim：Good luck"));
+		waitFor(() -> shownTexts(items).contains("Kim：Good luck"));
 		assertEquals("1", show(feed).get("feed_comments_num").getAsString());
 		pullUpAtTheEnd(items);
 		waitFor(() -> "No more data.".equals(toast()));
@@ -479,22 +476,22 @@ public class FeedsJobsTest extends AppTestBase {
 		rowOf(list(feeds), "Cal's old car").findViewById(R.id.txt_more_comment).performClick();
 		UserFeedDetailsActivity detail = follow(feeds, UserFeedDetailsActivity.class);
 		ListView items = detailList(detail);
-		waitFor(() -> texts(items).contains("Dot：Rusty 11"));
+		waitFor(() -> shownTexts(items).contains("Dot：Rusty 11"));
 		View top = row(items, 0);
 		assertEquals(View.GONE, top.findViewById(R.id.img_reportpw_feeddetaile).getVisibility());
 
 		row(items, 1).findViewById(R.id.txt_context_commentlist).performLongClick();
 		shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_delete).performClick();
 		waitFor(() -> "10".equals(show(feed).get("feed_comments_num").getAsString()));
-		waitFor(() -> !texts(items).contains("Dot：Rusty 11"));
-		assertTrue(texts(items).contains("Dot：Rusty 10"));
+		waitFor(() -> !shownTexts(items).contains("Dot：Rusty 11"));
+		assertTrue(shownTexts(items).contains("Dot：Rusty 10"));
 
 		row(items, 0).findViewById(R.id.img_delete_feeddetaile).performClick();
 		waitFor(() -> "Feed deleted".equals(toast()));
 		returnResult(detail, feeds);
 		ListView list = list(feeds);
-		waitFor(() -> !texts(list).contains("Cal's old car"));
-		assertTrue(texts(list).contains("Dot's new hat"));
+		waitFor(() -> !shownTexts(list).contains("Cal's old car"));
+		assertTrue(shownTexts(list).contains("Dot's new hat"));
 	}
 
 	@Test
@@ -506,13 +503,13 @@ public class FeedsJobsTest extends AppTestBase {
 		UsersFeedsActivity feeds = feedsTab("eve@feeds.org");
 		UserFeedDetailsActivity detail = tapRow(feeds, "Hello world");
 		ListView items = detailList(detail);
-		waitFor(() -> texts(items).contains("Fox：Good night"));
+		waitFor(() -> shownTexts(items).contains("Fox：Good night"));
 		int german = java.util.Arrays.asList(RuntimeEnvironment.getApplication().getResources()
 				.getStringArray(R.array.tranceform_code)).indexOf("de");
 		row(items, 0).findViewById(R.id.btn_feeddetails_translation).performClick();
 		ListView choices = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.lv_select_language);
 		choices.performItemClick(choices.getChildAt(german), german, german);
-		waitFor(() -> texts(items).contains("[de] Hello world"));
+		waitFor(() -> shownTexts(items).contains("[de] Hello world"));
 
 		View comment = row(items, 1).findViewById(R.id.txt_context_commentlist);
 		comment.performLongClick();
@@ -521,7 +518,7 @@ public class FeedsJobsTest extends AppTestBase {
 		menu.findViewById(R.id.tv_fanyi).performClick();
 		ListView again = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.lv_select_language);
 		again.performItemClick(again.getChildAt(german), german, german);
-		waitFor(() -> texts(items).contains("Fox：[de] Good night"));
+		waitFor(() -> shownTexts(items).contains("Fox：[de] Good night"));
 
 		row(items, 0).findViewById(R.id.img_reportpw_feeddetaile).performClick();
 		PopupWindow more = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
@@ -745,13 +742,5 @@ public class FeedsJobsTest extends AppTestBase {
 		try (InputStream in = c.getInputStream()) {
 			return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
 		}
-	}
-
-	private static List<String> texts(View v) {
-		List<String> out = new ArrayList<>();
-		if (!v.isShown()) return out;
-		if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.add(((TextView) v).getText().toString());
-		if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) out.addAll(texts(((ViewGroup) v).getChildAt(i)));
-		return out;
 	}
 }

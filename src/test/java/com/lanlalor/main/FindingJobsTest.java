@@ -76,16 +76,9 @@ public class FindingJobsTest extends AppTestBase {
 	}
 
 	/** The shown texts under a view. */
-	private static List<String> texts(View v) {
-		List<String> out = new ArrayList<>();
-		if (v.getVisibility() != View.VISIBLE) return out;
-		if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.add(((TextView) v).getText().toString());
-		if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) out.addAll(texts(((ViewGroup) v).getChildAt(i)));
-		return out;
-	}
 
-	private static List<String> texts(Activity a) {
-		return texts(a.getWindow().getDecorView());
+	private static List<String> visibleTexts(Activity a) {
+		return visibleTexts(a.getWindow().getDecorView());
 	}
 
 	/** The first shown view under root whose tag is `tag`. */
@@ -202,7 +195,7 @@ public class FindingJobsTest extends AppTestBase {
 	private static List<List<String>> rows(ListView list) {
 		List<List<String>> out = new ArrayList<>();
 		android.widget.ListAdapter a = ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
-		for (int i = 0; i < a.getCount(); i++) out.add(texts(a.getView(i, null, list)));
+		for (int i = 0; i < a.getCount(); i++) out.add(visibleTexts(a.getView(i, null, list)));
 		return out;
 	}
 
@@ -223,15 +216,15 @@ public class FindingJobsTest extends AppTestBase {
 		YuanFenActivity home = openTab(logInAs(me), "0", YuanFenActivity.class);
 		int online = api(sid(me), "/api/users/online?page=1&per_page=60", null).getAsJsonArray("users").size();
 		ListView list = ((PullToRefreshListView) home.findViewById(R.id.prg_widget_yuanfen)).getRefreshableView();
-		waitFor(() -> texts(home).containsAll(List.of("Bob", "Cid", "Dee", "Eve")));
+		waitFor(() -> visibleTexts(home).containsAll(List.of("Bob", "Cid", "Dee", "Eve")));
 		int shown = 0;
 		for (int row = 0; row < list.getAdapter().getCount(); row++) {
-			shown += texts(list.getAdapter().getView(row, null, list)).size();
+			shown += visibleTexts(list.getAdapter().getView(row, null, list)).size();
 		}
 		assertEquals("rows of three hold every online user", Math.min(online, 60), shown);
 		tagged(home.getWindow().getDecorView(), bob).performClick();
 		DetailsActivity details = follow(home, DetailsActivity.class);
-		waitFor(() -> texts(details).contains("Bob"));
+		waitFor(() -> visibleTexts(details).contains("Bob"));
 		assertEquals("Bob", ((TextView) details.findViewById(R.id.txt_top_center)).getText().toString());
 	}
 
@@ -245,7 +238,7 @@ public class FindingJobsTest extends AppTestBase {
 		waitFor(() -> list.getRefreshableView().getAdapter().getCount() > 0 && !list.isRefreshing());
 		newUser(login("Fay"), "secret1", "Fay", 0);
 		pull(list, true);
-		waitFor(() -> texts(home).contains("Fay") && !list.isRefreshing());
+		waitFor(() -> visibleTexts(home).contains("Fay") && !list.isRefreshing());
 		// Scrolls to the end and pulls up until the last page is reached.
 		for (int page = 0; page < 20 && !string(R.string.txt_no_data).equals(toast()); page++) {
 			ListView rows = list.getRefreshableView();
@@ -337,7 +330,7 @@ public class FindingJobsTest extends AppTestBase {
 		String bob = newUser(login("Bob"), "secret1", "Bob", 1);
 		DetailsActivity details = detailsOf(me, bob);
 		details.findViewById(R.id.btn_top_right).performClick();
-		waitFor(() -> { try { return texts(latestWindow()).containsAll(List.of("Report", "Block")); } catch (Exception e) { throw new AssertionError(e); } });
+		waitFor(() -> { try { return visibleTexts(latestWindow()).containsAll(List.of("Report", "Block")); } catch (Exception e) { throw new AssertionError(e); } });
 		ListView reasons = (ListView) shown(latestWindow(), R.id.lv_report_popwin);
 		reasons.performItemClick(reasons.getChildAt(0), 0, 0);
 		assertEquals(bob, ((FeedState) opened(UserReportActivity.class).getSerializableExtra("param")).getUid());
@@ -358,9 +351,9 @@ public class FindingJobsTest extends AppTestBase {
 		api(bobSid, "/api/users/update", "monologue=I+like+hiking");
 		DetailsActivity details = detailsOf(me, bob);
 		ListView list = ((PullToRefreshListView) details.findViewById(R.id.pullListViet)).getRefreshableView();
-		waitFor(() -> ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getCount() == 4 && texts(details).contains("1/6"));
+		waitFor(() -> ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getCount() == 4 && visibleTexts(details).contains("1/6"));
 		list.setSelection(3);
-		waitFor(() -> texts(details).contains("Hello from Bob"));
+		waitFor(() -> visibleTexts(details).contains("Hello from Bob"));
 		list.setSelection(0);
 		waitFor(() -> shown(details, R.id.lin_viewpager_home) != null);
 		ViewPager photos = (ViewPager) ((ViewGroup) shown(details, R.id.lin_viewpager_home)).getChildAt(1);
@@ -368,7 +361,7 @@ public class FindingJobsTest extends AppTestBase {
 		AlbumState photo = (AlbumState) opened(UserPhotoPagerActivity.class).getSerializableExtra("param");
 		assertEquals(6, photo.getAlbums().size());
 		photos.setCurrentItem(5);
-		waitFor(() -> texts(details).contains("6/6"));
+		waitFor(() -> visibleTexts(details).contains("6/6"));
 		Button more = (Button) ((ViewGroup) shown(details, R.id.lin_viewpager_home)).getChildAt(2);
 		more.performClick();
 		assertEquals(bob, ((AlbumState) opened(UserPhotoActivity.class).getSerializableExtra("param")).getUid());
@@ -376,7 +369,7 @@ public class FindingJobsTest extends AppTestBase {
 		shown(details, R.id.txt_user_detials).performClick();
 		waitFor(() -> ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter() != feedsTab);
 		list.setSelection(3);
-		waitFor(() -> texts(details).contains("I like hiking"));
+		waitFor(() -> visibleTexts(details).contains("I like hiking"));
 		shown(details, R.id.view_details_vip).performClick();
 		String vip = ((WebViewState) opened(WebActivity.class).getSerializableExtra("param")).getUrl();
 		assertTrue(vip, vip.contains("/m/products?fee_type=vip&") && vip.contains("receiver_user_id=" + bob) && vip.indexOf('?') == vip.lastIndexOf('?'));
@@ -389,13 +382,13 @@ public class FindingJobsTest extends AppTestBase {
 		newUser(login("Kim"), "secret1", "Kim", 0);
 		newUser(login("Lou"), "secret1", "Lou", 1);
 		YuanFenActivity home = openTab(logInAs(me), "0", YuanFenActivity.class);
-		waitFor(() -> texts(home).containsAll(List.of("Kim", "Lou")));
+		waitFor(() -> visibleTexts(home).containsAll(List.of("Kim", "Lou")));
 		home.findViewById(R.id.btn_top_left_search).performClick();
 		assertEquals(View.VISIBLE, home.findViewById(R.id.layout_condition).getVisibility());
 		pick(home, R.id.lin_search_sex, 2);
 		assertEquals("Male", ((TextView) home.findViewById(R.id.txt_search_sex)).getText().toString());
 		home.findViewById(R.id.btn_right_top_ok).performClick();
-		waitFor(() -> texts(home).contains("Lou") && !texts(home).contains("Kim"));
+		waitFor(() -> visibleTexts(home).contains("Lou") && !visibleTexts(home).contains("Kim"));
 	}
 
 	@Test
@@ -449,11 +442,11 @@ public class FindingJobsTest extends AppTestBase {
 		api(sid(bobLogin), "/api/users/shake?status=begin", null);
 		waitFor(() -> System.currentTimeMillis() - first > 1100);
 		shakePhone(sensors, accelerometer);
-		waitFor(() -> { try { return texts(latestWindow()).contains("Bob"); } catch (Exception e) { throw new AssertionError(e); } });
+		waitFor(() -> { try { return visibleTexts(latestWindow()).contains("Bob"); } catch (Exception e) { throw new AssertionError(e); } });
 		shown(latestWindow(), R.id.shake_popview_linear).performClick();
 		View card = shake.findViewById(R.id.nearby_linearlayout_userdetail);
 		assertTrue(card.isShown());
-		assertTrue(texts(card).get(0).startsWith(string(R.string.txt_zhuye_age)));
+		assertTrue(visibleTexts(card).get(0).startsWith(string(R.string.txt_zhuye_age)));
 		shake.findViewById(R.id.nearby_user_imageview_ring).performClick();
 		waitFor(() -> "Greeting sent".equals(toast()));
 		assertEquals(View.GONE, card.getVisibility());
@@ -518,5 +511,4 @@ public class FindingJobsTest extends AppTestBase {
 		assertEquals(Intent.ACTION_VIEW, browser.getAction());
 		assertEquals("http://example.org/offer", browser.getDataString());
 	}
-
 }

@@ -23,7 +23,6 @@ import android.provider.MediaStore;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -86,7 +85,7 @@ public class MessagingJobsTest extends AppTestBase {
 		MessageActivity tab = messageTab(main);
 		PullToRefreshListView list = tab.findViewById(R.id.list);
 		waitFor(() -> rows(list) == 1);
-		assertEquals(Arrays.asList("Bob", "Hi Ann", "1"), without(texts(list), TIME));
+		assertEquals(Arrays.asList("Bob", "Hi Ann", "1"), without(visibleTexts(list), TIME));
 		list.setRefreshing();
 		waitFor(() -> !list.isRefreshing());
 		assertEquals(1, rows(list));
@@ -103,17 +102,17 @@ public class MessagingJobsTest extends AppTestBase {
 		U ann = user("Ann", 0), bob = user("Bob", 1);
 		api(sid(bob), "/api/chats/send", "receiver_id=" + ann.id + "&type=text/plain&content=Hi+Ann");
 		ChatActivity chat = openChat(main(ann), "Bob");
-		assertEquals(Arrays.asList("Hi Ann"), without(texts(chatList(chat)), TIME));
+		assertEquals(Arrays.asList("Hi Ann"), without(visibleTexts(chatList(chat)), TIME));
 		EditText input = chat.findViewById(R.id.edtTxt_send_content);
 		input.setText("Hello Bob");
 		chat.findViewById(R.id.btn_send).performClick();
-		waitFor(() -> texts(chatList(chat)).contains("Hello Bob"));
+		waitFor(() -> visibleTexts(chatList(chat)).contains("Hello Bob"));
 		assertEquals("", input.getText().toString());
 		GridView emojis = emojiGrid(chat);
 		emojis.performItemClick(emojis.getChildAt(2), 2, 2);
 		assertEquals("[emoji_3]", input.getText().toString());
 		chat.findViewById(R.id.btn_send).performClick();
-		waitFor(() -> texts(chatList(chat)).contains("[emoji_3]"));
+		waitFor(() -> visibleTexts(chatList(chat)).contains("[emoji_3]"));
 		JsonArray history = api(sid(bob), "/api/chats/history", "receiver_id=" + ann.id).getAsJsonArray("chats");
 		assertEquals("[emoji_3]", history.get(0).getAsJsonObject().get("content").getAsString());
 		assertEquals("Hello Bob", history.get(1).getAsJsonObject().get("content").getAsString());
@@ -174,7 +173,7 @@ public class MessagingJobsTest extends AppTestBase {
 		assertTrue(languages.isShowing());
 		ListView list = languages.findViewById(R.id.lv_select_language);
 		list.performItemClick(null, 2, 2);
-		waitFor(() -> texts(chatList(chat)).contains("[en] Hola Ann"));
+		waitFor(() -> visibleTexts(chatList(chat)).contains("[en] Hola Ann"));
 		assertFalse(languages.isShowing());
 		ChatTranslationB stored = DaoManagerUser.Instance().getChatTranslation(history(ann, bob).get(0).getAsJsonObject().get("id").getAsString(), 2);
 		assertEquals("[en] Hola Ann", stored.context);
@@ -224,7 +223,7 @@ public class MessagingJobsTest extends AppTestBase {
 		rowView(chatList(chat), 0).findViewById(R.id.tv_message_to).performLongClick();
 		popupView(R.id.tv_delete).performClick();
 		waitFor(() -> rows(chatList(chat)) == 1);
-		assertEquals(Arrays.asList("Two"), without(texts(chatList(chat)), TIME));
+		assertEquals(Arrays.asList("Two"), without(visibleTexts(chatList(chat)), TIME));
 		assertEquals(1, history(ann, bob).size());
 		assertEquals("Two", history(ann, bob).get(0).getAsJsonObject().get("content").getAsString());
 		assertEquals(2, history(bob, ann).size());
@@ -279,7 +278,7 @@ public class MessagingJobsTest extends AppTestBase {
 		chat.findViewById(R.id.btn_top_right).performClick();
 		ListView reasons = (ListView) popupView(R.id.lv_report_popwin);
 		waitFor(() -> reasons.getAdapter().getCount() == 2);
-		assertEquals(Arrays.asList("Report", "Block"), texts(reasons));
+		assertEquals(Arrays.asList("Report", "Block"), visibleTexts(reasons));
 		reasons.performItemClick(null, 0, 0);
 		UserReportActivity report = open(chat, UserReportActivity.class);
 		assertEquals(bob.id, ((FeedState) report.getIntent().getSerializableExtra("param")).getUid());
@@ -300,7 +299,7 @@ public class MessagingJobsTest extends AppTestBase {
 		FriendListActivity friends = open(tab, FriendListActivity.class);
 		PullToRefreshListView list = friends.findViewById(R.id.prl_list);
 		waitFor(() -> rows(list) == 1);
-		assertTrue(texts(list).contains("Bob"));
+		assertTrue(visibleTexts(list).contains("Bob"));
 		rowView(list, 0).findViewById(R.id.iv_item_message).performClick();
 		ChatActivity chat = open(friends, ChatActivity.class);
 		assertEquals(bob.id, chat.getParamForm().user_id);
@@ -320,13 +319,13 @@ public class MessagingJobsTest extends AppTestBase {
 		ChatActivity chat = openChat(tab, "Bob");
 		waitFor(() -> badge(main) == null);
 		api(sid(bob), "/api/chats/send", "receiver_id=" + ann.id + "&type=text/plain&content=How+are+you");
-		waitFor(() -> texts(chatList(chat)).contains("How are you"));
+		waitFor(() -> visibleTexts(chatList(chat)).contains("How are you"));
 		assertNull(badge(main));
 		api(sid(carl), "/api/chats/send", "receiver_id=" + ann.id + "&type=text/plain&content=Hello+from+Carl");
 		waitFor(() -> "1".equals(badge(main)));
 		back(chat);
 		PullToRefreshListView list = tab.findViewById(R.id.list);
-		waitFor(() -> texts(list).contains("Hello from Carl") && texts(list).contains("How are you"));
+		waitFor(() -> visibleTexts(list).contains("Hello from Carl") && visibleTexts(list).contains("How are you"));
 		assertEquals(Arrays.asList("Carl", "Hello from Carl", "1"), without(rowTexts(list, 0), TIME));
 		assertEquals(Arrays.asList("Bob", "How are you"), without(rowTexts(list, 1), TIME));
 	}
@@ -385,7 +384,7 @@ public class MessagingJobsTest extends AppTestBase {
 		NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
 		waitFor(() -> messageNotifications(manager).size() == 1);
 		Notification shown = messageNotifications(manager).get(0);
-		assertEquals(Arrays.asList("Bob", "Are you there"), texts(shown.contentView.apply(RuntimeEnvironment.getApplication(), null)));
+		assertEquals(Arrays.asList("Bob", "Are you there"), visibleTexts(shown.contentView.apply(RuntimeEnvironment.getApplication(), null)));
 		assertNotNull(shown.sound);
 		Vibrator vibrator = (Vibrator) RuntimeEnvironment.getApplication().getSystemService(Context.VIBRATOR_SERVICE);
 		assertTrue(shadowOf(vibrator).isVibrating());
@@ -393,7 +392,7 @@ public class MessagingJobsTest extends AppTestBase {
 		shown.contentIntent.send();
 		ChatActivity chat = open(tab, ChatActivity.class);
 		assertEquals(bob.id, chat.getParamForm().user_id);
-		waitFor(() -> texts(chatList(chat)).contains("Are you there"));
+		waitFor(() -> visibleTexts(chatList(chat)).contains("Are you there"));
 	}
 
 	@Test
@@ -439,10 +438,10 @@ public class MessagingJobsTest extends AppTestBase {
 		MessageActivity tab = messageTab(main(ann));
 		PullToRefreshListView list = tab.findViewById(R.id.list);
 		waitFor(() -> rows(list) == 1);
-		assertEquals(Arrays.asList("Bob"), without(texts(list), TIME));
+		assertEquals(Arrays.asList("Bob"), without(visibleTexts(list), TIME));
 		ChatActivity chat = openChat(tab, "Bob");
 		waitFor(() -> rows(chatList(chat)) == 2);
-		assertEquals(Arrays.asList("Sent from my old phone", "Got it"), without(texts(chatList(chat)), TIME));
+		assertEquals(Arrays.asList("Sent from my old phone", "Got it"), without(visibleTexts(chatList(chat)), TIME));
 	}
 
 	@Test
@@ -644,7 +643,7 @@ public class MessagingJobsTest extends AppTestBase {
 	/** Taps the conversation with the partner of that name in the message tab. */
 	private ChatActivity openChat(MessageActivity tab, String partner) throws Exception {
 		PullToRefreshListView list = tab.findViewById(R.id.list);
-		waitFor(() -> texts(list).contains(partner));
+		waitFor(() -> visibleTexts(list).contains(partner));
 		int row = 0;
 		while (!rowTexts(list, row).contains(partner)) row++;
 		shadowOf(list.getRefreshableView()).performItemClick(row + 1);
@@ -752,7 +751,7 @@ public class MessagingJobsTest extends AppTestBase {
 	}
 
 	/** The texts of the list's rows, as its adapter shows them now. */
-	private static List<String> texts(PullToRefreshListView list) {
+	private static List<String> visibleTexts(PullToRefreshListView list) {
 		List<String> out = new ArrayList<>();
 		for (int row = 0; row < rows(list); row++) out.addAll(rowTexts(list, row));
 		return out;
@@ -762,14 +761,6 @@ public class MessagingJobsTest extends AppTestBase {
 		android.widget.ListView lv = list.getRefreshableView();
 		View view = lv.getAdapter().getView(row + 1, null, lv);
 		view.measure(0, 0);
-		return texts(view);
-	}
-
-	private static List<String> texts(View v) {
-		List<String> out = new ArrayList<>();
-		if (v.getVisibility() != View.VISIBLE) return out;
-		if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.add(((TextView) v).getText().toString());
-		if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) out.addAll(texts(((ViewGroup) v).getChildAt(i)));
-		return out;
+		return visibleTexts(view);
 	}
 }

@@ -19,7 +19,6 @@ import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.CheckBox;
@@ -167,7 +166,7 @@ public class SocialJobsTest extends AppTestBase {
 		UserFavoriteActivity fav = follow(me, UserFavoriteActivity.class);
 		waitFor(() -> fav.findViewById(R.id.rel_no_favorites).isShown());
 		assertEquals(Arrays.asList(fav.getString(R.string.usermain_mylike_txt), fav.getString(R.string.txt_no_data)),
-				texts(fav.getWindow().getDecorView()));
+				shownTexts(fav.getWindow().getDecorView()));
 	}
 
 	@Test
@@ -388,7 +387,7 @@ public class SocialJobsTest extends AppTestBase {
 		waitFor(() -> popup() != null && popup().isShowing());
 		ListView actions = popup().getContentView().findViewById(R.id.lv_report_popwin);
 		shadowOf(actions).populateItems();
-		assertEquals("Report", texts(actions.getChildAt(0)).get(0));
+		assertEquals("Report", shownTexts(actions.getChildAt(0)).get(0));
 		shadowOf(actions).performItemClick(0);
 		UserReportActivity report = follow(details, UserReportActivity.class);
 		CheckBox second = report.findViewById(R.id.report_checkBox2);
@@ -633,13 +632,5 @@ public class SocialJobsTest extends AppTestBase {
 	/** Logs in through the API (another user's session, not the app's). */
 	private static String sid(U u) {
 		return sid(u.login);
-	}
-
-	private static List<String> texts(View v) {
-		List<String> out = new ArrayList<>();
-		if (!v.isShown()) return out;
-		if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.add(((TextView) v).getText().toString());
-		if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) out.addAll(texts(((ViewGroup) v).getChildAt(i)));
-		return out;
 	}
 }

@@ -121,15 +121,14 @@ public class CameraPresenter implements ActivityResultListener {
 	private String copyImage(Intent data) {
 		File file = newImageFile();
 		try {
-			InputStream in = context.getContentResolver().openInputStream(data.getData());
-			OutputStream out = new FileOutputStream(file);
-			byte[] buffer = new byte[8192];
-			int n;
-			while ((n = in.read(buffer)) > 0) {
-				out.write(buffer, 0, n);
+			try (InputStream in = context.getContentResolver().openInputStream(data.getData());
+					OutputStream out = new FileOutputStream(file)) {
+				byte[] buffer = new byte[8192];
+				int n;
+				while ((n = in.read(buffer)) > 0) {
+					out.write(buffer, 0, n);
+				}
 			}
-			in.close();
-			out.close();
 			return file.getPath();
 		} catch (Exception e) {
 			if (Logger.enabled) {

@@ -94,7 +94,8 @@ public abstract class UserDetailAdapter extends BaseListAdapter<FeedsB> implemen
 	DetailsView detailView;
 	Activity activity;
 	/**
-	 * Static, so the adapter constructed last decides the profile that every instance reads.
+	 * Static and shared by every instance, so each adapter reloads it from its own presenter
+	 * before binding rows or handling clicks.
 	 */
 	public static UserDetailP userDetail;
 	private static ArrayList<String> speakingLanguages = new ArrayList<String>();
@@ -208,6 +209,7 @@ public abstract class UserDetailAdapter extends BaseListAdapter<FeedsB> implemen
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
+		userDetail = presenter.getUserDetail();
 		int type = getItemViewType(position);
 		if (convertView == null) {
 			// holder is a single field, reset on each getView call. The bind methods below read
@@ -794,6 +796,7 @@ public abstract class UserDetailAdapter extends BaseListAdapter<FeedsB> implemen
 
 						@Override
 						public void onClick(View v) {
+							userDetail = presenter.getUserDetail();
 							AlbumState from = new AlbumState();
 							from.setUid(userDetail.getUid());
 							detailView.toLookMorePhoto(from);
@@ -992,6 +995,7 @@ public abstract class UserDetailAdapter extends BaseListAdapter<FeedsB> implemen
 			photoView.setOnClickListener(new OnClickListener() {
 				@Override
 				public void onClick(View v) {
+					userDetail = presenter.getUserDetail();
 					photoRequest = new AlbumState();
 					photoRequest.setCurrIndex(currentPhotoIndex);
 					photoRequest.setUid(userDetail.id);
@@ -1148,6 +1152,7 @@ public abstract class UserDetailAdapter extends BaseListAdapter<FeedsB> implemen
 
 	@Override
 	public void onClick(View v) {
+		userDetail = presenter.getUserDetail();
 		int btnId = v.getId();
 		if (btnId == ResourceIds.Ids.btn_usersfeed_translation) {
 			// The tag is the list position, so 3 is subtracted to get the data index. Blank

@@ -391,7 +391,7 @@ public class DetailsWidget extends BaseWidget implements
 		if (null != userDetail) {
 			if (index == ResourceIds.Ids.linear_details_like) {
 				// The local followed flag flips at once, without waiting for the result. The
-				// callbacks draw the icon from UserDetailAdapter.userDetail.
+				// callbacks draw the icon from it.
 				if (userDetail.followed) {
 					presenter.notFollow();
 					userDetail.followed=false;
@@ -460,7 +460,7 @@ public class DetailsWidget extends BaseWidget implements
 	@Override
 	public void greetSuccess(String msg) {
 		widgetView.greetSuccess(msg);
-		if (UserDetailAdapter.userDetail.ringed) {
+		if (userDetail.ringed) {
 			ringIcon.setImageResource(ResourceIds.Drawables.img_details_zhaohu_clicks);
 		} else {
 			ringIcon.setImageResource(ResourceIds.Drawables.img_details_zhaohus);
@@ -470,7 +470,7 @@ public class DetailsWidget extends BaseWidget implements
 
 	@Override
 	public void greetFail(String msg) {
-		if (UserDetailAdapter.userDetail.ringed) {
+		if (userDetail.ringed) {
 			ringIcon.setImageResource(ResourceIds.Drawables.img_details_zhaohu_clicks);
 		} else {
 			ringIcon.setImageResource(ResourceIds.Drawables.img_details_zhaohus);
@@ -482,7 +482,7 @@ public class DetailsWidget extends BaseWidget implements
 	@Override
 	public void followSuccess(String msg) {
 		widgetView.followSuccess(msg);
-		if (UserDetailAdapter.userDetail.followed) {
+		if (userDetail.followed) {
 			followIcon.setImageResource(ResourceIds.Drawables.greeted_icons);
 		} else {
 			followIcon.setImageResource(ResourceIds.Drawables.img_details_likes);
@@ -493,7 +493,7 @@ public class DetailsWidget extends BaseWidget implements
 	@Override
 	public void followFail(String msg) {
 		widgetView.followFail(msg);
-		if (UserDetailAdapter.userDetail.followed) {
+		if (userDetail.followed) {
 			followIcon.setImageResource(ResourceIds.Drawables.greeted_icons);
 		} else {
 			followIcon.setImageResource(ResourceIds.Drawables.img_details_likes);
@@ -586,7 +586,7 @@ public class DetailsWidget extends BaseWidget implements
 	@Override
 	public void notFollowSuccess(String msg) {
 
-		if (UserDetailAdapter.userDetail.followed) {
+		if (userDetail.followed) {
 			followIcon.setImageResource(ResourceIds.Drawables.greeted_icons);
 		} else {
 			followIcon.setImageResource(ResourceIds.Drawables.img_details_likes);

@@ -80,7 +80,7 @@ public class BatchGreetPresenter extends BasePresenter {
 							}
 							users = obj.getUsers().subList(0, 6);
 							view.refreshList();
-						} else if (obj.getUsers().size() == 0) {
+						} else if (obj.getUsers() == null || obj.getUsers().size() == 0) {
 							try {
 								finishGreeting();
 							} catch (ParseException e) {
@@ -123,7 +123,7 @@ public class BatchGreetPresenter extends BasePresenter {
 			// Only unselecting is checked; the loop stops at two, so a count of one means this is
 			// the last selected flag.
 			int count = 0;
-			for (int i = 0; i < selection.length; i++) {
+			for (int i = 0; i < selection.length && i < getUserCount(); i++) {
 				if (selection[i]) {
 					count += 1;
 				}

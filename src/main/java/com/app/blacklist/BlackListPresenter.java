@@ -109,8 +109,8 @@ public class BlackListPresenter extends BasePresenter {
 	}
 
 	public void greetUser(String uid, int position) {
-		// The callback removes the row at greetPosition as it stands when the response arrives,
-		// set by the latest call here.
+		// The callback removes the row at the position passed with this call; greetPosition
+		// records the latest one.
 		greetPosition = position;
 		createGreetCallback(position);
 		userManager.rateUser(uid, greetCallback);
@@ -129,7 +129,7 @@ public class BlackListPresenter extends BasePresenter {
 				if (obj != null && handleResponse(obj, true)) {
 					if (obj.getError() == obj.ErrorNone) {
 						// Success removes the row from the list.
-						view.removeItem(greetPosition);
+						view.removeItem(position);
 					} else {
 						view.requestDataFail(obj.getError_reason());
 					}

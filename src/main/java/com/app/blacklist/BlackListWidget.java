@@ -118,6 +118,7 @@ public class BlackListWidget extends BaseWidget implements BlackListView {
 	public void showResult(boolean result) {
 		if (result) {
 			blackListView.requestDataFinish();
+			errorImage.setVisibility(View.GONE);
 			adapter.refreshData();
 		}else{
 			// An empty page shows the error image and ends the pull without refreshing the rows.

@@ -77,7 +77,7 @@ public class PhotoGridAdapter extends BaseAdapter implements View.OnClickListene
 				// resetCheckedStates stores false for each photo when select mode starts, so
 				// positions normally have an entry.
 				holder.checkBox.setChecked(checkedStates
-						.get(position));
+						.get(position, false));
 			} else {
 				holder.checkBox.setChecked(false);
 			}
@@ -99,7 +99,7 @@ public class PhotoGridAdapter extends BaseAdapter implements View.OnClickListene
 	public void onClick(View v) {
 		if (v.getId() == ResourceIds.Ids.iv_selector_pic) {
 			Integer tag = (Integer) v.getTag();
-			if (checkedStates.get(tag)) {
+			if (checkedStates.get(tag, false)) {
 				checkedStates.put(tag, false);
 
 			} else {

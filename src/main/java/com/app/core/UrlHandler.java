@@ -41,6 +41,7 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.net.URLConnection;
@@ -357,6 +358,7 @@ public abstract class UrlHandler implements InputView {
 	public void insertText(String pn, String content) {
 		Uri uri = Uri.parse("smsto://" + pn);
 		Intent it = new Intent(Intent.ACTION_VIEW, uri);
+		it.putExtra("sms_body", content);
 
 		startIntent(it);
 	}
@@ -456,11 +458,21 @@ public abstract class UrlHandler implements InputView {
                 con = pictureUrl.openConnection();
                 in = con.getInputStream();
                 bitmap = BitmapFactory.decodeStream(in);
-                in.close();
             } catch (MalformedURLException e) {
                 e.printStackTrace();
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                if (in != null) {
+                    try {
+                        in.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
+                if (con instanceof HttpURLConnection) {
+                    ((HttpURLConnection) con).disconnect();
+                }
             }
 
             return bitmap;
@@ -471,6 +483,10 @@ public abstract class UrlHandler implements InputView {
             
             if (result != null && result.getByteCount() > 0) {
                 String path = saveBitmap(result);
+                if (path == null) {
+                    SpUtil.getInstance().putString("splash_ad", "");
+                    return;
+                }
                 advertising.setImage(path);
                 Gson gson = new Gson();
                 String ad = gson.toJson(advertising);
@@ -490,8 +506,10 @@ public abstract class UrlHandler implements InputView {
             out.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return null;
         } catch (IOException e) {
             e.printStackTrace();
+            return null;
         }
         
         return image.getPath();

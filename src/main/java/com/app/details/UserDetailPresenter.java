@@ -487,10 +487,11 @@ public class UserDetailPresenter extends BasePresenter {
 	
 	public void translate() {
 		view.startRequestData();
-		// Created once and reused. At response time it reads translateType, feedPosition and
-		// childIndex from the fields, so a second translateContent before the first reply changes
-		// where the first result lands.
-		if(translateCallback == null) {
+		// Created per request. It keeps translateType, feedPosition and childIndex as they were
+		// when the request was made, so each result lands at its own item.
+		final int type = translateType;
+		final int position = feedPosition;
+		final int child = childIndex;
 			translateCallback = new DataCallback<TranslateB>() {
 				
 				@Override
@@ -499,13 +500,13 @@ public class UserDetailPresenter extends BasePresenter {
 					if(handleResponse(obj, false)) {
 						view.requestDataFinish();
 						if(obj.getError() == 0) {
-							if (translateType == 0) {
-								view.showTranslation(3, feedPosition, 0, obj.getContent());
+							if (type == 0) {
+								view.showTranslation(3, position, 0, obj.getContent());
 							} else {
 								// Comment text was read from getFeed(position - 1), but the item
 								// index sent is position + 2. For example, position 4 reads feed 3
 								// and updates item 6.
-								view.updateItem(feedPosition + 2, childIndex, obj.getContent());
+								view.updateItem(position + 2, child, obj.getContent());
 							}
 						} else {
 							view.requestDataFail(obj.getError_reason());
@@ -513,15 +514,13 @@ public class UserDetailPresenter extends BasePresenter {
 					}
 				}
 			};
-		}
 	}
 	
 	/**
 	 * 翻译朋友圈内容
 	 */
 	public void translateContent(int index, int i, int position, String str) {
-		// Set these before the request, because the shared callback reads them when the reply
-		// arrives.
+		// Set these before translate(), which keeps them for this request's reply.
 		this.translateType = index;
 		this.childIndex = i;
 		this.feedPosition = position;

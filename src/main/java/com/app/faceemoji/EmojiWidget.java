@@ -353,7 +353,7 @@ public class EmojiWidget extends RelativeLayout implements View.OnClickListener,
         if (hide) {
             inputMethodManager.hideSoftInputFromWindow(view.getWindowToken(), 0);
         } else {
-            inputMethodManager.showSoftInputFromInputMethod(view.getWindowToken(), 0);
+            inputMethodManager.showSoftInput(view, 0);
         }
     }
 }

@@ -1,7 +1,6 @@
 package com.app.friendlist;
 
 import android.content.Context;
-import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -66,9 +65,8 @@ public class FriendsAdapter extends BaseListAdapter<FriendsB> implements
         } else
             holder = (ViewHolder) converView.getTag();
 
-        // With no avatar URL the loader is not called for this row.
-        if (!TextUtils.isEmpty(friendB.getAvatar_url()))
-            imageLoader.displayImage(friendB.getAvatar_url(), holder.avatar);
+        // With no avatar URL the loader shows the default avatar, so a recycled row drops the last one.
+        imageLoader.displayImage(friendB.getAvatar_url(), holder.avatar);
         holder.name.setText(friendB.getNickname());
         // Two lines, age then country: age 25 and country Spain give "25\nSpain".
         holder.info.setText(new StringBuilder(String.valueOf(friendB.getAge()))

@@ -131,6 +131,7 @@ public class FriendsWidget extends BaseWidget implements
         // false only shows the error image. true rebinds the adapter from the data the presenter
         // has stored.
         if (isShow) {
+            errorImage.setVisibility(View.GONE);
             adapter.refreshData();
             listView.onRefreshComplete();
 

@@ -153,23 +153,25 @@ public class GiftReceiveWidget extends BaseWidget implements GiftReceiveView {
 	}
 
 	/**
-	 * Redraws the labels from the last received response, which must already exist because
-	 * getReceiveData() is dereferenced. A total of 12 appends "<font color='red'>12</font>" after
+	 * Redraws the labels from the last received response, when one has been stored. A total of 12
+	 * appends "<font color='red'>12</font>" after
 	 * the count label.
 	 */
 	public void showReceiveTab() {
 		listView.setAdapter(receiveAdapter);
-		Spanned txt_count = Html.fromHtml("<font color='" + "red" + "'>" + presenter.getReceiveData().getReceived_total_number() + "</font>");
-		// For a dollar total of 35 this appends "$35" in the resource colour after the money
-		// label.
-		Spanned txt_count1 = Html.fromHtml("<font color='" + getResources().getColor(Resources2.Color2.txt_mymoney_receivegift_txtcolor) + "'>$"
-				+ presenter.getReceiveData().getTotal_dollar_money() + "</font>");
-		// setText resets each label to its plain text first, so repeated calls do not stack
-		// appended totals.
-		countText.setText(getResources().getString(Resources2.Strings.gift_receice_count_fount));
-		myMoneyText.setText(getResources().getString(Resources2.Strings.gift_receice_mymoney));
-		countText.append(txt_count);
-		myMoneyText.append(txt_count1);
+		if (presenter.getReceiveData() != null) {
+			Spanned txt_count = Html.fromHtml("<font color='" + "red" + "'>" + presenter.getReceiveData().getReceived_total_number() + "</font>");
+			// For a dollar total of 35 this appends "$35" in the resource colour after the money
+			// label.
+			Spanned txt_count1 = Html.fromHtml("<font color='" + getResources().getColor(Resources2.Color2.txt_mymoney_receivegift_txtcolor) + "'>$"
+					+ presenter.getReceiveData().getTotal_dollar_money() + "</font>");
+			// setText resets each label to its plain text first, so repeated calls do not stack
+			// appended totals.
+			countText.setText(getResources().getString(Resources2.Strings.gift_receice_count_fount));
+			myMoneyText.setText(getResources().getString(Resources2.Strings.gift_receice_mymoney));
+			countText.append(txt_count);
+			myMoneyText.append(txt_count1);
+		}
 		currentAdapter = receiveAdapter;
 	}
 
@@ -184,9 +186,11 @@ public class GiftReceiveWidget extends BaseWidget implements GiftReceiveView {
 		} else {
 			currentAdapter = sendAdapter;
 			currentAdapter.refresh();
-			Spanned txt_count = Html.fromHtml("<font color='" + "red" + "'>" + presenter.getSendData().getSend_total_number() + "</font>");
-			countText.setText(getResources().getString(Resources2.Strings.gift_send_count_fount));
-			countText.append(txt_count);
+			if (presenter.getSendData() != null) {
+				Spanned txt_count = Html.fromHtml("<font color='" + "red" + "'>" + presenter.getSendData().getSend_total_number() + "</font>");
+				countText.setText(getResources().getString(Resources2.Strings.gift_send_count_fount));
+				countText.append(txt_count);
+			}
 		}
 		// A new adapter has no rows, so this also triggers the first load of the send list.
 		if (sendAdapter.getCount() == 0) {

@@ -131,6 +131,7 @@ public class GiftPresenter extends BasePresenter {
 							widgetView.onSendSuccess();
 						}
 					} else {
+						widgetView.requestDataFinish();
 						widgetView.showToast(obj.getError_reason());
 					}
 				}

@@ -52,8 +52,7 @@ public class LoginPresenter extends BasePresenter {
 	 * @param login
 	 */
 	public void login(LoginB login){
-		// Kept for saveLoginUser. thirdLogin never sets it, so a third-party save receives
-		// whatever the last password login left, or null.
+		// Kept for saveLoginUser. thirdLogin clears it, so a third-party save receives null.
 		this.loginBean = login;
 		view.startRequestData();
 		dataManager.login(login, new DataCallback<UserDetailP>() {
@@ -148,6 +147,7 @@ public class LoginPresenter extends BasePresenter {
 	private DataCallback<UserDetailP> userCallback = null;
 	
 	public void thirdLogin(ThirdAuthB thirdAuthB) {
+		this.loginBean = null;
 		view.startRequestData();
 		thirdAuthName = thirdAuthB.third_name;
 		userCallback = new DataCallback<UserDetailP>() {

@@ -223,6 +223,7 @@ public class LoginWidget extends BaseWidget implements View.OnClickListener, Acc
 		} else if (id == LoginRes.Ids.rel_main_regist) {
 			view.toRegister();
 		} else if (id == LoginRes.Ids.lin_dating_back) {
+			thirdLoginMode = false;
 			accountLoginLayout.setVisibility(View.GONE);
 			thirdLoginLayout.setVisibility(View.VISIBLE);
 		}

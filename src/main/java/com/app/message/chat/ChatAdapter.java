@@ -351,11 +351,12 @@ public class ChatAdapter extends BaseListAdapter<MChatB> implements
 			privateHolder.toContent.setTag(Integer.valueOf(position));
 			privateHolder.toContent.setOnLongClickListener(longClickListener);// 长点
 			privateHolder.toTranslate.setTag(position);
+			final TextView toContent = privateHolder.toContent;
 			privateHolder.toTranslate
 					.setOnLongClickListener(new OnLongClickListener() {
 						public boolean onLongClick(View v) {
 							selectedPosition = (Integer) v.getTag();
-							showPopupMenu(privateHolder.toContent);
+							showPopupMenu(toContent);
 							return true;
 						}
 					});
@@ -976,7 +977,7 @@ public class ChatAdapter extends BaseListAdapter<MChatB> implements
 			imageLoader.displayImage(receiverAvatarUrl, privateHolder.toAvatar);
 		}
 		// 翻译
-		privateHolder.fromContent.setOnClickListener(itemClickListener);
+		privateHolder.fromContent.setOnClickListener(this);
 
 		// 时间
 		privateHolder.time.setText(message.created_at_txt);
@@ -1023,10 +1024,10 @@ public class ChatAdapter extends BaseListAdapter<MChatB> implements
 					URLSpan us = urls[i];
 
 					String url = AppManager.getInstance().buildUrl(urlSpanList.get(i).getUrl());
-					// The session id is appended with "?sid=" only when the URL's host matches the
+					// The session id is appended as a sid parameter only when the URL's host matches the
 					// app's own host.
 					if (isAppHostUrl(url)) {
-						url = url + "?sid="
+						url = url + (url.contains("?") ? "&sid=" : "?sid=")
 								+ ServiceLocator.getUserService().getCurrentUser().getSid();
 					}
 					ActionUrlSpan urlspan = new ActionUrlSpan(

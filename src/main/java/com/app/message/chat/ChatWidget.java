@@ -699,15 +699,16 @@ public class ChatWidget extends BaseWidget implements ChatView {
 		recordStartTime = System.currentTimeMillis();
 		// A press that starts less than 500 ms after the previous release is rejected with a hint
 		// and records nothing. For example, a release at t and a new long press at t+300 is
-		// rejected. The timer was already started and notRecording already cleared above this
-		// check.
+		// rejected. The timer was already started above this check, and notRecording is set
+		// back here.
 		if (pressTime - releaseTime < 500) {
 			recordEndTime = 0;
+			notRecording = true;
 			requestDataFail(getResources().getString(R.string.message_dianjiguokuai_tips));
 			return;
 		} else {
 			// isRecording is set only when the press is accepted. A failure during start is
-			// printed and leaves isRecording true until stopRecording.
+			// printed and resets the recording state and visuals.
 			isRecording = true;
 			try {
 				audioRecorder.startRecording();
@@ -718,6 +719,14 @@ public class ChatWidget extends BaseWidget implements ChatView {
 				soundHintText.setText(getResources().getString(R.string.str_record_sound_down));
 			} catch (Exception e) {
 				e.printStackTrace();
+				notRecording = true;
+				isRecording = false;
+				recordTimer.stop();
+				soundAnimLayout.setVisibility(View.GONE);
+				if (recordAnim != null) {
+					recordAnim.stop();
+				}
+				soundHintText.setText(getResources().getString(R.string.str_record_sound_up));
 			}
 		}
 	}
@@ -740,6 +749,8 @@ public class ChatWidget extends BaseWidget implements ChatView {
 				// Leaving the record area sends nothing here. The return still passes through the
 				// finally block, so the timer and animation are stopped.
 				if (!inRecordArea) {
+					notRecording = true;
+					audioRecorder.stopRecording();
 					return;
 				}
 
@@ -772,10 +783,11 @@ public class ChatWidget extends BaseWidget implements ChatView {
 								recordEndTime = 0;
 							}
 							// This is reached only if no IOException was thrown. Otherwise
-							// notRecording keeps its current value.
+							// notRecording is set in the catch block.
 							notRecording = true;
 						} catch (IOException e) {
 							e.printStackTrace();
+							notRecording = true;
 						}
 					}
 				}, 200);

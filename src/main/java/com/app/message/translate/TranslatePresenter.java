@@ -154,7 +154,10 @@ public class TranslatePresenter extends BasePresenter {
 						}
 					} else {
 						view.requestDataFail(((SendMessageP) obj).getError_reason());
+						view.requestDataFinish();
 					}
+				} else {
+					view.requestDataFinish();
 				}
 			}
 		};

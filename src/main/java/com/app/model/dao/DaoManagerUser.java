@@ -64,6 +64,9 @@ public class DaoManagerUser {
 
             onDestroy();
 
+            chatCacheMap = null;
+            chatCacheTrans = null;
+
             DatabaseHelperChat helper = getHelper();
 
             helper.init();
@@ -331,6 +334,7 @@ public class DaoManagerUser {
                                 return null;
                             }
                         });
+                result = true;
             }
 
         } catch (Exception e) {
@@ -433,7 +437,7 @@ public class DaoManagerUser {
 
                                     String sql = "update ChatUserB set count=count+1 where user_id = ?";
 
-                                    helper.getChatDao().executeRaw(sql, chatB.sender_id);
+                                    helper.getChatDao().executeRaw(sql, chatB.user_id);
 									Logger.info("更新用户数量....:");
                                     unReadCount += count;
                                 }

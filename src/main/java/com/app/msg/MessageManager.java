@@ -25,6 +25,7 @@ import com.app.util.Logger;
 import com.google.gson.Gson;
 import com.igexin.sdk.PushManager;
 
+import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
 
@@ -109,7 +110,9 @@ public class MessageManager extends MsgDispatcher implements MessageObserver {
 				String json = new String(msg);
 				Logger.info("messageManager addMsg", json); 
 			}
-			pendingData.add(msg);
+			synchronized (pendingData) {
+				pendingData.add(msg);
+			}
 			startWorker();
 		}
 	}
@@ -275,15 +278,19 @@ public class MessageManager extends MsgDispatcher implements MessageObserver {
 				case 2:
 					// 确认已收到的消息id，以逗号分隔
 					if (pendingIds.size() > 0) {
+						final List<String> sentIds;
+						synchronized (pendingIds) {
+							sentIds = new ArrayList<String>(pendingIds);
+						}
 						StringBuilder sb = new StringBuilder();
 						boolean addSplit = false;
-						while (pendingIds.size() > 0) {
+						for (String id : sentIds) {
 							if (addSplit) {
 								sb.append(",");
 							} else {
 								addSplit = true;
 							}
-							sb.append(pendingIds.removeFirst());
+							sb.append(id);
 						}
 						ServiceLocator.getMessageService().sendGeneralMessage(sb.toString(), new DataCallback() {
 							@Override
@@ -293,7 +300,9 @@ public class MessageManager extends MsgDispatcher implements MessageObserver {
                            public void handleResult(GeneralResultP obj){
 							if (obj != null && obj.getError_code() == obj.ErrorNone) {
 								lastSyncTime = 0;
-								pendingIds.clear();
+								synchronized (pendingIds) {
+									pendingIds.removeAll(sentIds);
+								}
 							}}
 					    });
 	                }
@@ -396,12 +405,14 @@ public class MessageManager extends MsgDispatcher implements MessageObserver {
 			worker = new Thread() {
 				@Override
 				public void run() {
-					try {
-						byte[] data = null;
-						while (running) {
+					byte[] data = null;
+					while (running) {
+						try {
 							long now = System.currentTimeMillis();
 							if (pendingData.size() > 0 && hasMsgListeners()) { 
-								data = pendingData.removeFirst();
+								synchronized (pendingData) {
+									data = pendingData.removeFirst();
+								}
 								String json = new String(data);
 								MsgP msg = gson.fromJson(json, MsgP.class);
 								handleMsg(msg);
@@ -421,12 +432,11 @@ public class MessageManager extends MsgDispatcher implements MessageObserver {
 									}
 								}
 							}
+						} catch (Exception e) {
+							if (Logger.enabled) {
+								e.printStackTrace();
+							}
 						}
-					} catch (Exception e) {
-						if (Logger.enabled) {
-							e.printStackTrace();
-						}
-						run();
 					}
 				}
 			};
@@ -435,7 +445,9 @@ public class MessageManager extends MsgDispatcher implements MessageObserver {
 	}
 
 	private void addPendingId(String id) {
-		pendingIds.add(id);
+		synchronized (pendingIds) {
+			pendingIds.add(id);
+		}
 	}
 
 	public void setCurrentChatUserId(String currentChatUserId) {

@@ -153,27 +153,21 @@ public class OftenRegionsWidget extends BaseWidget implements View.OnClickListen
 	}
 	/**according regionCount to show item**/
 	private void showRegionItem(int count) {
-		if(count == 1){
+		if(count == 5){
+			regionCount--;
+		}
+		else if(layoutTwo.getVisibility() != View.VISIBLE){
 			layoutTwo.setVisibility(View.VISIBLE);
 			highlightAddButton();
 		}
-		else if(count == 2){
-			if(layoutTwo.getVisibility() == View.VISIBLE){
-				layoutThree.setVisibility(View.VISIBLE);
-			}
+		else if(layoutThree.getVisibility() != View.VISIBLE){
+			layoutThree.setVisibility(View.VISIBLE);
 		}
-		else if(count == 3){
-			if(layoutThree.getVisibility() == View.VISIBLE){
-				layoutFour.setVisibility(View.VISIBLE);
-			}
+		else if(layoutFour.getVisibility() != View.VISIBLE){
+			layoutFour.setVisibility(View.VISIBLE);
 		}
-		else if(count == 4){
-			if(layoutFour.getVisibility() == View.VISIBLE){
-				layoutFive.setVisibility(View.VISIBLE);
-			}
-		}
-		else if(count == 5){
-			regionCount--;
+		else if(layoutFive.getVisibility() != View.VISIBLE){
+			layoutFive.setVisibility(View.VISIBLE);
 		}		
 	}
 	/**

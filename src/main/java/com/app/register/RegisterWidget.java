@@ -143,10 +143,12 @@ public class RegisterWidget extends BaseWidget implements View.OnClickListener,R
 
         datePicker.setCancelable(true);
 
-        // The default is today's month and day in 1991, in the same yyyy-MM-dd shape formatDate
-        // gives. It is what gets submitted if no date is picked.
+        // The default is today's month and day in 1991 (29 February becomes 28 February), in the
+        // same yyyy-MM-dd shape formatDate gives. It is what gets submitted if no date is picked.
         SimpleDateFormat sDateFormat    =   new SimpleDateFormat("MM-dd");
-        String date = sDateFormat.format(new Date());
+        Calendar defaultDay = Calendar.getInstance();
+        defaultDay.add(Calendar.YEAR, 1991 - defaultDay.get(Calendar.YEAR));
+        String date = sDateFormat.format(defaultDay.getTime());
         birthdayText.setText("1991-" + date);
 
         datePicker.setOnTimeSelectListener(new TimePickerView.OnTimeSelectListener() {

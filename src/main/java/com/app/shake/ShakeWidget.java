@@ -180,7 +180,8 @@ public class ShakeWidget extends BaseWidget implements ShakeView,
 		// 获取系统音量
 		AudioManager mgr = (AudioManager) getContext().getSystemService(
 				Context.AUDIO_SERVICE);
-		volume = mgr.getStreamVolume(AudioManager.STREAM_MUSIC);
+		volume = (float) mgr.getStreamVolume(AudioManager.STREAM_MUSIC)
+				/ mgr.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
 		shakeDetector = new ShakeDetector(getContext());
 		shakeDetector.setListener(this);
 		shakeDetector.registerSensor();
@@ -274,6 +275,8 @@ public class ShakeWidget extends BaseWidget implements ShakeView,
 		popupWindow.dismiss();
 		if (shakeDetector != null)
 			shakeDetector.unregisterSensor();
+		if (soundPool != null)
+			soundPool.release();
 	}
 
 	@Override
@@ -380,7 +383,6 @@ public class ShakeWidget extends BaseWidget implements ShakeView,
 		}
 		searchLayout.setVisibility(View.INVISIBLE);
 		canShake = true;
-		soundPool.play(3, volume, volume, 1, 0, 1);
 		shakeFaild(getContext().getString(ShakeResources.Strings.shake_faild));
 	}
 

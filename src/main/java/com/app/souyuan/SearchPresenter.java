@@ -74,6 +74,7 @@ public class SearchPresenter extends BasePresenter implements NotifyListener {
 	
 	@Override
 	public void destroy() {
+		MessageManager.getInstance().removeNotifyListener(this);
 		clearViewCache();
 	}
 	

@@ -125,6 +125,8 @@ public class UserListAdapter extends BaseListAdapter<UserSimpleB> implements
 		iv_ad.setLayoutParams(new LinearLayout.LayoutParams(-1, getWindowManager3().getDefaultDisplay().getWidth()/3));
 		if(!TextUtils.isEmpty(user.getImage())){
 			imageLoader.displayImageNoCache(user.getImage(), iv_ad);
+		}else{
+			iv_ad.setImageDrawable(null);
 		}
 		// Rebound on every bind so a recycled row reports the item it now shows.
 		iv_ad.setOnClickListener(new OnClickListener() {

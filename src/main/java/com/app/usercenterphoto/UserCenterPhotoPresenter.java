@@ -33,6 +33,7 @@ public class UserCenterPhotoPresenter extends BasePresenter {
 	private AlbumState albumState;
 	private UserDetailP userDetail;
 	private UsersP pageInfo;
+	private boolean appendPage = false;
 	public static AlbumPhotoB placeholderPhoto = new AlbumPhotoB();
 
 	public UserCenterPhotoPresenter(UserCenterPhotoView iview) {
@@ -96,7 +97,7 @@ public class UserCenterPhotoPresenter extends BasePresenter {
 				// the network prompt is shown.
 				if (obj == null) {
 					if (hasCachedData())
-						view.delectPhotoFail("");
+						view.setComeraPhotoFail("");
 					else
 						view.netUnablePrompt();
 				} else if (obj.getError() == obj.ErrorNone) {
@@ -127,6 +128,7 @@ public class UserCenterPhotoPresenter extends BasePresenter {
 
 	public void loadPhotos(UsersP userP) {
 		// Every reload in this class passes null, and only loadMore passes pageInfo.
+		appendPage = userP != null;
 		requestAlbums(this.albums, userP);
 	}
 
@@ -179,12 +181,13 @@ public class UserCenterPhotoPresenter extends BasePresenter {
 	}
 
 	private void updatePhotoList() {
-		// The list is cleared and refilled, so it holds only the latest response's photos.
+		// A reload clears and refills the list; a next page is appended to it.
 		List<AlbumPhotoB> list = this.albums.getAlbums();
 		int count = list.size();
 
 		AlbumPhotoB album = null;
-		photos.clear();
+		if (!appendPage)
+			photos.clear();
 		for (int i = 0; i < count; i++) {
 			// Every branch takes list.get(i), so the list is copied in order. For example, 7
 			// albums give 7 photos.

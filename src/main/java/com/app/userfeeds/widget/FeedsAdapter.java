@@ -195,8 +195,8 @@ public abstract class FeedsAdapter extends BaseListAdapter<FeedsB>
 		} else {
 			holder = (FeedViewHolder) convertView.getTag();
 		}
-		// Holds the most recently bound row. The reply and emoji handlers report this row's
-		// measured height, whichever row was tapped.
+		// Holds the most recently bound row. The reply and emoji handlers report the measured
+		// height of the row that was tapped.
 		lastView = convertView;
 
 		DisplayMetrics dm = new DisplayMetrics();
@@ -257,7 +257,7 @@ public abstract class FeedsAdapter extends BaseListAdapter<FeedsB>
 			@Override
 			public void onClick(View v) {
 				FeedsAdapter.this.onReplyClick(position,
-						lastView.getMeasuredHeight());
+						findRow(v).getMeasuredHeight());
 			}
 		});
 		holder.zanButton.setOnClickListener(new OnClickListener() {
@@ -338,7 +338,7 @@ public abstract class FeedsAdapter extends BaseListAdapter<FeedsB>
 			@Override
 			public void onClick(View v) {
 				FeedsAdapter.this.onReplyClick(position,
-						lastView.getMeasuredHeight());
+						findRow(v).getMeasuredHeight());
 			}
 		});
 		holder.commentLayout.setTag(position);
@@ -441,8 +441,8 @@ public abstract class FeedsAdapter extends BaseListAdapter<FeedsB>
 						// here.
 						showCommentMenu(userId, list.get((Integer) v.getTag()),
 								v, (Integer) layout.getTag());
-						// Returning false reports the long press as not consumed.
-						return false;
+						// Returning true reports the long press as consumed.
+						return true;
 					}
 				});
 				layout.addView(textView);
@@ -494,7 +494,7 @@ public abstract class FeedsAdapter extends BaseListAdapter<FeedsB>
 		} else if (index == ResId.txt_usersfeed_name) {
 			onUserClick((String) v.getTag());
 		} else if (index == ResId.btn_emjio_usersfeeds) {
-			onReplyClick((Integer) v.getTag(), lastView.getMeasuredHeight());
+			onReplyClick((Integer) v.getTag(), findRow(v).getMeasuredHeight());
 		}
 	}
 
@@ -515,6 +515,16 @@ public abstract class FeedsAdapter extends BaseListAdapter<FeedsB>
 
 	public WindowManager getWindowManager() {
 		return activity.getWindowManager();
+	}
+
+	// Walks up from a child view to the row view that is a direct child of the list.
+	private View findRow(View v) {
+		View row = v;
+		while (row.getParent() instanceof View
+				&& !(row.getParent() instanceof ListView)) {
+			row = (View) row.getParent();
+		}
+		return row;
 	}
 
 	public abstract void onReplyClick(int position, int height);

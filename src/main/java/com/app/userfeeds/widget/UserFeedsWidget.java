@@ -155,7 +155,7 @@ public class UserFeedsWidget extends BaseWidget implements View.OnClickListener,
     @Override
     protected void initView() {
         setContentView(ResourceIds.ResLayout.widget_usersfeeds);
-        rootView = inflate(getContext(), ResourceIds.ResLayout.widget_usersfeeds, null);
+        rootView = findViewById(ResourceIds.ResId.rel_userfeeds_widget);
         sendButton = (Button) findViewById(ResourceIds.ResId.btn_send_usersfeeds);
         commentEdit = (EditText) findViewById(ResourceIds.ResId.edttxt_send_review);
         listView = (PullToRefreshListView) findViewById(ResourceIds.ResId.prl_feeds);

@@ -153,10 +153,10 @@ public abstract class FeedDetailsAdapter extends BaseListAdapter<FeedCommentsB> 
      */
     @Override
     public int getViewTypeCount() {
-        // ListView requires every value from getItemViewType to be below this count. With no
-        // comments only the header row exists, and its type is 0, so 1 is enough.
+        // ListView requires every value from getItemViewType to be below this count, and reads it
+        // only when the adapter is set, so both types are counted even before comments load.
         if (presenter.getCommentList() == null || presenter.getCommentList().feed_comments.size() <= 0) {
-            return 1;
+            return 2;
         } else {
             return presenter.getCommentList().feed_comments.size() + 1;
         }

@@ -60,7 +60,7 @@ public class UserFeedsDetaileWidget extends BaseWidget implements
 	// 取消
 	private Button cancelButton = null;
 	/**
-	 * Inflated separately from the content layout and used only as the anchor for showAtLocation.
+	 * The widget itself, used only as the anchor for showAtLocation.
 	 */
 	private View rootView = null;
 	/**
@@ -92,8 +92,7 @@ public class UserFeedsDetaileWidget extends BaseWidget implements
 	@Override
 	protected void initView() {
 		setContentView(ResourceIds.ResLayout.widget_userfeeddetails);
-		rootView = inflate(getContext(),
-				ResourceIds.ResLayout.widget_userfeeddetails, null);
+		rootView = this;
 		refreshListView = (PullToRefreshListView) findViewById(ResourceIds.ResId.prl_feedsdetails);
 		commentInput = (EditText) findViewById(ResourceIds.ResId.edttxt_send_feedsdetails);
 		sendButton = (Button) findViewById(ResourceIds.ResId.btn_send_feedsdetails);

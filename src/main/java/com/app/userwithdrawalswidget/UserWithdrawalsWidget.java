@@ -177,6 +177,8 @@ public class UserWithdrawalsWidget extends BaseWidget implements
 			
 			if (amountEdit.getText().toString().trim().equals("")) {
 				view.showToast(getResources().getString(AppResources.String.tips_please_input_amount));
+			} else if (!isNumber(amountEdit.getText().toString().trim())) {
+				view.showToast(getResources().getString(AppResources.String.tips_please_input_amount));
 			} else if (Float.valueOf(amountEdit.getText().toString().trim()) > accountInfo.getDollarMoney()) {
 				view.showToast(getResources().getString(AppResources.String.tips_withdrawals_balance));
 			} else if (nameEdit.getText().toString().trim().equals("")) {
@@ -199,6 +201,8 @@ public class UserWithdrawalsWidget extends BaseWidget implements
 			
 			if (jinbiEdit.getText().toString().trim().equals("")) {
 				view.showToast(getResources().getString(AppResources.String.tips_please_input_jinbi));
+			} else if (!isNumber(jinbiEdit.getText().toString().trim())) {
+				view.showToast(getResources().getString(AppResources.String.tips_please_input_jinbi));
 			} else if (Float.valueOf(jinbiEdit.getText().toString().trim()) < 1) {
 				view.showToast(getResources().getString(AppResources.String.tips_exchange_jinbicount_balance));
 			} else if (Float.valueOf(jinbiEdit.getText().toString().trim()) > accountInfo.getExchangeGold()) {
@@ -216,6 +220,15 @@ public class UserWithdrawalsWidget extends BaseWidget implements
 	@Override
 	public void showToast(String message) {
 		view.showToast(message);
+	}
+
+	private static boolean isNumber(String text) {
+		try {
+			Float.valueOf(text);
+			return true;
+		} catch (NumberFormatException e) {
+			return false;
+		}
 	}
 
 	/**

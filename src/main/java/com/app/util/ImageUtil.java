@@ -8,6 +8,7 @@ import android.util.Log;
 import com.app.model.dao.bean.SelectImageItem;
 
 import java.io.BufferedOutputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -35,8 +36,8 @@ public class ImageUtil {
 		Bitmap bitmap = BitmapFactory.decodeFile(imgPath); 
 		float width = bitmap.getWidth();
 		float height = bitmap.getHeight();
-		// Each axis is scaled on its own. 2160x1080 gives scaleX 0.5 and scaleY 1, so the result
-		// is 1080x1080 and the aspect ratio is not kept.
+		// Both axes use the same factor, so the longer side becomes 1080 and the aspect ratio
+		// is kept.
 		if (Math.max(width, height) > maxWidth
 				|| Math.min(width, height) > maxHeight) {
 			scaleX = width / maxWidth;
@@ -48,9 +49,9 @@ public class ImageUtil {
 				scaleY = (scaleY * (scaleY / maxHeight));
 			}
 
-			// Turns each divisor into a multiplier equal to 1080 divided by that side.
-			scaleX = (width / scaleX) / width;
-			scaleY = (height / scaleY) / height;
+			// One multiplier equal to 1080 divided by the longer side, used for both axes.
+			scaleX = maxWidth / Math.max(width, height);
+			scaleY = scaleX;
 			// 取得想要缩放的matrix参数
 			Matrix newMatrix = new Matrix();
 			newMatrix.postScale(scaleX, scaleY);
@@ -79,11 +80,17 @@ public class ImageUtil {
 		if (i / 1024 > 1024) {
 			if (i / 1024 > 1024) {
 				int p = 50;// 压缩比例
-				BufferedOutputStream bos = new BufferedOutputStream(
-						new FileOutputStream(file));
-				bitmaps.compress(Bitmap.CompressFormat.JPEG, p, bos);
-				bos.flush();
-				bos.close();
+				ByteArrayOutputStream baos = new ByteArrayOutputStream();
+				if (bitmaps != null && bitmaps.compress(Bitmap.CompressFormat.JPEG, p, baos)) {
+					BufferedOutputStream bos = new BufferedOutputStream(
+							new FileOutputStream(file));
+					try {
+						baos.writeTo(bos);
+						bos.flush();
+					} finally {
+						bos.close();
+					}
+				}
 			}
 			Log.i("val", "压缩的大小     " + file.length());
 		} else {

@@ -36,6 +36,8 @@ public class VisitorAdapter extends BaseListAdapter<VisitorB> {
         CircleImageView civ_avatar = (CircleImageView) ViewFinder.findView(convertView,AppResources.IdRes.imgview_follower);
             if(!TextUtils.isEmpty(vb.getAvatar_url())){
                 imageLoader.displayImage(vb.getAvatar_url(),civ_avatar);
+        }else{
+                civ_avatar.setImageDrawable(null);
         }
         return convertView;
     }

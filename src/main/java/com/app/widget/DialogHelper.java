@@ -3,6 +3,7 @@ package com.app.widget;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.AnimationDrawable;
 import android.net.Uri;
@@ -51,6 +52,17 @@ public class DialogHelper {
 		this.dialog = dialog;
 	}
 
+	private void clearOnDismiss(final Dialog d) {
+		d.setOnDismissListener(new DialogInterface.OnDismissListener() {
+			@Override
+			public void onDismiss(DialogInterface di) {
+				if (dialog == d) {
+					dialog = null;
+				}
+			}
+		});
+	}
+
 	/**
 	 * 更新版本提示dialog
 	 * 
@@ -66,6 +78,7 @@ public class DialogHelper {
 		
 		final Dialog dialog = new Dialog(context, R.style.myDialogTheme);
 		setDialog(dialog);
+		clearOnDismiss(dialog);
 		dialog.setCancelable(false);
 		dialog.setContentView(R.layout.update_dialog_tip);
 		dialog.getWindow().setType(WindowManager.LayoutParams.TYPE_APPLICATION_ATTACHED_DIALOG);
@@ -169,6 +182,7 @@ public class DialogHelper {
 		}
 		final Dialog dialog = new Dialog(context, R.style.myDialogTheme);
 		setDialog(dialog);
+		clearOnDismiss(dialog);
 		dialog.setCancelable(false);
 		dialog.setContentView(R.layout.update_dialog_down);
 		dialog.getWindow().setType(WindowManager.LayoutParams.TYPE_APPLICATION_ATTACHED_DIALOG);

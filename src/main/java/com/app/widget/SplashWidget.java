@@ -198,4 +198,11 @@ public class SplashWidget extends BaseWidget implements AdvertView{
 		}
 	}
 
+	@Override
+	protected void onDetachedFromWindow() {
+		super.onDetachedFromWindow();
+		if(countDownTimer != null) countDownTimer.cancel();
+		handler.removeCallbacksAndMessages(null);
+	}
+
 }

@@ -1,6 +1,8 @@
 package com.app.widget;
 
+import android.content.Context;
 import android.graphics.Canvas;
+import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,6 +20,14 @@ public class VerticalScrollView extends ScrollView{
 
     protected VerticalScrollView() {
         super(null);
+    }
+
+    public VerticalScrollView(Context context) {
+        super(context);
+    }
+
+    public VerticalScrollView(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 
     @Override
@@ -52,10 +62,10 @@ public class VerticalScrollView extends ScrollView{
             mListView.getLocationInWindow(listViewLocation);
             int listViewWidth = mListView.getWidth();
             int listViewHeight = mListView.getHeight();
-            if (realX >= listViewLocation[0] + scrollLeft
-                    && realX <= listViewLocation[0] + scrollLeft + listViewWidth
-                    && realY >= listViewLocation[1] + scrollTop
-                    && realY <= listViewLocation[1] + scrollTop + listViewHeight) {
+            if (realX >= listViewLocation[0]
+                    && realX <= listViewLocation[0] + listViewWidth
+                    && realY >= listViewLocation[1]
+                    && realY <= listViewLocation[1] + listViewHeight) {
                 if (mListView
                         .getLastVisiblePosition() == mListView.getCount() - 1
                         && direction == 0) {

@@ -150,6 +150,7 @@ public class WriteFeedsPresenter extends BasePresenter {
     			}
 
     			public void handleToken(String[] obj) {
+    				view.requestDataFinish();
     				if(obj!= null ){
     		            AppManager.getInstance().latitude = obj[0];
     		        	AppManager.getInstance().longitude = obj[1];

@@ -520,6 +520,9 @@ public class WriteFeedsWidget extends BaseWidget implements
                             if (getCursor != null && getCursor.moveToFirst()) {
                                 scheme = getCursor.getString(getCursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA));
                             }
+                            if (getCursor != null) {
+                                getCursor.close();
+                            }
                             SelectImageItem selectPhoto = new SelectImageItem();
                             selectPhoto.setBitmap(newBitmap);
                             selectPhoto.setImagePath(scheme);

@@ -77,7 +77,11 @@ public class WXpayManager implements IWXAPIEventHandler{
                     MobclickAgent.onEvent(activity, "wx_02");
                     if (send) {
                         Logger.error("mx", "send");
+                    } else {
+                        setStatus(ResourceIds.StringIds.wxpay_fail);
                     }
+                } else {
+                    setStatus(ResourceIds.StringIds.wxpay_fail);
                 }
             }
         });

@@ -194,10 +194,10 @@ public class UsersPresenter extends BasePresenter implements NotifyListener {
 			List<UserSimpleB> list = currentUsers.getUsers();
 			int i = 0, count = list.size();
 			UserGroupUIB group = null;
+			userGroups.clear();
 			if (count == 0) {
 				return;
 			}
-			userGroups.clear();
 
 			for (i = 0; i < count; i++) {
 				int mod = i % groupSize;
@@ -212,7 +212,8 @@ public class UsersPresenter extends BasePresenter implements NotifyListener {
 				}
 			}
 		} catch (Exception e) {
-			// errors while grouping are ignored
+			// errors while grouping leave no rows
+			userGroups.clear();
 		}
 	}
 
@@ -306,6 +307,8 @@ public class UsersPresenter extends BasePresenter implements NotifyListener {
 						} else {
 							view.getDataSuccess();
 						}
+					} else {
+						view.getDataFail(obj.getError_reason());
 					}
 
 				}

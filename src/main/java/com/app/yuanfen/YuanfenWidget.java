@@ -287,6 +287,8 @@ public class YuanfenWidget extends BaseWidget implements View.OnClickListener,
 
             listView.setVisibility(View.VISIBLE);
 
+            searching = false;
+
         } else if (id == ResourceIds.Id.lin_search_age) {
 
             // These type strings must match the ones tested in the OK handler of showSearchDialog.
@@ -392,6 +394,7 @@ public class YuanfenWidget extends BaseWidget implements View.OnClickListener,
         listView.onRefreshComplete();
         view.showToast(getResources().getString(
                 ResourceIds.StringRes.txt_no_data));
+        hideProgress();
     }
 
     @Override

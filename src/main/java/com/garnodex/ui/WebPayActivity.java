@@ -153,5 +153,13 @@ public class WebPayActivity extends Activity {
 		// Sends the caller's UTF-8 form bytes as the POST body to the gateway url.
 		webView.postUrl(url, data);
 	}
+	@Override
+	protected void onDestroy() {
+		handler.removeCallbacksAndMessages(null);
+		if (progressDialog != null) {
+			progressDialog.dismiss();
+		}
+		super.onDestroy();
+	}
 	
 }

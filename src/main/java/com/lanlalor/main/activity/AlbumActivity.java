@@ -340,8 +340,8 @@ public class AlbumActivity extends Activity
 	protected void onRestart()
 	{
 		// Back from another screen such as the preview: button state is recomputed from the
-		// committed selection.
-		isShowOkBt();
+		// working selection.
+		isShowOkBtn();
 		super.onRestart();
 	}
 

@@ -17,6 +17,7 @@ public class SplashActivity extends YFBaseActivity implements WidgetView {
 
     SplashWidget widget;
     boolean isPermission = false;
+    boolean isProcessStarted = false;
 
     /**
      * Any key starts the startup process and cancels the ad. Returning true consumes the key, so
@@ -24,6 +25,9 @@ public class SplashActivity extends YFBaseActivity implements WidgetView {
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (isProcessStarted) {
+            return true;
+        }
         startProcess();
         widget.cancelAdAndProcess();
         return true;
@@ -39,9 +43,13 @@ public class SplashActivity extends YFBaseActivity implements WidgetView {
 
     @Override
     public void startProcess() {
+        if (isProcessStarted) {
+            return;
+        }
         // The startup handler runs only when READ_PHONE_STATE is granted; otherwise the widget
         // shows its permission dialog.
         if (checkPermission()) {
+            isProcessStarted = true;
             TypedTask process = new StartupHandler();
             // The host keeps the task before it is executed.
             ServiceLocator.getViewHost().runTask(process);

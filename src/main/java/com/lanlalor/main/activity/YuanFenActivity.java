@@ -77,8 +77,8 @@ public class YuanFenActivity extends YFBaseActivity implements YuanfenView {
 	@Override
 	public void getDataFail(String msg) {
 		hideProgress();
-		if (msg.length() == 0) {
-			showToast(msg);
+		if (TextUtils.isEmpty(msg)) {
+			showToast(R.string.app_data_fail);
 		} else {
 			showToast(msg);
 		}

@@ -294,7 +294,10 @@ public class UserFeedsPresenter extends BasePresenter implements NotifyListener 
 
 	public void initTranslateCallback() {
 		view.startRequestData();
-		if (translateCallback == null) {
+		// Created per request, with the target, feed and comment of that request.
+		final int target = translateTarget;
+		final int position = feedPosition;
+		final int comment = commentIndex;
 			translateCallback = new DataCallback<TranslateB>() {
 				@Override
 				public void dataCallback(TranslateB obj) {
@@ -306,10 +309,10 @@ public class UserFeedsPresenter extends BasePresenter implements NotifyListener 
 					if (handleResponse(obj, false)) {
 						view.requestDataFinish();
 						if (obj.getError() == 0) {
-							if (translateTarget == 0) {
-								view.sendComment(3, feedPosition, 0, obj.getContent());
+							if (target == 0) {
+								view.sendComment(3, position, 0, obj.getContent());
 							} else {
-								view.deleteComment(feedPosition, commentIndex, obj.getContent());
+								view.deleteComment(position, comment, obj.getContent());
 							}
 						} else {
 							view.requestDataFail(obj.getError_reason());
@@ -318,7 +321,6 @@ public class UserFeedsPresenter extends BasePresenter implements NotifyListener 
 				}
 
 			};
-		}
 	}
 
 	public void translateComment(int targetType, int commentPosition, int feedPosition, String targetLanguage) {

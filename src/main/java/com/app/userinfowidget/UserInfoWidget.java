@@ -402,7 +402,7 @@ public class UserInfoWidget extends BaseWidget implements View.OnClickListener, 
 		hobbyPopup = new PopupWindow(layout, wm.getDefaultDisplay().getWidth(),
 				wm.getDefaultDisplay().getHeight()-getStatusBarHeight(getContext()));
 		Logger.info("", getStatusBarHeight(getContext())+"");
-		hobbyPopup.showAtLocation(layout, Gravity.BOTTOM, 0, 0);
+		hobbyPopup.showAtLocation(this, Gravity.BOTTOM, 0, 0);
 		TextView txt_sure = (TextView)layout.findViewById(AppResources.Ids.txt_pop_sure);
 		TextView txt_selector = (TextView)layout.findViewById(AppResources.Ids.txt_selector);
 		ListView listview = (ListView)layout.findViewById(AppResources.Ids.list_pop);

@@ -144,10 +144,9 @@ public class WriteFeedsWidget extends BaseWidget implements
         selectPhotoBackground = (Bitmap) BitmapFactory.decodeResource(
                 getResources(), ResourceIds.ResDrawable.select_photo_bg);
         setContentView(ResourceIds.ResLayout.widget_writefeeds);
-        // A separate inflation of the same layout. It is used only as the anchor view for
+        // The widget itself, attached to the window. It is used only as the anchor view for
         // popupWindow.showAtLocation.
-        rootView = inflate(getContext(), ResourceIds.ResLayout.widget_writefeeds,
-                null);
+        rootView = this;
 
         topLeftButton = (Button) findViewById(ResourceIds.ResId.btn_top_left);
         topCenterText = (TextView) findViewById(ResourceIds.ResId.txt_top_center);

@@ -31,6 +31,7 @@ public class CenterPhotoPresenter extends BasePresenter {
 	private DataCallback<AlbumsP> albumsCallback = null;
 	private AlbumsP albums = null;
 	public List<AlbumPhotoB> photos = new ArrayList<AlbumPhotoB>();
+	private boolean appendPage = false;
 	private ProgressCallback uploadTag = null;
 	public boolean selectMode = false;
 	private DataCallback<GeneralResultP> deleteCallback = null;
@@ -76,6 +77,7 @@ public class CenterPhotoPresenter extends BasePresenter {
 	 * last response.
 	 */
 	public void requestPhotos(UsersP usersP) {
+		appendPage = usersP != null;
 		view.startRequestData();
 		dataService.getAlbumsForUser(albumsCallback, "", usersP);
 	}
@@ -92,8 +94,11 @@ public class CenterPhotoPresenter extends BasePresenter {
 						// An empty response leaves the previous photos and page numbers in place
 						// and shows the empty state.
 						if(obj.getAlbums().size()>0){
-							// The list is replaced, not appended to.
-							photos = obj.getAlbums();
+							// A reload replaces the list; a next page is appended to it.
+							if (appendPage)
+								photos.addAll(obj.getAlbums());
+							else
+								photos = obj.getAlbums();
 							usersParams.setCurrent_page(obj
 									.getCurrent_page());
 							usersParams.setTotal_page(obj.getTotal_page());
@@ -182,13 +187,12 @@ public class CenterPhotoPresenter extends BasePresenter {
 	public void collectSelectedIds(SparseArray<Boolean> is_array) {
 		selectedIds = "";
 		// Builds a comma-separated id list with a trailing comma. For example, positions 0 and 2
-		// with ids 11 and 13 give "11,13,". This relies on the keys being 0..n-1, so that index i
-		// matches photo i.
+		// with ids 11 and 13 give "11,13,". Each key is the photo's position.
 		if (is_array.size() > 0 && is_array != null) {
 			for (int i = 0; i < is_array.size(); i++) {
 				Boolean able = is_array.valueAt(i);
 				if (able) {
-					selectedIds = selectedIds + photos.get(i).getId() + ",";
+					selectedIds = selectedIds + photos.get(is_array.keyAt(i)).getId() + ",";
 				}
 			}
 			// Only called when the map has entries, so an empty map sends no update.

@@ -65,7 +65,7 @@ public class GreetFlowHandler extends TypedTask {
 
 				public void handleBatchGreet(final BatchGreetB obj) {
 					// A null result also leads to the main page.
-					if (obj != null && obj.getUsers().size() >= 6) {
+					if (obj != null && obj.getUsers() != null && obj.getUsers().size() >= 6) {
 						openActivity(BatchGreetActivity.class, null);
 					} else {
 						openActivity(MainActivity.class, null);

@@ -242,6 +242,10 @@ public class GiftReceiveWidget extends BaseWidget implements GiftReceiveView {
 	@Override
 	public void refreshCounts() {
 		listView.onRefreshComplete();
+		// A reply that arrives after the tab changed leaves a tab whose list has not loaded yet.
+		if (currentAdapter == receiveAdapter ? presenter.getReceiveData() == null : presenter.getSendData() == null) {
+			return;
+		}
 		currentAdapter.refreshData();
 		if (currentAdapter == receiveAdapter) {
 			Spanned txt_count = Html.fromHtml("<font color='" + "red" + "'>" + presenter.getReceiveData().getReceived_total_number() + "</font>");

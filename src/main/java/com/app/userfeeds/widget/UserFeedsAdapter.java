@@ -162,8 +162,8 @@ public abstract class UserFeedsAdapter extends BaseListAdapter<FeedsB> implement
 		} else {
 			holder = (FeedViewHolder) view.getTag();
 		}
-		// Shared by all rows. The click handlers read the measured height of whichever row was
-		// bound last.
+		// Shared by all rows. The click handlers read the measured height of the row that was
+		// tapped.
 		itemView = view;
 		DisplayMetrics dm = new DisplayMetrics();
 		activity.getWindowManager().getDefaultDisplay().getMetrics(dm);
@@ -225,7 +225,7 @@ public abstract class UserFeedsAdapter extends BaseListAdapter<FeedsB> implement
 			/*** 评论按钮点击处理 */
 			@Override
 			public void onClick(View v) {
-				showCommentInput(position, itemView.getMeasuredHeight());
+				showCommentInput(position, findRow(v).getMeasuredHeight());
 			}
 		});
 		// 赞按钮
@@ -309,7 +309,7 @@ public abstract class UserFeedsAdapter extends BaseListAdapter<FeedsB> implement
 		holder.sendReview.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				showCommentInput(position, itemView.getMeasuredHeight());
+				showCommentInput(position, findRow(v).getMeasuredHeight());
 			}
 		});
 		holder.commentLayout.setTag(position);
@@ -502,8 +502,18 @@ public abstract class UserFeedsAdapter extends BaseListAdapter<FeedsB> implement
 		} else if (viewID == ResourceIds.ResId.txt_usersfeed_name) {
 			openUserProfile((String) v.getTag());
 		} else if (viewID == ResourceIds.ResId.btn_emjio_usersfeeds) {
-			showCommentInput((Integer) v.getTag(), itemView.getMeasuredHeight());
+			showCommentInput((Integer) v.getTag(), findRow(v).getMeasuredHeight());
 		}
+	}
+
+	// Walks up from a child view to the row view that is a direct child of the list.
+	private View findRow(View v) {
+		View row = v;
+		while (row.getParent() instanceof View
+				&& !(row.getParent() instanceof ListView)) {
+			row = (View) row.getParent();
+		}
+		return row;
 	}
 
 	public void showReportDialog(final int index, final int subIndex, int position) {

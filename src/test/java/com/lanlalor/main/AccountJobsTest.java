@@ -189,11 +189,20 @@ public class AccountJobsTest extends AppTestBase {
 
 	@Test
 	public void skippingTheAvatarGoesToBatchGreet() throws Exception {
+		newUser(login("amy"), "pw1", "Amy", 0);
+		newUser(login("ivy"), "pw2", "Ivy", 0);
 		UploadavatarActivity upload = register("Dan", 1, 1990, 0, 1);
 		upload.findViewById(R.id.txt_tiaoguo_uoload).performClick();
-		follow(upload, BatchGreetActivity.class);
+		BatchGreetActivity greet = follow(upload, BatchGreetActivity.class);
 		assertTrue(upload.isFinishing());
 		assertEquals("", profile(AppManager.getInstance().getUser2().id).get("avatar_url").getAsString());
+		// With two users to greet, the last ticked one stays ticked.
+		GridView grid = (GridView) greet.findViewById(R.id.gridview_wdiget_batch_greet);
+		waitFor(() -> grid.getChildCount() == 2);
+		grid.getChildAt(0).performClick();
+		grid.getChildAt(1).performClick();
+		assertTrue(check(grid, 1).isChecked());
+		assertEquals(greet.getString(R.string.batch_greet_must_one_male), toast());
 	}
 
 	@Test

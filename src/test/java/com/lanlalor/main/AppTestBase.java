@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.Manifest;
 import android.os.Looper;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -150,6 +151,16 @@ public abstract class AppTestBase {
 			return follow(next, MainActivity.class);
 		}
 		return (MainActivity) next;
+	}
+
+	/** A finger drag across the view: up (a pull for the next page) or down (a pull to reload). */
+	protected static void drag(View v, boolean up) {
+		long t = android.os.SystemClock.uptimeMillis();
+		float x = v.getWidth() / 2f, from = up ? v.getHeight() - 5 : 5, to = up ? 5 : v.getHeight() - 5;
+		v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, from, 0));
+		v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, x, (from + to) / 2, 0));
+		v.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, x, to, 0));
+		v.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, x, to, 0));
 	}
 
 	/** Text of the latest toast (the app's custom toast views or a plain one); null when none was shown. */

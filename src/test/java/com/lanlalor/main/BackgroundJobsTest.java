@@ -24,6 +24,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
 import android.provider.Settings;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -152,6 +153,15 @@ public class BackgroundJobsTest extends AppTestBase {
 		assertNull(shadowOf(app()).getNextStartedActivity());
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
 		follow(splash.get(), Activity.class);
+
+		// A key pressed while the ad shows starts the app once.
+		splash = startWithAd(2, "/m/about/us");
+		splash.get().onKeyDown(KeyEvent.KEYCODE_MENU, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU));
+		follow(splash.get(), Activity.class);
+		for (long end = System.currentTimeMillis() + 3000; System.currentTimeMillis() < end; Thread.sleep(20)) {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+		}
+		assertNull(shadowOf(app()).getNextStartedActivity());
 	}
 
 	// ===================================== 3. ad actions =====================================

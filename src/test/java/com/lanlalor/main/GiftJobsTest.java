@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.KeyEvent;
-import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.GridView;
@@ -146,6 +145,12 @@ public class GiftJobsTest extends AppTestBase {
 	public void noGiftsShowsEmptyView() throws Exception {
 		Person ann = person("Ann", 0);
 		GiftReceviceActivity gifts = myGifts(ann);
+		// Tabs switched before the sent list has loaded draw no totals from it.
+		gifts.findViewById(R.id.rb_gift_send).performClick();
+		gifts.findViewById(R.id.rb_gift_receive).performClick();
+		gifts.findViewById(R.id.rb_gift_send).performClick();
+		waitFor(() -> "Gifts sent: 0".equals(text(gifts, R.id.txt_receive_gift)));
+		gifts.findViewById(R.id.rb_gift_receive).performClick();
 		waitFor(() -> "Gifts received: 0".equals(text(gifts, R.id.txt_receive_gift)));
 		assertEquals(View.VISIBLE, gifts.findViewById(R.id.iv_no_gift).getVisibility());
 		assertEquals(0, rows(list(gifts)).size());
@@ -190,6 +195,9 @@ public class GiftJobsTest extends AppTestBase {
 		ChatRoutes.credit(server(), ann.id, 0, 12.5);
 		UserWithdrawalsActivity w = withdrawals(ann, R.id.btn_withdrawals_useraccount);
 		View commit = w.findViewById(R.id.btn_commit_useraccount);
+		commit.performClick();
+		assertEquals("Enter an amount.", toast());
+		type(w, R.id.edtxt_momeny_withdrawals, ".");
 		commit.performClick();
 		assertEquals("Enter an amount.", toast());
 		type(w, R.id.edtxt_momeny_withdrawals, "12.6");
@@ -306,16 +314,6 @@ public class GiftJobsTest extends AppTestBase {
 		assertEquals(text, text(d, R.id.txt_withdrawals_ok));
 		assertFalse(shadowOf(d).isCancelable());
 		return d;
-	}
-
-	/** A finger drag across the view: up (a pull for the next page) or down (a pull to reload). */
-	private static void drag(View v, boolean up) {
-		long t = android.os.SystemClock.uptimeMillis();
-		float x = v.getWidth() / 2f, from = up ? v.getHeight() - 5 : 5, to = up ? 5 : v.getHeight() - 5;
-		v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, from, 0));
-		v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, x, (from + to) / 2, 0));
-		v.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, x, to, 0));
-		v.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, x, to, 0));
 	}
 
 	/** Taps the shop's cell of the named gift; returns the count dialog it opens. */

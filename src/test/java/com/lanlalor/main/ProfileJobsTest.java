@@ -29,6 +29,7 @@ import android.widget.TextView;
 
 import com.app.activity.CropActivity;
 import com.app.activity.PhotoActivity;
+import com.app.model.message.AlbumState;
 import com.app.model.message.WebViewState;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -303,6 +304,39 @@ public class ProfileJobsTest extends AppTestBase {
 	}
 
 	@Test
+	public void twoProfilesOpenAtOnceEachOpenTheirOwnAlbum() throws Exception {
+		newUser("prof-joe@example.org", "secret1", "joe", 0);
+		for (String name : List.of("Ned", "Pat")) {
+			String login = "prof-" + name.toLowerCase() + "@example.org";
+			String id = newUser(login, "secret1", name, 1);
+			for (int i = 0; i < 6; i++) upload(sid(login), "/api/albums/create", png());
+			api(sid("prof-joe@example.org"), "/api/followers/follow", "user_id=" + id);
+		}
+		UserMainActivity me = openProfileTab("prof-joe@example.org");
+		me.findViewById(R.id.lin_mylike_user).performClick();
+		UserFavoriteActivity liked = follow(me, UserFavoriteActivity.class);
+		ListView list = ((PullToRefreshListView) liked.findViewById(R.id.listview_concerned)).getRefreshableView();
+		waitFor(() -> list.getCount() == list.getHeaderViewsCount() + 2);
+		shadowOf(list).populateItems();
+		List<DetailsActivity> profiles = new ArrayList<>();
+		for (int row = 0; row < 2; row++) {
+			list.getChildAt(list.getHeaderViewsCount() + row).performClick();
+			DetailsActivity details = follow(liked, DetailsActivity.class);
+			waitFor(() -> find(details.getWindow().getDecorView(), ViewPager.class) != null
+					&& find(details.getWindow().getDecorView(), ViewPager.class).getChildCount() > 0);
+			profiles.add(details);
+		}
+		// The first profile, still open behind the second, opens its own user's album.
+		List<String> albums = new ArrayList<>();
+		for (DetailsActivity details : profiles) {
+			find(details.getWindow().getDecorView(), ViewPager.class).setCurrentItem(5);
+			findButton(details.getWindow().getDecorView(), "See more photos").performClick();
+			albums.add(((AlbumState) follow(details, UserPhotoActivity.class).getIntent().getSerializableExtra("param")).getUid());
+		}
+		assertFalse(albums.get(0).equals(albums.get(1)));
+	}
+
+	@Test
 	public void photosFromDetailsPageFullScreenWithTheirPosition() throws Exception {
 		DetailsActivity details = detailsOfAFollowedUserWithPhotos("prof-liv@example.org", "Sam", 3);
 		find(details.getWindow().getDecorView(), ViewPager.class).getChildAt(0).performClick();
@@ -350,6 +384,14 @@ public class ProfileJobsTest extends AppTestBase {
 		UserMainActivity me = openProfileTab("prof-fay@example.org");
 		me.findViewById(R.id.layout_userphoto_item).performClick();
 		CenterPhotoActivity album = follow(me, CenterPhotoActivity.class);
+		// At the end of the first page a pull up adds the next page to the grid.
+		PullToRefreshGridView pull = album.findViewById(R.id.prl_listview);
+		GridView grid = pull.getRefreshableView();
+		waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getCount() > 0);
+		grid.setSelection(grid.getAdapter().getCount() - 1);
+		waitFor(() -> grid.getLastVisiblePosition() == grid.getAdapter().getCount() - 1);
+		drag(pull, true);
+		waitFor(() -> grid.getAdapter().getCount() == 50);
 		album.findViewById(R.id.txt_upload_bg).performClick();
 		shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
 				.findViewById(R.id.btn_camera_pop_album).performClick();

@@ -529,7 +529,7 @@ public abstract class UserDetailAdapter extends BaseListAdapter<FeedsB> implemen
 			}
 		}
 		//vip space
-		if(presenter.getUserDetail().getUid()==ServiceLocator.getUserService().getUserToken()){
+		if(presenter.getUserDetail().getUid()==ServiceLocator.getUserService().getCurrentUserId()){
 			holder.vipView.setVisibility(View.GONE);
 		}else if(userDetail.can_give_vip){
 			holder.vipView.setVisibility(View.VISIBLE);

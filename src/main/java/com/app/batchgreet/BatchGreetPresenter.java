@@ -61,7 +61,7 @@ public class BatchGreetPresenter extends BasePresenter {
 		} else {
 			view.showFemaleTip();
 		}
-		userManager.batchGreet(new DataCallback() {
+		userManager.getBatchGreetUsers(new DataCallback() {
 			@Override
 			public void dataCallback(Object obj) {
 				onBatchGreetResult((BatchGreetB) obj);
@@ -157,7 +157,7 @@ public class BatchGreetPresenter extends BasePresenter {
 					uids.add(users.get(i).getId());
 				}
 			}
-			userManager.batchDelete(uids, new DataCallback() {
+			userManager.sendBatchGreet(uids, new DataCallback() {
 				@Override
 				public void dataCallback(Object obj) {
 					onGreetResult((GeneralResultP) obj);
@@ -170,7 +170,7 @@ public class BatchGreetPresenter extends BasePresenter {
 							UserDetailP curUser = userManager.getCurrentUser();
 							curUser.lastBatchGreetTime = lastGreetTime;
 							userManager.saveUserDetail(curUser);
-							userManager.clearSessionData();
+							userManager.saveCurrentUser();
 							view.showBatchGreetToasts();
 						} else {
 							view.showToastss(obj.getError_reason());
@@ -208,7 +208,7 @@ public class BatchGreetPresenter extends BasePresenter {
 		UserDetailP curUser = userManager.getCurrentUser();
 		curUser.lastBatchGreetTime = lastGreetTime;
 		userManager.saveUserDetail(curUser);
-		userManager.clearSessionData();
+		userManager.saveCurrentUser();
 		view.toMain();
 		checkMeetingSkip();
 	}
@@ -218,7 +218,7 @@ public class BatchGreetPresenter extends BasePresenter {
 	 * time.
 	 */
 	public void markEvaluated(final String time) {
-		userManager.refreshUserState(new DataCallback() {
+		userManager.checkSoftwareEvaluate(new DataCallback() {
 			@Override
 			public void dataCallback(Object obj) {
 				onEvaluateResult((GeneralResultP) obj);

@@ -113,7 +113,7 @@ public class BlackListPresenter extends BasePresenter {
 		// records the latest one.
 		greetPosition = position;
 		createGreetCallback(position);
-		userManager.rateUser(uid, greetCallback);
+		userManager.removeFromBlackList(uid, greetCallback);
 	}
 
 	private void createGreetCallback(final int position) {

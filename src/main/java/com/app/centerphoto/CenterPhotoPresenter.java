@@ -157,7 +157,7 @@ public class CenterPhotoPresenter extends BasePresenter {
 	public void deletePhotos(String ids) {
 		view.startRequestData();
 		initDeleteCallback();
-		dataService.blockUser(ids, deleteCallback);
+		dataService.deleteAlbumPhotos(ids, deleteCallback);
 		// The selection is cleared as soon as the request is sent, before any result.
 		PhotoGridAdapter.checkedStates = null;
 	}

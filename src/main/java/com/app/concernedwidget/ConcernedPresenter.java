@@ -153,7 +153,7 @@ public class ConcernedPresenter extends BasePresenter {
 			greetViews = new HashMap<String, View>();
 		}
 		greetViews.put(uid, currentView);
-		model.getGreets(uid, "search", greetCallback);
+		model.greetUser(uid, "search", greetCallback);
 	}
 
 	/**

@@ -69,9 +69,9 @@ public interface UserService {
     void loginThirdParty(ThirdAuthB authBean, DataCallback<UserDetailP> callback);
 
     /**
-     * 检查操作结果（通用结果校验）
+     * 获取举报原因列表
      */
-    void checkResult(DataCallback<GeneralResultP> callback, String param);
+    void getComplainReasons(DataCallback<GeneralResultP> callback, String param);
 
     /**
      * 校验当前会话 token 是否仍然有效
@@ -81,9 +81,9 @@ public interface UserService {
     // ==================== 用户资料 ====================
 
     /**
-     * 获取设置提示
+     * 保存消息提醒设置
      */
-    void getSettingTips(SettingTipsB param, DataCallback<SettingTipsB> callback);
+    void updateSettingTips(SettingTipsB param, DataCallback<SettingTipsB> callback);
 
     /**
      * 获取好友列表
@@ -111,9 +111,9 @@ public interface UserService {
     void getGifts(GiftP param, DataCallback<GiftP> callback);
 
     /**
-     * 获取用户列表
+     * 获取在线用户列表
      */
-    void getUsers2(UsersP param, DataCallback<UsersP> callback);
+    void getOnlineUsers(UsersP param, DataCallback<UsersP> callback);
 
     /**
      * 获取用户动态列表
@@ -121,14 +121,14 @@ public interface UserService {
     void getUsersFeeds(UsersFeedsB param, DataCallback<UsersFeedsB> callback);
 
     /**
-     * 加载用户动态列表
+     * 获取关注的人的动态
      */
-    void refreshUsersFeeds(UsersFeedsB param, DataCallback<UsersFeedsB> callback);
+    void getFriendsFeeds(UsersFeedsB param, DataCallback<UsersFeedsB> callback);
 
     /**
-     * 发送礼物,向另一个用户发送礼物
+     * 获取送出的礼物列表
      */
-    void sendGift(GiftSendP param, DataCallback<GiftSendP> callback);
+    void getSentGifts(GiftSendP param, DataCallback<GiftSendP> callback);
 
     /**
      * 获取收到的礼物列表
@@ -141,9 +141,9 @@ public interface UserService {
     void getAlbumsForUser(DataCallback<AlbumsP> callback, String userId, UsersP param);
 
     /**
-     * 获取动态列表
+     * 发布动态
      */
-    void getFeeds(DataCallback<FeedsB> callback, String filterType, String userId, ProgressCallback progress);
+    void createFeed(DataCallback<FeedsB> callback, String filterType, String userId, ProgressCallback progress);
 
     /**
      * 请求提现
@@ -161,9 +161,9 @@ public interface UserService {
     void getUserList(String stateKey, DataCallback<UserShortP> callback);
 
     /**
-     * 按标志获取用户列表
+     * 摇一摇：开始，或结束并获取摇到的用户
      */
-    void getUsersByFlag(boolean searchMode, DataCallback<UsersP> callback);
+    void shake(boolean searchMode, DataCallback<UsersP> callback);
 
     /**
      * 获取广告列表
@@ -176,9 +176,9 @@ public interface UserService {
     void commentOnFeed(String targetUserId, String content, DataCallback<FeedCommentB> callback);
 
     /**
-     * 获取追随者列表
+     * 获取我关注的人
      */
-    void getFollowers(FollowersP param, DataCallback<FollowersP> callback);
+    void getFollowing(FollowersP param, DataCallback<FollowersP> callback);
 
     /**
      * 获取评论列表
@@ -191,9 +191,9 @@ public interface UserService {
     void getLikes(String modelId, LikeListB counts, DataCallback<LikeListB> callback);
 
     /**
-     * 批量删除
+     * 批量打招呼
      */
-    void batchDelete(List<String> userIds, DataCallback<GeneralResultP> callback);
+    void sendBatchGreet(List<String> userIds, DataCallback<GeneralResultP> callback);
 
     /**
      * 获取聊天历史
@@ -206,9 +206,9 @@ public interface UserService {
     void sendFeedback(String content, String contact, DataCallback<FeedBackB> callback);
 
     /**
-     * 清除用户相关数据/状态
+     * 保存当前用户
      */
-    void clearSessionData();
+    void saveCurrentUser();
 
     /**
      * 获取其他用户详细资料
@@ -216,9 +216,9 @@ public interface UserService {
     void getUserDetail(String userId, DataCallback<UserDetailP> callback);
 
     /**
-     * 获取用户详细资料(批量)
+     * 获取最近聊天的用户
      */
-    void getUserDetailList(String userId, DataCallback<UserDetailPListB> callback);
+    void getRecentChatUsers(String userId, DataCallback<UserDetailPListB> callback);
 
     /**
      * 同步聊天消息
@@ -236,9 +236,9 @@ public interface UserService {
     void getUserFeedsPage(String tag, UsersFeedsB param, DataCallback<UsersFeedsB> callback);
 
     /**
-     * 刷新当前用户状态
+     * 是否提示评价软件
      */
-    void refreshUserState(DataCallback<GeneralResultP> callback);
+    void checkSoftwareEvaluate(DataCallback<GeneralResultP> callback);
 
     /**
      * 获取搜索选项
@@ -246,14 +246,14 @@ public interface UserService {
     void getSearchOptions(DataCallback<SearchOptionB> callback);
 
     /**
-     * 获取打招呼列表
+     * 打招呼
      */
-    void getGreets(String sourceUserId, String cacheDir, DataCallback<GreetP> callback);
+    void greetUser(String sourceUserId, String cacheDir, DataCallback<GreetP> callback);
 
     /**
-     * 批量打招呼
+     * 获取批量打招呼的推荐用户
      */
-    void batchGreet(DataCallback<BatchGreetB> callback);
+    void getBatchGreetUsers(DataCallback<BatchGreetB> callback);
 
     /**
      * 刷新设置提示
@@ -278,29 +278,29 @@ public interface UserService {
     // ==================== 用户操作 ====================
 
     /**
-     * 屏蔽
+     * 删除相册照片
      */
-    void blockUser(String targetUserId, DataCallback<GeneralResultP> callback);
+    void deleteAlbumPhotos(String targetUserId, DataCallback<GeneralResultP> callback);
 
     /**
-     * 取消屏蔽
+     * 取消关注
      */
-    void unblockUser(String targetUserId, DataCallback<GeneralResultP> callback);
+    void cancelFollow(String targetUserId, DataCallback<GeneralResultP> callback);
 
     /**
      * 关注用户
      */
-    void unfollowUser(String userId, DataCallback<GeneralResultP> callback);
+    void addFollow(String userId, DataCallback<GeneralResultP> callback);
 
     /**
      * 取消赞
      */
-    void muteUser(String userId, DataCallback<GeneralResultP> callback);
+    void unlikeFeed(String userId, DataCallback<GeneralResultP> callback);
 
     /**
-     * 隐藏
+     * 绑定推送 client id
      */
-    void hideUser(String userId, DataCallback<GeneralResultP> callback);
+    void bindPushToken(String userId, DataCallback<GeneralResultP> callback);
 
     /**
      * 微信支付
@@ -308,9 +308,9 @@ public interface UserService {
     void payWithWechat(String targetUserId, String orderInfo, DataCallback<PaymentWX> callback);
 
     /**
-     * 检查用户是否在屏蔽列表中
+     * 今天是否已向该用户打招呼
      */
-    boolean isBlocked(String userId);
+    boolean isGreetedToday(String userId);
 
     /**
      * 获取账户信息
@@ -318,9 +318,9 @@ public interface UserService {
     void getAccountsInfo(DataCallback<UserAccountsInfoP> callback);
 
     /**
-     * 校验用户
+     * 是否还能关注该用户
      */
-    void verifyUser(String userId, DataCallback<GeneralResultP> callback);
+    void checkCanFollow(String userId, DataCallback<GeneralResultP> callback);
 
     /**
      * 退出登录
@@ -328,9 +328,9 @@ public interface UserService {
     void logoutUser(DataCallback<GeneralResultP> callback);
 
     /**
-     * 评价用户
+     * 移出黑名单
      */
-    void rateUser(String targetUserId, DataCallback<GeneralResultP> callback);
+    void removeFromBlackList(String targetUserId, DataCallback<GeneralResultP> callback);
 
     /**
      * 举报用户
@@ -338,9 +338,9 @@ public interface UserService {
     void reportUser(String userId, String type, String feedId, DataCallback<GeneralResultP> callback);
 
     /**
-     * 标记用户
+     * 赞动态
      */
-    void markUser(String targetUserId, DataCallback<GeneralResultP> callback);
+    void likeFeed(String targetUserId, DataCallback<GeneralResultP> callback);
 
     /**
      * 举报内容
@@ -348,14 +348,14 @@ public interface UserService {
     void reportItem(String targetUserId, String reportType, String reason, DataCallback<GeneralResultP> callback);
 
     /**
-     * 按 ID 删除
+     * 找回密码（发送重置邮件）
      */
-    void deleteById(String userId, DataCallback<GeneralResultP> callback);
+    void requestPasswordReset(String userId, DataCallback<GeneralResultP> callback);
 
     /**
      * 修改密码
      */
-    void followUser(String newPwd, String oldPass, DataCallback<GeneralResultP> callback);
+    void changePassword(String newPwd, String oldPass, DataCallback<GeneralResultP> callback);
 
     /**
      * Ocean 支付
@@ -363,24 +363,24 @@ public interface UserService {
     void payWithOcean(String targetUserId, String orderInfo, DataCallback<PaymentOceanP> callback);
 
     /**
-     * 获取用户 token
+     * 获取当前用户 id
      */
-    String getUserToken();
+    String getCurrentUserId();
 
     /**
-     * 移除用户
+     * 保存 sid
      */
-    void removeUser(String targetUserId);
+    void setSid(String targetUserId);
 
     /**
-     * 是否为游客
+     * 今天是否已批量打招呼
      */
-    boolean isGuest();
+    boolean isBatchGreetedToday();
 
     /**
-     * 置顶用户
+     * 删除动态
      */
-    void pinUser(String targetUserId, DataCallback<GeneralResultP> callback);
+    void deleteFeed(String targetUserId, DataCallback<GeneralResultP> callback);
 
     /**
      * Google 支付
@@ -388,14 +388,14 @@ public interface UserService {
     void payWithGoogle(String targetUserId, String orderInfo, DataCallback<PaymentsGoogleP> callback);
 
     /**
-     * 收藏用户
+     * 删除动态评论
      */
-    void favoriteUser(String targetUserId, DataCallback<GeneralResultP> callback);
+    void deleteFeedComment(String targetUserId, DataCallback<GeneralResultP> callback);
 
     /**
-     * 分享用户
+     * 加入黑名单
      */
-    void shareUser(String targetUserId, DataCallback<GeneralResultP> callback);
+    void addToBlackList(String targetUserId, DataCallback<GeneralResultP> callback);
 
     // ==================== 资源上传 ====================
 
@@ -415,9 +415,9 @@ public interface UserService {
     void updateProfile(UserEditeBackB param, DataCallback<UserEditeBackB> callback);
 
     /**
-     * 更新设置
+     * 获取资料编辑数据
      */
-    void updateSettings(UserEditeBackB param, DataCallback<UserEditeBackB> callback);
+    void getProfileEditData(UserEditeBackB param, DataCallback<UserEditeBackB> callback);
 
     /**
      * 更新用户详细信息
@@ -447,9 +447,9 @@ public interface UserService {
     void saveLoginUser(UserDetailP userDetail, LoginB loginParam);
 
     /**
-     * 清除用户数据（登出）
+     * 加载今天已打招呼的用户
      */
-    void clearUser();
+    void loadGreetedToday();
 
     /**
      * 保存用户详细信息

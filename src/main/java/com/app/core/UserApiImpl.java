@@ -77,8 +77,8 @@ import org.apache.http.message.BasicNameValuePair;
  */
 public class UserApiImpl implements UserService {
     /**
-     * This stays null until clearUser runs with a logged-in user. isBlocked treats null as "nobody
-     * greeted". recordGreet calls add on it directly, so clearUser is expected to have run before
+     * This stays null until loadGreetedToday runs with a logged-in user. isGreetedToday treats null as "nobody
+     * greeted". recordGreet calls add on it directly, so loadGreetedToday is expected to have run before
      * any greet succeeds.
      */
     private Set<String> greetedUids = null;
@@ -275,7 +275,7 @@ public class UserApiImpl implements UserService {
     }
 
     @Override
-    public String getUserToken() {
+    public String getCurrentUserId() {
         UserDetailP user = getCurrentUser();
         // Returns the user id, not the sid, and an empty string when no user is loaded.
         return (user != null) ? user.id : "";
@@ -284,17 +284,17 @@ public class UserApiImpl implements UserService {
     @Override
     public void saveUserDetail(UserDetailP user) {
         AppManager.getInstance().setUser(user);
-        clearSessionData();
+        saveCurrentUser();
     }
 
     @Override
-    public void clearSessionData() {
+    public void saveCurrentUser() {
         // 将新的用户信息插入数据库
         DaoManagerSys.Instance().createOrUpdateUser(AppManager.getInstance().getUser2());
     }
 
     @Override
-    public void getUsers2(UsersP currPage, final DataCallback<UsersP> callback) {
+    public void getOnlineUsers(UsersP currPage, final DataCallback<UsersP> callback) {
         int pageCurrent = 1;
         int pageSize = 60;
 
@@ -314,7 +314,7 @@ public class UserApiImpl implements UserService {
 
     // Whether this user was already greeted today
     @Override
-    public boolean isBlocked(String uid) {
+    public boolean isGreetedToday(String uid) {
         boolean result = false;
         if (greetedUids != null && greetedUids.contains(uid))
             result = true;
@@ -324,7 +324,7 @@ public class UserApiImpl implements UserService {
 
     // Reloads the ids of the users greeted today by the current user
     @Override
-    public void clearUser() {
+    public void loadGreetedToday() {
         // Without a logged-in user that has an id, the set is left as it is.
         if (getCurrentUser() == null || TextUtils.isEmpty(getCurrentUser().id))
             return;
@@ -367,7 +367,7 @@ public class UserApiImpl implements UserService {
     }
 
     @Override
-    public void getGreets(final String uid, String src, final DataCallback<GreetP> callback) {
+    public void greetUser(final String uid, String src, final DataCallback<GreetP> callback) {
         String url = AppManager.getInstance().buildUrl("/api/chats/ring");
 
         // user_id travels in both the form body and the query string. src is added to the body
@@ -434,7 +434,7 @@ public class UserApiImpl implements UserService {
 
             // Copies lastBatchGreetTime from the locally stored row whose id matches the current
             // user. It must run before saveUserDetail, because that call overwrites the stored row
-            // with the fresh server data. Without the copy, isGuest would forget a batch greet
+            // with the fresh server data. Without the copy, isBatchGreetedToday would forget a batch greet
             // already done today.
             public void handleUser(UserDetailP obj) {
                 if (obj != null) {
@@ -466,7 +466,7 @@ public class UserApiImpl implements UserService {
     }
 
     @Override
-    public void unfollowUser(String uid, final DataCallback<GeneralResultP> callback) {
+    public void addFollow(String uid, final DataCallback<GeneralResultP> callback) {
         String url = AppManager.getInstance().buildUrl("/api/followers/follow");
         List<BasicNameValuePair> parms = new ArrayList<BasicNameValuePair>();
         parms.add(new BasicNameValuePair("user_id", uid));
@@ -478,7 +478,7 @@ public class UserApiImpl implements UserService {
     }
 
     @Override
-    public void unblockUser(final String uid, final DataCallback<GeneralResultP> callback) {
+    public void cancelFollow(final String uid, final DataCallback<GeneralResultP> callback) {
         String url = AppManager.getInstance().buildUrl("/api/followers/unfollow");
         // The uid becomes the last path segment of a DELETE request.
         url += "/" + uid;
@@ -550,7 +550,7 @@ public class UserApiImpl implements UserService {
     }
 
     @Override
-    public void deleteById(String pn, final DataCallback<GeneralResultP> callback) {
+    public void requestPasswordReset(String pn, final DataCallback<GeneralResultP> callback) {
         String url = AppManager.getInstance().buildUrl("/api/users/req_passwd");
         // An empty pn sends no request, and the callback is never invoked.
         if (!TextUtils.isEmpty(pn)) {
@@ -589,7 +589,7 @@ public class UserApiImpl implements UserService {
     }
 
     @Override
-    public void getUsersByFlag(boolean begin, final DataCallback<UsersP> callback) {
+    public void shake(boolean begin, final DataCallback<UsersP> callback) {
         String url = AppManager.getInstance().buildUrl("/api/users/shake");
         // The begin flag selects status=begin; otherwise status=end is sent.
         if (begin)
@@ -602,7 +602,7 @@ public class UserApiImpl implements UserService {
     }
 
     @Override
-    public void followUser(String newPwd, String oldPass, final DataCallback<GeneralResultP> callback) {
+    public void changePassword(String newPwd, String oldPass, final DataCallback<GeneralResultP> callback) {
         // Posts the new and the old password together to change_password.
         String url = AppManager.getInstance().buildUrl("/api/users/change_password");
         List<BasicNameValuePair> postParam = new ArrayList<BasicNameValuePair>();
@@ -617,7 +617,7 @@ public class UserApiImpl implements UserService {
     }
 
     @Override
-    public void hideUser(String cid, final DataCallback<GeneralResultP> callback) {
+    public void bindPushToken(String cid, final DataCallback<GeneralResultP> callback) {
         String url = AppManager.getInstance().buildUrl("/api/users/push_token");
         List<BasicNameValuePair> postParam = new ArrayList<BasicNameValuePair>();
         // The given id is posted as push_token.
@@ -714,13 +714,13 @@ public class UserApiImpl implements UserService {
     }
 
     @Override
-    public void removeUser(String sid) {
+    public void setSid(String sid) {
         // This only stores the sid through AppManager.setSid.
         AppManager.getInstance().setSid(sid);
     }
 
     @Override
-    public void getFollowers(FollowersP currPage, DataCallback<FollowersP> callback) {
+    public void getFollowing(FollowersP currPage, DataCallback<FollowersP> callback) {
         String url = AppManager.getInstance().buildUrl("/api/followers/mylike");
         int page = 1;
         if (currPage != null) {
@@ -789,7 +789,7 @@ public class UserApiImpl implements UserService {
     }
 
     @Override
-    public void blockUser(String id, DataCallback<GeneralResultP> callback) {
+    public void deleteAlbumPhotos(String id, DataCallback<GeneralResultP> callback) {
         String url = AppManager.getInstance().buildUrl("/api/albums/delete");
         // The id goes into the ids query parameter of a DELETE request.
         url += "?ids="+id;
@@ -797,7 +797,7 @@ public class UserApiImpl implements UserService {
     }
 
     @Override
-    public void updateSettings(UserEditeBackB user, final DataCallback<UserEditeBackB> callback) {
+    public void getProfileEditData(UserEditeBackB user, final DataCallback<UserEditeBackB> callback) {
         String url = AppManager.getInstance().buildUrl("/api/users/edit");
         HTTPCaller.Instance().get(UserEditeBackB.class,
                 "getEditData", url,
@@ -818,7 +818,7 @@ public class UserApiImpl implements UserService {
     }
 
     @Override
-    public void checkResult(DataCallback<GeneralResultP> callback, String type) {
+    public void getComplainReasons(DataCallback<GeneralResultP> callback, String type) {
         String url = AppManager.getInstance().buildUrl("/api/users/complain_reasons");
         List<BasicNameValuePair> list = new ArrayList<>();
         list.add(new BasicNameValuePair("type", type));
@@ -845,7 +845,7 @@ public class UserApiImpl implements UserService {
     }
 
     @Override
-    public void getSettingTips(SettingTipsB settingTipsB, DataCallback<SettingTipsB> callback) {
+    public void updateSettingTips(SettingTipsB settingTipsB, DataCallback<SettingTipsB> callback) {
         String url = AppManager.getInstance().buildUrl("/api/users/notifies_setting_update");
         List<BasicNameValuePair> list = new ArrayList<>();
         // Each setting is sent as its string form.
@@ -918,7 +918,7 @@ public class UserApiImpl implements UserService {
     }
 
     @Override
-    public void getFeeds(DataCallback<FeedsB> callback, String content, String location, ProgressCallback httpProgress) {
+    public void createFeed(DataCallback<FeedsB> callback, String content, String location, ProgressCallback httpProgress) {
         String url = AppManager.getInstance().buildUrl("/api/feeds/create");
         List<BasicNameValuePair> list = new ArrayList<>();
         // With no selected images nothing is added. Otherwise images are numbered from zero, so
@@ -939,7 +939,7 @@ public class UserApiImpl implements UserService {
     }
 
     @Override
-    public void markUser(String id, DataCallback<GeneralResultP> callback) {
+    public void likeFeed(String id, DataCallback<GeneralResultP> callback) {
         String url = AppManager.getInstance().buildUrl("/api/feeds/like");
         List<BasicNameValuePair> list = new ArrayList<>();
         list.add(new BasicNameValuePair("id", id));
@@ -1012,7 +1012,7 @@ public class UserApiImpl implements UserService {
     }
 
     @Override
-    public void muteUser(String id, DataCallback<GeneralResultP> callback) {
+    public void unlikeFeed(String id, DataCallback<GeneralResultP> callback) {
         String url = AppManager.getInstance().buildUrl("/api/feeds/unlike");
         List<BasicNameValuePair> list = new ArrayList<>();
         list.add(new BasicNameValuePair("id", id));
@@ -1031,7 +1031,7 @@ public class UserApiImpl implements UserService {
     }
 
     @Override
-    public void pinUser(String feedsBId, DataCallback<GeneralResultP> callback) {
+    public void deleteFeed(String feedsBId, DataCallback<GeneralResultP> callback) {
         String url = AppManager.getInstance().buildUrl("/api/feeds/delete");
         List<BasicNameValuePair> list = new ArrayList<>();
         list.add(new BasicNameValuePair("id", feedsBId));
@@ -1041,7 +1041,7 @@ public class UserApiImpl implements UserService {
     }
 
     @Override
-    public void favoriteUser(String id, DataCallback<GeneralResultP> callback) {
+    public void deleteFeedComment(String id, DataCallback<GeneralResultP> callback) {
         String url = AppManager.getInstance().buildUrl("/api/feed_comments/delete");
         List<BasicNameValuePair> list = new ArrayList<>();
         list.add(new BasicNameValuePair("id", id));
@@ -1051,7 +1051,7 @@ public class UserApiImpl implements UserService {
     }
 
     @Override
-    public void shareUser(String uid, DataCallback<GeneralResultP> callback) {
+    public void addToBlackList(String uid, DataCallback<GeneralResultP> callback) {
         String url = AppManager.getInstance().buildUrl("/api/users/block");
         List<BasicNameValuePair> list = new ArrayList<>();
         list.add(new BasicNameValuePair("user_id",uid));
@@ -1073,7 +1073,7 @@ public class UserApiImpl implements UserService {
     }
 
     @Override
-    public void rateUser(String user_id, DataCallback<GeneralResultP> callback) {
+    public void removeFromBlackList(String user_id, DataCallback<GeneralResultP> callback) {
         String url = AppManager.getInstance().buildUrl("/api/users/unblock");
         List<BasicNameValuePair> list = new ArrayList<>();
 
@@ -1084,7 +1084,7 @@ public class UserApiImpl implements UserService {
     }
 
     @Override
-    public void batchGreet(final DataCallback<BatchGreetB> callback){
+    public void getBatchGreetUsers(final DataCallback<BatchGreetB> callback){
         String url = AppManager.getInstance().buildUrl("/api/users/recommend_user");
         HTTPCaller.Instance().post(BatchGreetB.class,
                 "getUserBatchGreet", url,
@@ -1092,7 +1092,7 @@ public class UserApiImpl implements UserService {
     }
 
     @Override
-    public void batchDelete(List<String> uids, final DataCallback<GeneralResultP> callback) {
+    public void sendBatchGreet(List<String> uids, final DataCallback<GeneralResultP> callback) {
         String url = AppManager.getInstance().buildUrl("/api/chats/batch_ring");
         List<BasicNameValuePair> postParam = new ArrayList<BasicNameValuePair>();
         // Joins the uids with commas, so ["3","8"] becomes "3,8". An empty list omits the ids
@@ -1111,7 +1111,7 @@ public class UserApiImpl implements UserService {
     }
 
     @Override
-    public boolean isGuest() {
+    public boolean isBatchGreetedToday() {
         return  (getCurrentUser()!=null)?TimeFormatter.isToday(getCurrentUser().lastBatchGreetTime):false;
     }
 
@@ -1124,7 +1124,7 @@ public class UserApiImpl implements UserService {
     }
 
     @Override
-    public void verifyUser(String user_id, DataCallback<GeneralResultP> callback) {
+    public void checkCanFollow(String user_id, DataCallback<GeneralResultP> callback) {
         String url = AppManager.getInstance().buildUrl("/api/followers/can_follow");
         List<BasicNameValuePair> parms = new ArrayList<>();
         parms.add(new BasicNameValuePair("user_id", user_id));
@@ -1132,7 +1132,7 @@ public class UserApiImpl implements UserService {
     }
 
     @Override
-    public void getUserDetailList(String page, DataCallback<UserDetailPListB> callback) {
+    public void getRecentChatUsers(String page, DataCallback<UserDetailPListB> callback) {
         String url = AppManager.getInstance().buildUrl("/api/chats/lately_users");
         // The page is appended as given.
         url = url+"?page="+page;
@@ -1189,7 +1189,7 @@ public class UserApiImpl implements UserService {
     }
 
     @Override
-    public void sendGift(GiftSendP giftSendP, final DataCallback<GiftSendP> callback) {
+    public void getSentGifts(GiftSendP giftSendP, final DataCallback<GiftSendP> callback) {
         String url = AppManager.getInstance().buildUrl("/api/user_gifts/send_list");
         int page = 1;
         if (giftSendP != null) {
@@ -1206,7 +1206,7 @@ public class UserApiImpl implements UserService {
     }
 
     @Override
-    public void refreshUsersFeeds(UsersFeedsB currPage, DataCallback<UsersFeedsB> callback) {
+    public void getFriendsFeeds(UsersFeedsB currPage, DataCallback<UsersFeedsB> callback) {
         String url = AppManager.getInstance().buildUrl("/api/feeds/friends");
         int page = 1;
         // Stops without a callback when the current page equals the total.
@@ -1256,7 +1256,7 @@ public class UserApiImpl implements UserService {
     }
 
     @Override
-    public void refreshUserState(final DataCallback<GeneralResultP> callback) {
+    public void checkSoftwareEvaluate(final DataCallback<GeneralResultP> callback) {
         String url = AppManager.getInstance().buildUrl("/api/users/software_evaluate");
         HTTPCaller.Instance().get(GeneralResultP.class,
                 "getUsersSoftwareEvaluate", url,

@@ -136,7 +136,7 @@ public class UserDetailPresenter extends BasePresenter {
 			}
 		};
 		// Requires a loaded userDetail; id is read without a null check.
-		api.unblockUser(userDetail.id+"", followCallback);
+		api.cancelFollow(userDetail.id+"", followCallback);
 	}
 
 	/**
@@ -147,7 +147,7 @@ public class UserDetailPresenter extends BasePresenter {
 		if (userDetail != null && !TextUtils.isEmpty(userDetail.id)) {
 			createFollowCallback(); // 创建回调
 
-			api.unfollowUser(userDetail.id, followCallback);   // 点击关注（取消）按钮
+			api.addFollow(userDetail.id, followCallback);   // 点击关注（取消）按钮
 
 		}
 
@@ -186,7 +186,7 @@ public class UserDetailPresenter extends BasePresenter {
 		if (userDetail != null && !TextUtils.isEmpty(userDetail.id)) {
 			createGreetCallback(); // 创建回调
 
-			api.getGreets(userDetail.id+"", "home", greetCallback);   // 点击打招呼按钮
+			api.greetUser(userDetail.id+"", "home", greetCallback);   // 点击打招呼按钮
 
 		}
 		
@@ -251,7 +251,7 @@ public class UserDetailPresenter extends BasePresenter {
 				}
 			}
 		};
-		api.checkResult(reasonsCallback,type+"");
+		api.getComplainReasons(reasonsCallback,type+"");
 	}
 	
 	public void refreshFeeds(String uid) {
@@ -404,7 +404,7 @@ public class UserDetailPresenter extends BasePresenter {
 	// 取消点赞
 	public void unlikeFeed(int i, String id) {
 		createUnlikeCallback(i);
-		api.muteUser(id, unlikeCallback);
+		api.unlikeFeed(id, unlikeCallback);
 	}
 	
 	// 发表评论
@@ -416,7 +416,7 @@ public class UserDetailPresenter extends BasePresenter {
 	// 点赞
 	public void likeFeed(int i, String id) {
 		createLikeCallback(i);
-		api.markUser(id, likeCallback);
+		api.likeFeed(id, likeCallback);
 	}
 	
 	// 加载朋友圈
@@ -464,7 +464,7 @@ public class UserDetailPresenter extends BasePresenter {
 	// 删除我个人朋友圈状态
 	public void deleteMyFeed(String feedsBId) {
 		createDeleteCallback();
-		api.pinUser(feedsBId, deleteFeedCallback);
+		api.deleteFeed(feedsBId, deleteFeedCallback);
 	}
 	
 	private void createDeleteCallback() {
@@ -546,7 +546,7 @@ public class UserDetailPresenter extends BasePresenter {
 	public void deleteComment(String commentId, int i, int position) {
 		// Must run before the api call. The first call is what creates deleteCommentCallback.
 		prepareDeleteComment(commentId, i, position);
-		api.favoriteUser(commentId, deleteCommentCallback);
+		api.deleteFeedComment(commentId, deleteCommentCallback);
 	}
 	
 	/**
@@ -584,7 +584,7 @@ public class UserDetailPresenter extends BasePresenter {
 	public void blackUser(String uid) {
 		if(!TextUtils.isEmpty(uid)) {
 			createBlackCallback();
-			api.shareUser(uid, blackCallback);
+			api.addToBlackList(uid, blackCallback);
 		}
 	}
 

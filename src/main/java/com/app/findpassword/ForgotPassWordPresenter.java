@@ -56,7 +56,7 @@ public class ForgotPassWordPresenter extends BasePresenter {
 	 */
 	public void sendResetCode(String number){
 		requestData();
-		dataService.deleteById(number, callback);
+		dataService.requestPasswordReset(number, callback);
 	}
 
 }

@@ -152,7 +152,7 @@ public class GiftReceivePresenter extends BasePresenter {
 	
 	public void loadSendGifts(){
 		view.startRequestData();
-		loader.sendGift(null, sendCallback);
+		loader.getSentGifts(null, sendCallback);
 	}
 	public void loadMoreSend(){
 		if (sendData != null && sendData.getCurrent_page() >= sendData.getTotal_page()) {
@@ -160,7 +160,7 @@ public class GiftReceivePresenter extends BasePresenter {
 			
 		} else {
 			view.startRequestData();
-			loader.sendGift(sendData, sendCallback);
+			loader.getSentGifts(sendData, sendCallback);
 		}
 	}
 }

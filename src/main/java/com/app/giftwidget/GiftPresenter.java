@@ -173,7 +173,7 @@ public class GiftPresenter extends BasePresenter {
 										ChatUserB cu = new ChatUserB(
 												userB.id, userB.nickname, chat.content,
 												chat.created_at, true,
-												userB.avatar_url, chat.type,userManager.getUserToken());
+												userB.avatar_url, chat.type,userManager.getCurrentUserId());
 										cu.last_sync_time = System
 												.currentTimeMillis();
 										DaoManagerUser.Instance().addChatUser(cu,

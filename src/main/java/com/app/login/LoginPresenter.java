@@ -78,7 +78,7 @@ public class LoginPresenter extends BasePresenter {
 				// before prefilling.
 				SpUtil.getInstance().putString("third_auth", "");
 				sid = user.getSid();
-				dataManager.removeUser(user.getSid());
+				dataManager.setSid(user.getSid());
 				
 				DataCallback<UserDetailP> userCallback = new DataCallback<UserDetailP>() {
 
@@ -124,7 +124,7 @@ public class LoginPresenter extends BasePresenter {
 			dataManager.saveLoginUser(userDetailP, loginBean);
 			
 			getService().refresh();
-			dataManager.clearUser();
+			dataManager.loadGreetedToday();
 			
 			MessageManager.getInstance().syncChatMessages();
 		}else {
@@ -178,7 +178,7 @@ public class LoginPresenter extends BasePresenter {
 			SpUtil.getInstance().putString("third_auth", thirdAuthName);
 			sid = user.getSid();
 			
-			dataManager.removeUser(user.getSid());
+			dataManager.setSid(user.getSid());
 			
 			UserDetailP userDetailP = user;
 			if (dataManager.getCurrentUsers() != null) {
@@ -192,7 +192,7 @@ public class LoginPresenter extends BasePresenter {
 			dataManager.saveLoginUser(userDetailP, loginBean);
 			
 			getService().refresh();
-			dataManager.clearUser();
+			dataManager.loadGreetedToday();
 			
 			MessageManager.getInstance().syncChatMessages();
 			

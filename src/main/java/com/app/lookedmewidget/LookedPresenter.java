@@ -171,7 +171,7 @@ public class LookedPresenter extends BasePresenter{
 		}
 		// Greeting the same user again before a reply replaces the stored button.
 		pendingViews.put(userId, greetButton);
-		dataManager.getGreets(userId, "search",greetCallback);
+		dataManager.greetUser(userId, "search",greetCallback);
 	}
 	
 	

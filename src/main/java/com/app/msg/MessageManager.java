@@ -124,14 +124,14 @@ public class MessageManager extends MsgDispatcher implements MessageObserver {
 	@Override
 	public void dispatchChat(MChatB msg) {
 		msg.user_id = msg.sender_id;
-		if (msg.receiver_id.equals(chatApi.getUserToken())) {
+		if (msg.receiver_id.equals(chatApi.getCurrentUserId())) {
 			msg.setMsgType(0);
 			if (msg.msgType == 2) {
 				msg = parseImageUrls(msg);
 			}
 			int userType = msg.msgType;
 			int ret = DaoManagerUser.Instance().addChatAndUpdateUsers(msg, currentChatUserId,
-					String.valueOf(chatApi.getUserToken()));
+					String.valueOf(chatApi.getCurrentUserId()));
 			if (ret == 1) {
 				Message m = this.handler.obtainMessage();
 				m.obj = msg;
@@ -215,7 +215,7 @@ public class MessageManager extends MsgDispatcher implements MessageObserver {
 	 */
 	private void handleMsg(MsgP msg) {
 		if (msg != null) {
-			if (msg.user_id.equals(chatApi.getUserToken())) {
+			if (msg.user_id.equals(chatApi.getCurrentUserId())) {
 				if (msg.isModelChat()) {
 					this.lastMsg = msg;
 					this.dispatchChat(msg.chat);
@@ -318,7 +318,7 @@ public class MessageManager extends MsgDispatcher implements MessageObserver {
 		                	if (userListP != null && userListP.getError_code() == userListP.ErrorNone) {
 		                		if (userListP.getUsers() != null && userListP.getUsers().size() > 0) {
 			                		UserShortB userB = userListP.getUsers().get(0);
-									ChatUserB uc = new ChatUserB(userB.id, userB.nickname, "", 0, false, userB.avatar_url, chat.type,chatApi.getUserToken());
+									ChatUserB uc = new ChatUserB(userB.id, userB.nickname, "", 0, false, userB.avatar_url, chat.type,chatApi.getCurrentUserId());
 									uc.last_sync_time = System.currentTimeMillis();
 									DaoManagerUser.Instance().addChatUser(uc, currentChatUserId);
 									Logger.info("获取用户资料.....添加一条用户记录");

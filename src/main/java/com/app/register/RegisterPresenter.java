@@ -86,7 +86,7 @@ public class RegisterPresenter extends BasePresenter{
                 TypedTask startProcess= view.getStartProcess();
                 userService.saveLoginUser(user,null);
                 getService().refresh();
-                userService.clearUser();
+                userService.loadGreetedToday();
                 view .regSuccess(user.getError_reason());
                 SpUtil.getInstance().putBoolean("logout",false);
                 SpUtil.getInstance().putString("third_auth", "");

@@ -311,7 +311,7 @@ public class ServiceController implements MsgListener {
 	public void onClientId(String cid) { 
 		// The push client id is kept and bound to the session (/api/users/push_token).
 		AppManager.getInstance().setCid(cid);
-		ServiceLocator.getUserService().hideUser(cid, null);
+		ServiceLocator.getUserService().bindPushToken(cid, null);
 	}
 
 	@Override

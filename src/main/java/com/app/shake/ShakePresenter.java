@@ -73,7 +73,7 @@ public class ShakePresenter extends BasePresenter {
 
 		initUsersCallback();
 		initDelayCallback();
-		dataHub.getUsersByFlag(true, delayCallback);
+		dataHub.shake(true, delayCallback);
 
 		}
 
@@ -95,7 +95,7 @@ public class ShakePresenter extends BasePresenter {
 				new Handler().postDelayed(new Runnable() {
 					@Override
 					public void run() {
-						dataHub.getUsersByFlag(false,usersCallback);
+						dataHub.shake(false,usersCallback);
 					}
 				}, 2000);
 			}
@@ -105,7 +105,7 @@ public class ShakePresenter extends BasePresenter {
 	
 	public void greet(final UserSimpleB user) {
 		String uid = String.valueOf(user.getId());
-		ServiceLocator.getUserService().getGreets(uid,"shake",new DataCallback(){
+		ServiceLocator.getUserService().greetUser(uid,"shake",new DataCallback(){
 
 			@Override
 			public void dataCallback(Object data) {

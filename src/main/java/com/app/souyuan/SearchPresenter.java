@@ -174,10 +174,10 @@ public class SearchPresenter extends BasePresenter implements NotifyListener {
 	}
 	
 	/**
-	 * Greeted state is what isBlocked reports for this uid.
+	 * Greeted state is what isGreetedToday reports for this uid.
 	 */
 	public boolean isGreeted(String uid){
-		return requestManager.isBlocked(uid);
+		return requestManager.isGreetedToday(uid);
 	}
 	
 	public void greet(String uid, View v) {
@@ -187,7 +187,7 @@ public class SearchPresenter extends BasePresenter implements NotifyListener {
 		}
 		// A second greet to the same uid before the reply replaces the stored view.
 		viewCache.put(uid,v);
-		requestManager.getGreets(uid,"search", greetCallback);
+		requestManager.greetUser(uid,"search", greetCallback);
 	}
 
 	public void loadNextPage() {

@@ -67,7 +67,7 @@ public class UploadAvatarPresenter extends BasePresenter {
 										// Guests go to the main activity and then continue the
 										// current process. Other users go to batch greet.
 										if (UploadAvatarPresenter.this.dataManager
-												.isGuest()) {
+												.isBatchGreetedToday()) {
 											UploadAvatarPresenter.this.view
 													.toMainActivity();
 											UploadAvatarPresenter.this
@@ -116,6 +116,6 @@ public class UploadAvatarPresenter extends BasePresenter {
 	 * True exactly when dataManager reports a guest user.
 	 */
 	public boolean isSessionValid() {
-		return dataManager.isGuest();
+		return dataManager.isBatchGreetedToday();
 	}
 }

@@ -230,7 +230,7 @@ public class UserCenterPhotoPresenter extends BasePresenter {
 	public void deletePhoto(String id) {
 		// No progress is started for deletes. Success reloads the album from the start before
 		// notifying.
-		this.dataManager.blockUser(id, new DataCallback<GeneralResultP>() {
+		this.dataManager.deleteAlbumPhotos(id, new DataCallback<GeneralResultP>() {
 			@Override
 			public void dataCallback(GeneralResultP o) {
 				handleResult(o);

@@ -62,7 +62,7 @@ public class FollowersPresenter extends BasePresenter {
      */
     public void loadFollowers(FollowersP followersP) {
         view.startRequestData();
-        dataManager.getFollowers(followersP, new DataCallback<FollowersP>() {
+        dataManager.getFollowing(followersP, new DataCallback<FollowersP>() {
             @Override
             public void dataCallback(FollowersP obj) {
                 // Ends the loading state before the result is checked, so it also runs when obj is
@@ -139,7 +139,7 @@ public class FollowersPresenter extends BasePresenter {
         // A second greet to the same uid replaces the stored view.
         pendingViews.put(uid, v);
         // Every greet request shares the one callback built by initGreetCallback.
-        dataManager.getGreets(uid, "search", greetCallback);
+        dataManager.greetUser(uid, "search", greetCallback);
     }
 
     private void initGreetCallback() {

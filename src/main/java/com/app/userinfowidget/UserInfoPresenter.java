@@ -101,7 +101,7 @@ public class UserInfoPresenter extends BasePresenter {
 
     public void submitUserInfo() {
         view.startRequestData();
-        this.api.updateSettings(userData, new DataCallback<UserEditeBackB>() {
+        this.api.getProfileEditData(userData, new DataCallback<UserEditeBackB>() {
             public void dataCallback(UserEditeBackB obj) {
                 onSubmitResult(obj);
             }

@@ -82,6 +82,6 @@ public class ReportPresenter extends BasePresenter {
             }
         };
         // The report type is sent as text; for example, 1 becomes "1".
-        userService.checkResult(reasonsCallback, reportType + "");
+        userService.getComplainReasons(reasonsCallback, reportType + "");
     }
 }

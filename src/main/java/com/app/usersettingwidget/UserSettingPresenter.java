@@ -80,7 +80,7 @@ public class UserSettingPresenter extends BasePresenter {
                         AppManager.getInstance().setSid(result.getSid());
                         DaoManagerUser.Instance().unReadCount = 0;
                         model.getCurrentUser().setSid(result.getSid());
-                        model.clearSessionData();
+                        model.saveCurrentUser();
                         //提示
                         view.showTost(result.getError_reason());
                     } else {
@@ -99,7 +99,7 @@ public class UserSettingPresenter extends BasePresenter {
         // would store 0.
         userDetail.lastBatchGreetTime = AppManager.lastBatchGreetTime;
         this.model.saveUserDetail(userDetail);
-        this.model.clearSessionData();
+        this.model.saveCurrentUser();
         AppManager.lastBatchGreetTime = 0;
     }
 }

@@ -75,7 +75,7 @@ public class WriteFeedsPresenter extends BasePresenter {
             }
         };
 
-        dataManager.getFeeds(feedsCallback, content, countryName,
+        dataManager.createFeed(feedsCallback, content, countryName,
                 feedsService);
 
     }

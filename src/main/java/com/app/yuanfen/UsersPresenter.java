@@ -115,7 +115,7 @@ public class UsersPresenter extends BasePresenter implements NotifyListener {
 
 	private void requestUsers(UsersP users) {
 		initUsersCallback();
-		model.getUsers2(users, usersCallback);
+		model.getOnlineUsers(users, usersCallback);
 	}
 
 	@SuppressWarnings("unchecked")

@@ -588,7 +588,7 @@ public class ChatPresenter extends BasePresenter implements ChatListener {
                                                 true,
                                                 userB.avatar_url,
                                                 chat.type,
-                                                userService.getUserToken());
+                                                userService.getCurrentUserId());
                                         // Stamped with the current time in milliseconds, the same
                                         // field syncUserInfo() passes to TimeFormatter.isRecent
                                         // before fetching again.
@@ -753,7 +753,7 @@ public class ChatPresenter extends BasePresenter implements ChatListener {
                 }
             }
         };
-        userService.checkResult(complainReasonsCallback, "0");
+        userService.getComplainReasons(complainReasonsCallback, "0");
     }
 
     /**
@@ -765,7 +765,7 @@ public class ChatPresenter extends BasePresenter implements ChatListener {
             initBlockCallback();//初始化回调
 
             //发起请求
-            userService.shareUser(user_id, blockCallback);
+            userService.addToBlackList(user_id, blockCallback);
         }
     }
 
@@ -824,7 +824,7 @@ public class ChatPresenter extends BasePresenter implements ChatListener {
                 }
             }
         };
-        userService.verifyUser(user_id, followCheckCallback);
+        userService.checkCanFollow(user_id, followCheckCallback);
     }
 
     /**
@@ -848,7 +848,7 @@ public class ChatPresenter extends BasePresenter implements ChatListener {
                 }
             }
         };
-        userService.unfollowUser(aid, followCallback);
+        userService.addFollow(aid, followCallback);
     }
 
     /**

@@ -89,7 +89,7 @@ public class PrivateMessagePresenter extends BasePresenter implements ChatListen
      */
     public void loadChatUsers(boolean isBack) {
         chatUsers.clear();
-        List<ChatUserB> chats = DaoManagerUser.Instance().getChatUsers(0, 0, isBack, 100L, userService.getUserToken());
+        List<ChatUserB> chats = DaoManagerUser.Instance().getChatUsers(0, 0, isBack, 100L, userService.getCurrentUserId());
         if (chats != null && chats.size() > 0) {
             for (int i = 0; i < chats.size(); i++) {
                 // Time text is computed once per load here, not per row bind.
@@ -220,7 +220,7 @@ public class PrivateMessagePresenter extends BasePresenter implements ChatListen
 
 
         };
-        userService.getUserDetailList("1", userListCallback);
+        userService.getRecentChatUsers("1", userListCallback);
     }
 
 

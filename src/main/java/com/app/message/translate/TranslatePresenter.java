@@ -59,9 +59,9 @@ public class TranslatePresenter extends BasePresenter {
 							if (obj != null && obj.getError() == 0 && obj.getUsers().size() > 0) {
 								UserShortB userB = obj.getUsers().get(0);
 								ChatUserB cb = new ChatUserB(userB.id, userB.nickname, chat.content,
-										chat.created_at, true, userB.avatar_url, chat.type, dataService.getUserToken());
+										chat.created_at, true, userB.avatar_url, chat.type, dataService.getCurrentUserId());
 								cb.last_sync_time = System.currentTimeMillis();
-								DaoManagerUser.Instance().addChatUser(cb, dataService.getUserToken());
+								DaoManagerUser.Instance().addChatUser(cb, dataService.getCurrentUserId());
 							}
 							view.closeView();
 						}

@@ -245,7 +245,7 @@ public class UserFeedsPresenter extends BasePresenter implements NotifyListener 
 
 	public void unlikeFeed(int feedPosition, String feedID) {
 		initUnlikeCallback(feedPosition);
-		api.muteUser(feedID, unlikeCallback);
+		api.unlikeFeed(feedID, unlikeCallback);
 	}
 
 	public void commentFeed(int feedPosition, String feedID, String content) {
@@ -255,7 +255,7 @@ public class UserFeedsPresenter extends BasePresenter implements NotifyListener 
 
 	public void likeFeed(int feedPosition, String feedID) {
 		initLikeCallback(feedPosition);
-		api.markUser(feedID, likeCallback);
+		api.likeFeed(feedID, likeCallback);
 	}
 
 	public void loadFeeds(UsersFeedsB p) {
@@ -338,7 +338,7 @@ public class UserFeedsPresenter extends BasePresenter implements NotifyListener 
 
 	public void deleteFeed(String feedID, int feedPosition) {
 		initDeleteCallback(feedPosition);
-		api.pinUser(feedID, deleteCallback);
+		api.deleteFeed(feedID, deleteCallback);
 	}
 
 	private void initDeleteCallback(int feedPosition) {
@@ -366,7 +366,7 @@ public class UserFeedsPresenter extends BasePresenter implements NotifyListener 
 
 	public void deleteComment(String commentID, int commentPosition, int feedPosition) {
 		initDeleteCommentCallback(commentPosition, feedPosition);
-		api.favoriteUser(commentID, deleteCommentCallback);
+		api.deleteFeedComment(commentID, deleteCommentCallback);
 	}
 
 	private DataCallback<GeneralResultP> deleteCommentCallback = null;
@@ -408,7 +408,7 @@ public class UserFeedsPresenter extends BasePresenter implements NotifyListener 
 
 	public void followUser(String uid) {
 		initFollowCallback();
-		api.unfollowUser(uid, followCallback);
+		api.addFollow(uid, followCallback);
 	}
 
 	private void initFollowCallback() {
@@ -429,7 +429,7 @@ public class UserFeedsPresenter extends BasePresenter implements NotifyListener 
 	public void reportUser(String uid) {
 		if (!TextUtils.isEmpty(uid)) {
 			initReportCallback();
-			api.shareUser(uid, reportCallback);
+			api.addToBlackList(uid, reportCallback);
 		}
 	}
 
@@ -482,7 +482,7 @@ public class UserFeedsPresenter extends BasePresenter implements NotifyListener 
                 }
             }
         };
-        api.refreshUsersFeeds(feedsB, followFeedsCallback);
+        api.getFriendsFeeds(feedsB, followFeedsCallback);
     }
 
     public void handleFeedAction(FeedsB feedsB) {

@@ -197,12 +197,12 @@ public class UserFeedsDetailPresenter extends BasePresenter {
 
     public void cancelLike(String uid){
         requestCancelLike();
-        api.muteUser(uid,cancelLikeCallback);
+        api.unlikeFeed(uid,cancelLikeCallback);
     }
 
     public void likeFeed(String uid){
         requestLikeFeed();
-        api.markUser(uid,likeCallback);
+        api.likeFeed(uid,likeCallback);
     }
 
     private void requestComment(){
@@ -307,7 +307,7 @@ public class UserFeedsDetailPresenter extends BasePresenter {
 
     public void deleteFeed(String id,int position) {
         requestDeleteFeed(position);
-        api.pinUser(id,deleteFeedCallback);
+        api.deleteFeed(id,deleteFeedCallback);
     }
 
     private void requestDeleteFeed(int position){
@@ -333,7 +333,7 @@ public class UserFeedsDetailPresenter extends BasePresenter {
 
     public void deleteComment(String id,int position) {
         requestDeleteComment(position);
-        api.favoriteUser(view.getComment(commentPosition).id,deleteCommentCallback);
+        api.deleteFeedComment(view.getComment(commentPosition).id,deleteCommentCallback);
     }
 
     public void requestDeleteComment(int position){
@@ -394,7 +394,7 @@ public class UserFeedsDetailPresenter extends BasePresenter {
 
     public void followUser(String id) {
         requestBlockUser();
-        api.unfollowUser(id,blockUserCallback);
+        api.addFollow(id,blockUserCallback);
     }
 
     private void requestBlockUser(){
@@ -412,7 +412,7 @@ public class UserFeedsDetailPresenter extends BasePresenter {
     public void reportUser(String uid) {
         if(!TextUtils.isEmpty(uid)) {
             requestReportUser();
-            api.shareUser(uid, reportUserCallback);
+            api.addToBlackList(uid, reportUserCallback);
         }
     }
 

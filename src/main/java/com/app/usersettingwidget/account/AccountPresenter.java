@@ -50,7 +50,7 @@ public class AccountPresenter extends BasePresenter {
 		final UserDetailP user = userService.getCurrentUser();
 		view.startRequestData();
 		// Argument order is new password first, old password second.
-		userService.followUser(newPass, oldPass, new DataCallback() {
+		userService.changePassword(newPass, oldPass, new DataCallback() {
 			@Override
 			public void dataCallback(Object obj) {
 				onChangePasswordResult((GeneralResultP) obj);

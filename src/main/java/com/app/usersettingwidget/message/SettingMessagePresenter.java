@@ -98,6 +98,6 @@ public class SettingMessagePresenter extends BasePresenter {
                 }
             }
         };
-        dataManager.getSettingTips(settingTipsB, saveCallback);
+        dataManager.updateSettingTips(settingTipsB, saveCallback);
     }
 }

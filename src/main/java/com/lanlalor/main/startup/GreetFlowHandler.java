@@ -38,7 +38,7 @@ public class GreetFlowHandler extends TypedTask {
 				public void run() {
 					super.run();
 					userManager.getCurrentUser().lastUploadAvatarTime = System.currentTimeMillis();
-					userManager.clearSessionData();
+					userManager.saveCurrentUser();
 				};
 			}.start();
 		}
@@ -53,11 +53,11 @@ public class GreetFlowHandler extends TypedTask {
 	}
 
 	public void routeAfterGreet() {
-		if (userManager.isGuest()) {
+		if (userManager.isBatchGreetedToday()) {
 			openActivity(MainActivity.class, null);
 		} else {
 			// 至少6个推荐用户时进入批量打招呼页面，否则进入主页
-			userManager.batchGreet(new DataCallback() {
+			userManager.getBatchGreetUsers(new DataCallback() {
 				@Override
 				public void dataCallback(Object obj) {
 					handleBatchGreet((BatchGreetB) obj);

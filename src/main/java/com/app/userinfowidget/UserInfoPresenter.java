@@ -99,17 +99,17 @@ public class UserInfoPresenter extends BasePresenter {
         Logger.info("",""+userData);
     }
 
-    public void submitUserInfo() {
+    public void loadUserInfo() {
         view.startRequestData();
         this.api.getProfileEditData(userData, new DataCallback<UserEditeBackB>() {
             public void dataCallback(UserEditeBackB obj) {
-                onSubmitResult(obj);
+                onLoadResult(obj);
             }
-            public void onSubmitResult(UserEditeBackB data) {
+            public void onLoadResult(UserEditeBackB data) {
                 super.dataCallback(data);
                 if (data != null) {
                     if (data.getError_code() == 0) {
-                        // The form answer is what save posts back, as loadUserInfo keeps the update answer.
+                        // The form answer is what save posts back, as saveUserInfo keeps the update answer.
                         userData = data;
                         view.setCurrUserData(data);
                     } else {
@@ -121,13 +121,13 @@ public class UserInfoPresenter extends BasePresenter {
         });
     }
 
-    public void loadUserInfo() {
+    public void saveUserInfo() {
         view.startRequestData();
         this.api.updateProfile(userData, new DataCallback<UserEditeBackB>() {
             public void dataCallback(UserEditeBackB obj) {
-                onLoadResult(obj);
+                onSaveResult(obj);
             }
-            public void onLoadResult(UserEditeBackB data) {
+            public void onSaveResult(UserEditeBackB data) {
                 if (handleResponse(data, false)) {
                     if (data.getError() == data.ErrorNone) {
                         userData=data;

@@ -240,7 +240,7 @@ public class UserInfoWidget extends BaseWidget implements View.OnClickListener, 
 	
 	@Override
 	protected void initData() {
-		presenter.submitUserInfo();
+		presenter.loadUserInfo();
 	}
 
 	@Override
@@ -775,7 +775,7 @@ public class UserInfoWidget extends BaseWidget implements View.OnClickListener, 
             	showSpeakSelector(2,interestChecked);
             	hobbyPopup.dismiss();
             }else{
-            	presenter.loadUserInfo();
+            	presenter.saveUserInfo();
             	finish();
             }
         }

@@ -37,7 +37,7 @@ public class UserInfoActivity extends YFBaseActivity implements UserInfoBaseView
                 finish();
             }
         });
-        // Save starts loadUserInfo and then finishes at once, without waiting for the request's
+        // Save starts saveUserInfo and then finishes at once, without waiting for the request's
         // outcome.
         setRightText(getResources().getString(R.string.txt_info_save), new OnClickListener() {
 
@@ -102,7 +102,7 @@ public class UserInfoActivity extends YFBaseActivity implements UserInfoBaseView
 
     private void save() {
         UserInfoPresenter infoPresenter = (UserInfoPresenter) iWidget.getPresenter();
-        infoPresenter.loadUserInfo();
+        infoPresenter.saveUserInfo();
     }
 
     @Override

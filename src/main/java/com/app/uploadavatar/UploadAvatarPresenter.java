@@ -64,8 +64,8 @@ public class UploadAvatarPresenter extends BasePresenter {
 												.updateSuccess(obj
 														.getError_reason());
 
-										// Guests go to the main activity and then continue the
-										// current process. Other users go to batch greet.
+										// Users who batch-greeted today go to the main activity and then
+										// continue the current process. Other users go to batch greet.
 										if (UploadAvatarPresenter.this.dataManager
 												.isBatchGreetedToday()) {
 											UploadAvatarPresenter.this.view
@@ -113,9 +113,9 @@ public class UploadAvatarPresenter extends BasePresenter {
 	}
 
 	/**
-	 * True exactly when dataManager reports a guest user.
+	 * True exactly when dataManager reports a batch greet done today.
 	 */
-	public boolean isSessionValid() {
+	public boolean isBatchGreetedToday() {
 		return dataManager.isBatchGreetedToday();
 	}
 }

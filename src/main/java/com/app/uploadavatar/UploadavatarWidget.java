@@ -115,9 +115,9 @@ public class UploadavatarWidget extends BaseWidget implements View.OnClickListen
 		} else if (v.getId() == ResourceIds.ViewIds.img_upload_avatar_center) {
 			this.presenter.pickPicture();
 		} else if (v.getId() == ResourceIds.ViewIds.txt_tiaoguo_uoload) {
-			// isSessionValid is true for a guest user. Guests go to the main activity and everyone
-			// else to batch greet, the same split used after a successful upload.
-			if (this.presenter.isSessionValid()) {
+			// Users who batch-greeted today go to the main activity and everyone else to batch
+			// greet, the same split used after a successful upload.
+			if (this.presenter.isBatchGreetedToday()) {
 				this.navigator.toMainActivity();
 			} else {
 				this.navigator.toBatchGreet();

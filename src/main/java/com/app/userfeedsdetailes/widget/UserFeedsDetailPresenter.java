@@ -39,7 +39,7 @@ public class UserFeedsDetailPresenter extends BasePresenter {
     private CommentListB commentList=null;
     private boolean isRefresh;
     private int commentPosition;
-    private DataCallback<GeneralResultP> blockUserCallback =null;
+    private DataCallback<GeneralResultP> followUserCallback =null;
     private DataCallback<GeneralResultP> reportUserCallback=null;
 
     public UserFeedsDetailPresenter(FeedDetailsView view) {
@@ -393,15 +393,15 @@ public class UserFeedsDetailPresenter extends BasePresenter {
     }
 
     public void followUser(String id) {
-        requestBlockUser();
-        api.addFollow(id,blockUserCallback);
+        requestFollowUser();
+        api.addFollow(id,followUserCallback);
     }
 
-    private void requestBlockUser(){
-        blockUserCallback=new DataCallback<GeneralResultP>(){
+    private void requestFollowUser(){
+        followUserCallback=new DataCallback<GeneralResultP>(){
             @Override
-            public void dataCallback(GeneralResultP obj){onBlockUserResult(obj);}
-            public void onBlockUserResult(GeneralResultP obj){
+            public void dataCallback(GeneralResultP obj){onFollowUserResult(obj);}
+            public void onFollowUserResult(GeneralResultP obj){
                 if(handleResponse(obj,false)){
                     view.toastMsg(obj.getError_reason());
                 }

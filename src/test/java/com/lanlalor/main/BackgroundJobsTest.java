@@ -71,7 +71,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The jobs that run by themselves from the app's start (issue 11). */
+/** The jobs that run by themselves from the app's start. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // the splash shows its cached ad from a file, which needs real decoding
 public class BackgroundJobsTest extends AppTestBase {
 

@@ -70,7 +70,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Issue 5: conversations, chat, translate, report/block, friends, push intake, notifications, the
+ * Conversations, chat, translate, report/block, friends, push intake, notifications, the
  * message service and the unread badge. The test does Android's part for the app's service
  * (Robolectric starts none): runServices creates it and hands it each start.
  */

@@ -44,7 +44,7 @@ public class PhotoGridAdapter extends BaseAdapter implements View.OnClickListene
 
 	@Override
 	public Object getItem(int position) {
-		return (Object) presenter.getPhotos().get(position);
+		return presenter.getPhotos().get(position);
 	}
 
 	@Override

@@ -141,7 +141,7 @@ public class WriteFeedsWidget extends BaseWidget implements
     protected void initView() {
         // Decoded before the layout is set, so the static field holds a fresh bitmap before the
         // grid adapter is built.
-        selectPhotoBackground = (Bitmap) BitmapFactory.decodeResource(
+        selectPhotoBackground = BitmapFactory.decodeResource(
                 getResources(), ResourceIds.ResDrawable.select_photo_bg);
         setContentView(ResourceIds.ResLayout.widget_writefeeds);
         // The widget itself, attached to the window. It is used only as the anchor view for

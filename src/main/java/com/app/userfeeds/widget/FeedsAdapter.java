@@ -518,7 +518,7 @@ public abstract class FeedsAdapter extends BaseListAdapter<FeedsB>
 	}
 
 	// Walks up from a child view to the row view that is a direct child of the list.
-	private View findRow(View v) {
+	static View findRow(View v) {
 		View row = v;
 		while (row.getParent() instanceof View
 				&& !(row.getParent() instanceof ListView)) {

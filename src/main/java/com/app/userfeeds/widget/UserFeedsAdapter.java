@@ -225,7 +225,7 @@ public abstract class UserFeedsAdapter extends BaseListAdapter<FeedsB> implement
 			/*** 评论按钮点击处理 */
 			@Override
 			public void onClick(View v) {
-				showCommentInput(position, findRow(v).getMeasuredHeight());
+				showCommentInput(position, FeedsAdapter.findRow(v).getMeasuredHeight());
 			}
 		});
 		// 赞按钮
@@ -309,7 +309,7 @@ public abstract class UserFeedsAdapter extends BaseListAdapter<FeedsB> implement
 		holder.sendReview.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				showCommentInput(position, findRow(v).getMeasuredHeight());
+				showCommentInput(position, FeedsAdapter.findRow(v).getMeasuredHeight());
 			}
 		});
 		holder.commentLayout.setTag(position);
@@ -502,18 +502,8 @@ public abstract class UserFeedsAdapter extends BaseListAdapter<FeedsB> implement
 		} else if (viewID == ResourceIds.ResId.txt_usersfeed_name) {
 			openUserProfile((String) v.getTag());
 		} else if (viewID == ResourceIds.ResId.btn_emjio_usersfeeds) {
-			showCommentInput((Integer) v.getTag(), findRow(v).getMeasuredHeight());
+			showCommentInput((Integer) v.getTag(), FeedsAdapter.findRow(v).getMeasuredHeight());
 		}
-	}
-
-	// Walks up from a child view to the row view that is a direct child of the list.
-	private View findRow(View v) {
-		View row = v;
-		while (row.getParent() instanceof View
-				&& !(row.getParent() instanceof ListView)) {
-			row = (View) row.getParent();
-		}
-		return row;
 	}
 
 	public void showReportDialog(final int index, final int subIndex, int position) {

@@ -22,7 +22,6 @@ public class BlackListPresenter extends BasePresenter {
 	private DataCallback<GeneralResultP> greetCallback;
 	private Handler handler;
 	private UserService userManager;
-	private int greetPosition;
 
 	public BlackListPresenter(final BlackListView iview) {
 		view = iview;
@@ -109,9 +108,7 @@ public class BlackListPresenter extends BasePresenter {
 	}
 
 	public void greetUser(String uid, int position) {
-		// The callback removes the row at the position passed with this call; greetPosition
-		// records the latest one.
-		greetPosition = position;
+		// The callback removes the row at the position passed with this call.
 		createGreetCallback(position);
 		userManager.removeFromBlackList(uid, greetCallback);
 	}

@@ -57,7 +57,6 @@ public abstract class FeedsAdapter extends BaseListAdapter<FeedsB>
 	private FeedImageAdapter feedImagesAdapter = null;
 	private ImageLoadPresenter imageLoader = null;
 	private CommentInputDialog commentDialog = null;
-	private View lastView = null;
 
 	public FeedsAdapter(ListView listview, Activity activity,
 			UserFeedsPresenter presenter) {
@@ -195,9 +194,6 @@ public abstract class FeedsAdapter extends BaseListAdapter<FeedsB>
 		} else {
 			holder = (FeedViewHolder) convertView.getTag();
 		}
-		// Holds the most recently bound row. The reply and emoji handlers report the measured
-		// height of the row that was tapped.
-		lastView = convertView;
 
 		DisplayMetrics dm = new DisplayMetrics();
 		activity.getWindowManager().getDefaultDisplay().getMetrics(dm);

@@ -58,7 +58,6 @@ public abstract class UserFeedsAdapter extends BaseListAdapter<FeedsB> implement
 	/** 图片加载器 */
 	private ImageLoadPresenter imageLoader = null;
 	private CommentInputDialog reportDialog = null;
-	private View itemView = null;
 
 	public UserFeedsAdapter(ListView listView, Activity activity, UserFeedsPresenter presenter) {
 		super(listView);
@@ -162,9 +161,6 @@ public abstract class UserFeedsAdapter extends BaseListAdapter<FeedsB> implement
 		} else {
 			holder = (FeedViewHolder) view.getTag();
 		}
-		// Shared by all rows. The click handlers read the measured height of the row that was
-		// tapped.
-		itemView = view;
 		DisplayMetrics dm = new DisplayMetrics();
 		activity.getWindowManager().getDefaultDisplay().getMetrics(dm);
 

@@ -25,9 +25,6 @@ public class SplashActivity extends YFBaseActivity implements WidgetView {
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (isProcessStarted) {
-            return true;
-        }
         startProcess();
         widget.cancelAdAndProcess();
         return true;

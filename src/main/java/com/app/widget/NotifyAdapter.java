@@ -1,7 +1,6 @@
 package com.app.widget;
 
 import android.content.Context;
-import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -57,11 +56,11 @@ public class NotifyAdapter extends BaseAdapter {
 				MsgP nt = notifies.get(i);
 				if(nt.model.equals(notify.model) && nt.model.equals("feed")){
 					if(nt.uid.equals(notify.uid) && nt.action.equals(notify.action) && nt.feed.id.equals(notify.feed.id)){
-						notifies.remove(i);
+						notifies.remove(i--);
 					}
 				}else{
 					if(nt.uid.equals(notify.uid) && nt.action.equals(notify.action)){
-						notifies.remove(i);
+						notifies.remove(i--);
 					}
 				}
 			}
@@ -106,9 +105,8 @@ public class NotifyAdapter extends BaseAdapter {
 		MsgP msgP = notifies.get(position);
 		if(msgP.model.equals("feed")){
 			
-			if (!TextUtils.isEmpty(msgP.feed.user_avatar_url)) {
-				imageLoader.displayImage(msgP.feed.user_avatar_url, holder.avatarView);
-			}
+			// With no avatar URL the loader shows the default avatar, so a recycled row drops the last one.
+			imageLoader.displayImage(msgP.feed.user_avatar_url, holder.avatarView);
 			
 			if (msgP.action.equals("feed_like")) {
 				holder.contentView.setText(msgP.body);
@@ -123,9 +121,8 @@ public class NotifyAdapter extends BaseAdapter {
 			
 		}else if(msgP.model.equals("user")){
 			
-			if (!TextUtils.isEmpty(msgP.user.avatar_small_url)) {
-				imageLoader.displayImage(msgP.user.avatar_small_url, holder.avatarView);
-			}
+			// With no avatar URL the loader shows the default avatar, so a recycled row drops the last one.
+			imageLoader.displayImage(msgP.user.avatar_small_url, holder.avatarView);
 			
 			if (msgP.action.equals("user_visit")) {
 				holder.contentView.setText(msgP.body);

@@ -18,6 +18,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
@@ -69,6 +70,7 @@ import java.net.URLEncoder;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /** The jobs that run by themselves from the app's start. */
@@ -272,6 +274,42 @@ public class BackgroundJobsTest extends AppTestBase {
 		follow(home, DetailsActivity.class);
 		popup.getContentView().findViewById(R.id.btn_clean_notifys).performClick();
 		assertFalse(popup.isShowing());
+	}
+
+	@Test
+	public void repeatedNoticesShowOnceAndARecycledRowDropsTheLastAvatar() throws Exception {
+		String ivy = login("ivy");
+		newUser(ivy, "secret1", "Ivy", 1);
+		String kai = login("kai");
+		String kaiId = newUser(kai, "secret1", "Kai", 0);
+		String lia = login("lia");
+		newUser(lia, "secret1", "Lia", 0);
+		server().user(kaiId).avatar_url = server().baseUrl() + "/m/gifts/1.png";
+		String feed = call("/api/feeds/create", "sid=" + sid(ivy) + "&content=" + enc("Rainy day")).get("id").getAsString();
+		for (int i = 1; i <= 5; i++) {
+			call("/api/feed_comments/create", "sid=" + sid(kai) + "&feed_id=" + feed + "&content=" + enc("Hi " + i));
+		}
+		call("/api/feed_comments/create", "sid=" + sid(lia) + "&feed_id=" + feed + "&content=" + enc("Hello"));
+
+		MainActivity main = logInToMain(ivy, "secret1");
+		SouyuanActivity search = openTab(main, "2", SouyuanActivity.class);
+		waitFor(() -> search.findViewById(R.id.view_notif_tip).getVisibility() == View.VISIBLE);
+		YuanFenActivity home = openTab(main, "0", YuanFenActivity.class);
+		home.findViewById(R.id.btn_right_top_tongzhi).performClick();
+		ListView list = shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.list_tongzhi);
+		List<String> rows = new ArrayList<>();
+		for (int i = 0; i < list.getAdapter().getCount(); i++) {
+			View row = list.getAdapter().getView(i, null, list);
+			rows.add(text(row, R.id.txt_tongzhi_nickname) + ": " + text(row, R.id.txt_tongzhi_content));
+		}
+		assertEquals(1, Collections.frequency(rows, "Kai: Kai commented on your feed"));
+
+		// Lia has no avatar: the row that was Kai's shows the default one at once, and Kai's pending load is dropped.
+		View row = list.getAdapter().getView(rows.indexOf("Kai: Kai commented on your feed"), null, list);
+		list.getAdapter().getView(rows.indexOf("Lia: Lia commented on your feed"), row, list);
+		Drawable shown = ((ImageView) row.findViewById(R.id.img_tongzhi_avatar)).getDrawable();
+		assertNotNull(shown);
+		assertEquals(R.drawable.avatar_default, shadowOf(shown).getCreatedFromResId());
 	}
 
 	// ===================================== 5. forced logout =====================================

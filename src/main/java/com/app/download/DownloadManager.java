@@ -109,6 +109,11 @@ public class DownloadManager {
 			task.setDownloadedSize(0);
 			task.setTotalSize(0);
 		}
+		if (autoPath && !task.getUrls().isEmpty()) {
+			// Named before the start is heard: the download notification's tap opens this file.
+			file = new File(downloadDir(), fileName(task, task.getUrls().get(0)));
+			task.setFilePath(file.getPath());
+		}
 		task.setStatus(DownloadTask.STATUS_RUNNING);
 		if (resume && task.getDownloadedSize() > 0) {
 			listener.onResume(task);
@@ -213,13 +218,13 @@ public class DownloadManager {
 		}
 	}
 
-	/** The public downloads folder; the app's own files when that can't be had. */
+	/** The app's own downloads folder (the manifest's FileProvider shares it with the installer); its files when that can't be had. */
 	private File downloadDir() {
-		File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
+		Context context = AppManager.getInstance().getContext();
+		File dir = context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
 		if (dir != null && (dir.isDirectory() || dir.mkdirs())) {
 			return dir;
 		}
-		Context context = AppManager.getInstance().getContext();
 		return context.getFilesDir();
 	}
 

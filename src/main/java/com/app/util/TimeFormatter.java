@@ -9,6 +9,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Bundle;
+import android.support.v4.content.FileProvider;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 
@@ -177,9 +178,14 @@ public class TimeFormatter {
 			return;
 		}
 		Intent intent = new Intent(Intent.ACTION_VIEW);
-		intent.setDataAndType(Uri.fromFile(new File(path)), "application/vnd.android.package-archive");
-		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+		intent.setDataAndType(apkUri(context, path), "application/vnd.android.package-archive");
+		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
 		context.startActivity(intent);
+	}
+
+	/** The file as the installer may read it: a content address of the manifest's FileProvider (a file address throws). */
+	public static Uri apkUri(Context context, String path) {
+		return FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", new File(path));
 	}
 
 	// ==================== the network ====================

@@ -268,9 +268,9 @@ public class NotifyManager {
 			notification.tickerText = title;
 
 			Intent intent = new Intent();
-			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
 			intent.setAction(Intent.ACTION_VIEW);
-			intent.setDataAndType(Uri.parse("file://" + task.getFilePath()), "application/vnd.android.package-archive");
+			intent.setDataAndType(TimeFormatter.apkUri(context, task.getFilePath()), "application/vnd.android.package-archive");
 			PendingIntent pendingIntent = PendingIntent.getActivity(context, task.getId(), intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 			notification.contentIntent = pendingIntent;
 			notificationCache.put(task.getId(), notification);

@@ -65,9 +65,8 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
+import java.io.InputStream;
 import java.net.URLEncoder;
-import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -106,7 +105,7 @@ public class BackgroundJobsTest extends AppTestBase {
 		List<String> shown = new ArrayList<>();
 		Intent install = untilInstall(shown);
 		assertEquals("application/vnd.android.package-archive", install.getType());
-		assertArrayEquals(apk, Files.readAllBytes(new File(install.getData().getPath()).toPath()));
+		assertArrayEquals(apk, installed(install));
 		assertTrue(shown.toString(), shown.contains("Downloaded: LanlaLor 2.0 Tap to install"));
 		assertTrue(notifications().isEmpty());
 	}
@@ -203,8 +202,7 @@ public class BackgroundJobsTest extends AppTestBase {
 		Robolectric.buildService(LanlaLorService.class, startedService(2)).create().startCommand(0, 1);
 		Intent install = untilInstall(new ArrayList<>());
 		JsonObject offer = call("/api/media/down?id=" + ads.get(ads.size() - 1), null);
-		assertArrayEquals(download(offer.get("file_url").getAsString()),
-				Files.readAllBytes(new File(install.getData().getPath()).toPath()));
+		assertArrayEquals(download(offer.get("file_url").getAsString()), installed(install));
 	}
 
 	@Test
@@ -525,6 +523,7 @@ public class BackgroundJobsTest extends AppTestBase {
 		long end = System.currentTimeMillis() + 15000;
 		while (System.currentTimeMillis() < end) {
 			for (Notification n : notifications()) {
+				assertEquals("content", shadowOf(n.contentIntent).getSavedIntent().getData().getScheme());
 				String t = String.join(" ", allTexts(n.contentView.apply(app(), null))).replaceAll("\\s+", " ").trim();
 				if (!shown.contains(t)) {
 					shown.add(t);
@@ -541,6 +540,14 @@ public class BackgroundJobsTest extends AppTestBase {
 			}
 		}
 		throw new AssertionError("nothing was installed");
+	}
+
+	/** What the installer reads through the intent's address, which must be a content one (a file one throws on a device). */
+	private static byte[] installed(Intent install) throws Exception {
+		assertEquals("content", install.getData().getScheme());
+		try (InputStream in = app().getContentResolver().openInputStream(install.getData())) {
+			return in.readAllBytes();
+		}
 	}
 
 	private static List<Notification> notifications() {

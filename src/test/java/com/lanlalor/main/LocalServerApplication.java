@@ -1,5 +1,7 @@
 package com.lanlalor.main;
 
+import android.support.v4.content.FileProvider;
+
 import com.app.model.AppManager;
 import com.app.model.dao.DatabaseHelperChat;
 import com.lanlalor.stub.server.ApiServer;
@@ -7,6 +9,7 @@ import com.lanlalor.stub.server.ApiServer;
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
+import java.util.Map;
 
 /**
  * The app's own Application, started against the API server stand-in on this machine: the "surl"
@@ -65,6 +68,14 @@ public class LocalServerApplication extends LanlaLorApplication {
 	@Override
 	public void onCreate() {
 		resetSingletons();
+		try {
+			// FileProvider keeps each authority's folders for the process; each test has folders of its own.
+			Field folders = FileProvider.class.getDeclaredField("sCache");
+			folders.setAccessible(true);
+			((Map<?, ?>) folders.get(null)).clear();
+		} catch (ReflectiveOperationException e) {
+			throw new IllegalStateException(e);
+		}
 		AppManager.lastBatchGreetTime = 0;
 		DatabaseHelperChat.DATABASE_NAME = "";
 		// Each test (a new Application) starts with a server of its own, holding only the users that

@@ -362,6 +362,8 @@ public class UserInfoWidget extends BaseWidget implements View.OnClickListener, 
 				}
 			}
 		}
+		// The confirmed selection starts from what is ticked, not from the last dialog's.
+		showSpeakSelector(1, speakingChecked);
 		speakingItems = new ArrayList<Map<String, Object>>();
 		for (int i = 0; i < speakingOptions.size(); i++) {
 			Map<String, Object> option = new HashMap<String, Object>();
@@ -415,6 +417,7 @@ public class UserInfoWidget extends BaseWidget implements View.OnClickListener, 
 				}
 			}
 		}
+		showSpeakSelector(2, interestChecked);
 		Logger.info("", interestIdArray+"");
 		speakingItems = new ArrayList<Map<String, Object>>();
 		for (int i = 0; i < interestOptions.size(); i++) {

@@ -199,6 +199,25 @@ public class ProfileJobsTest extends AppTestBase {
 	}
 
 	@Test
+	public void interestsConfirmedUntouchedAfterLanguagesKeepTheirOwnTicks() throws Exception {
+		String ona = newUser("prof-ona@example.org", "secret1", "Ona", 0);
+		server().user(ona).interests = "Music";
+		UserInfoActivity info = openUserInfo("prof-ona@example.org");
+		info.findViewById(R.id.click_user_info_language).performClick();
+		Dialog languages = ShadowDialog.getLatestDialog();
+		checkRow(list(languages, R.id.select_list), "English");
+		languages.findViewById(R.id.btn_submit_select).performClick();
+		info.findViewById(R.id.click_user_info_aihao).performClick();
+		View hobbies = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+		hobbies.findViewById(R.id.txt_pop_sure).performClick();
+		assertEquals("Music,", text(info, R.id.txt_user_info_aihao));
+
+		info.findViewById(R.id.btn_top_right).performClick();
+		waitFor(() -> server().user(ona).speaking.equals("English"));
+		assertEquals("Music", server().user(ona).interests);
+	}
+
+	@Test
 	public void nicknameIsCheckedThenHandedBackAndSaved() throws Exception {
 		String nia = newUser("prof-nia@example.org", "secret1", "Nia", 0);
 		UserInfoActivity info = openUserInfo("prof-nia@example.org");

@@ -410,14 +410,14 @@ protected void setRightPic(int resId,View.OnClickListener listener){
 }
 
 protected void hiddenLeft(){
-	if(btnRight!=null){
-		btnRight.setVisibility(View.GONE);
+	if(btnLeft!=null){
+		btnLeft.setVisibility(View.GONE);
 	}
 }
 
 protected void hiddenRight(){
-	if(btnLeft!=null){
-		btnLeft.setVisibility(View.GONE);
+	if(btnRight!=null){
+		btnRight.setVisibility(View.GONE);
 	}
 }
 
@@ -795,8 +795,8 @@ private boolean shouldShowRequestPermissionRationale(String[] permissions) {
 @Override
 public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
 	if (requestCode == permissionRequestCode) {
-		// Only the first grant result is checked; verifyPermissions checks them all.
-		if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+		// Every grant result must be granted.
+		if (verifyPermissions(grantResults)) {
 			if (permissionRunnable != null) {
 				permissionRunnable.hasPermission();
 				permissionRunnable = null;

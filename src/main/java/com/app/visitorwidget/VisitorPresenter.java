@@ -57,7 +57,7 @@ public class VisitorPresenter extends BasePresenter {
      * 请求翻页数据
      */
     public void loadNextPage() {
-        if(visitors.getPer_page()==visitors.getTotal_page()){
+        if(visitors.getCurrent_page()==visitors.getTotal_page()){
             handler.sendEmptyMessage(0);
         }else{
             model.getVisitors(visitors, listCallback);

@@ -153,26 +153,43 @@ public class GiftReceiveWidget extends BaseWidget implements GiftReceiveView {
 	}
 
 	/**
-	 * Redraws the labels from the last received response, when one has been stored. A total of 12
-	 * appends "<font color='red'>12</font>" after
-	 * the count label.
+	 * Redraws the labels from the last received response, when one has been stored.
 	 */
 	public void showReceiveTab() {
 		listView.setAdapter(receiveAdapter);
-		if (presenter.getReceiveData() != null) {
-			Spanned txt_count = Html.fromHtml("<font color='" + "red" + "'>" + presenter.getReceiveData().getReceived_total_number() + "</font>");
-			// For a dollar total of 35 this appends "$35" in the resource colour after the money
-			// label.
-			Spanned txt_count1 = Html.fromHtml("<font color='" + getResources().getColor(Resources2.Color2.txt_mymoney_receivegift_txtcolor) + "'>$"
-					+ presenter.getReceiveData().getTotal_dollar_money() + "</font>");
-			// setText resets each label to its plain text first, so repeated calls do not stack
-			// appended totals.
-			countText.setText(getResources().getString(Resources2.Strings.gift_receice_count_fount));
-			myMoneyText.setText(getResources().getString(Resources2.Strings.gift_receice_mymoney));
-			countText.append(txt_count);
-			myMoneyText.append(txt_count1);
-		}
+		showReceivedTotals();
 		currentAdapter = receiveAdapter;
+	}
+
+	/**
+	 * Draws the received totals of the last received response, if any. A total of 12 appends
+	 * "<font color='red'>12</font>" after the count label.
+	 */
+	private void showReceivedTotals() {
+		if (presenter.getReceiveData() == null) {
+			return;
+		}
+		Spanned txt_count = Html.fromHtml("<font color='" + "red" + "'>" + presenter.getReceiveData().getReceived_total_number() + "</font>");
+		// For a dollar total of 35 this appends "$35" in the resource colour after the money
+		// label.
+		Spanned txt_count1 = Html.fromHtml("<font color='" + getResources().getColor(Resources2.Color2.txt_mymoney_receivegift_txtcolor) + "'>$"
+				+ presenter.getReceiveData().getTotal_dollar_money() + "</font>");
+		// setText resets each label to its plain text first, so repeated calls do not stack
+		// appended totals.
+		countText.setText(getResources().getString(Resources2.Strings.gift_receice_count_fount));
+		myMoneyText.setText(getResources().getString(Resources2.Strings.gift_receice_mymoney));
+		countText.append(txt_count);
+		myMoneyText.append(txt_count1);
+	}
+
+	/** Draws the sent total of the last send response, if any. */
+	private void showSentTotal() {
+		if (presenter.getSendData() == null) {
+			return;
+		}
+		Spanned txt_count = Html.fromHtml("<font color='" + "red" + "'>" + presenter.getSendData().getSend_total_number() + "</font>");
+		countText.setText(getResources().getString(Resources2.Strings.gift_send_count_fount));
+		countText.append(txt_count);
 	}
 
 	/**
@@ -186,11 +203,7 @@ public class GiftReceiveWidget extends BaseWidget implements GiftReceiveView {
 		} else {
 			currentAdapter = sendAdapter;
 			currentAdapter.refresh();
-			if (presenter.getSendData() != null) {
-				Spanned txt_count = Html.fromHtml("<font color='" + "red" + "'>" + presenter.getSendData().getSend_total_number() + "</font>");
-				countText.setText(getResources().getString(Resources2.Strings.gift_send_count_fount));
-				countText.append(txt_count);
-			}
+			showSentTotal();
 		}
 		// A new adapter has no rows, so this also triggers the first load of the send list.
 		if (sendAdapter.getCount() == 0) {
@@ -248,17 +261,9 @@ public class GiftReceiveWidget extends BaseWidget implements GiftReceiveView {
 		}
 		currentAdapter.refreshData();
 		if (currentAdapter == receiveAdapter) {
-			Spanned txt_count = Html.fromHtml("<font color='" + "red" + "'>" + presenter.getReceiveData().getReceived_total_number() + "</font>");
-			Spanned txt_count1 = Html.fromHtml("<font color='" + getResources().getColor(Resources2.Color2.txt_mymoney_receivegift_txtcolor) + "'>$"
-					+ presenter.getReceiveData().getTotal_dollar_money() + "</font>");
-			countText.setText(getResources().getString(Resources2.Strings.gift_receice_count_fount));
-			myMoneyText.setText(getResources().getString(Resources2.Strings.gift_receice_mymoney));
-			countText.append(txt_count);
-			myMoneyText.append(txt_count1);
+			showReceivedTotals();
 		} else {
-			Spanned txt_count = Html.fromHtml("<font color='" + "red" + "'>" + presenter.getSendData().getSend_total_number() + "</font>");
-			countText.setText(getResources().getString(Resources2.Strings.gift_send_count_fount));
-			countText.append(txt_count);
+			showSentTotal();
 		}
 	}
 

@@ -94,10 +94,10 @@ public abstract class UserDetailAdapter extends BaseListAdapter<FeedsB> implemen
 	DetailsView detailView;
 	Activity activity;
 	/**
-	 * Static and shared by every instance, so each adapter reloads it from its own presenter
-	 * before binding rows or handling clicks.
+	 * This adapter's profile, reloaded from its own presenter before binding rows, since a reload
+	 * replaces the presenter's object.
 	 */
-	public static UserDetailP userDetail;
+	public UserDetailP userDetail;
 	private static ArrayList<String> speakingLanguages = new ArrayList<String>();
 	private static ArrayList<String> hobbies = new ArrayList<String>();
 	private static ArrayList<String> oftenRegions = new ArrayList<String>();
@@ -796,7 +796,6 @@ public abstract class UserDetailAdapter extends BaseListAdapter<FeedsB> implemen
 
 						@Override
 						public void onClick(View v) {
-							userDetail = presenter.getUserDetail();
 							AlbumState from = new AlbumState();
 							from.setUid(userDetail.getUid());
 							detailView.toLookMorePhoto(from);
@@ -995,7 +994,6 @@ public abstract class UserDetailAdapter extends BaseListAdapter<FeedsB> implemen
 			photoView.setOnClickListener(new OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					userDetail = presenter.getUserDetail();
 					photoRequest = new AlbumState();
 					photoRequest.setCurrIndex(currentPhotoIndex);
 					photoRequest.setUid(userDetail.id);
@@ -1152,7 +1150,6 @@ public abstract class UserDetailAdapter extends BaseListAdapter<FeedsB> implemen
 
 	@Override
 	public void onClick(View v) {
-		userDetail = presenter.getUserDetail();
 		int btnId = v.getId();
 		if (btnId == ResourceIds.Ids.btn_usersfeed_translation) {
 			// The tag is the list position, so 3 is subtracted to get the data index. Blank

@@ -40,15 +40,6 @@ public class ImageUtil {
 		// is kept.
 		if (Math.max(width, height) > maxWidth
 				|| Math.min(width, height) > maxHeight) {
-			scaleX = width / maxWidth;
-			scaleY = height / maxHeight;
-			if (width / scaleX > maxWidth) {
-				scaleX = (scaleX * (scaleX / maxWidth));
-			}
-			if (height / scaleY > maxHeight) {
-				scaleY = (scaleY * (scaleY / maxHeight));
-			}
-
 			// One multiplier equal to 1080 divided by the longer side, used for both axes.
 			scaleX = maxWidth / Math.max(width, height);
 			scaleY = scaleX;

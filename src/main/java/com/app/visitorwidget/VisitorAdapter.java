@@ -1,7 +1,6 @@
 package com.app.visitorwidget;
 
 import android.content.Context;
-import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -34,11 +33,8 @@ public class VisitorAdapter extends BaseListAdapter<VisitorB> {
             convertView = inflater.inflate(AppResources.LayoutRes.looked_grid_item,parent,false);
         }
         CircleImageView civ_avatar = (CircleImageView) ViewFinder.findView(convertView,AppResources.IdRes.imgview_follower);
-            if(!TextUtils.isEmpty(vb.getAvatar_url())){
-                imageLoader.displayImage(vb.getAvatar_url(),civ_avatar);
-        }else{
-                civ_avatar.setImageDrawable(null);
-        }
+        // With no avatar URL the loader clears the image and drops a recycled cell's pending load.
+        imageLoader.displayImage(vb.getAvatar_url(),civ_avatar);
         return convertView;
     }
 

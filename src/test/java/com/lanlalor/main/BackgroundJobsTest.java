@@ -253,11 +253,7 @@ public class BackgroundJobsTest extends AppTestBase {
 		PopupWindow popup = shadowOf(app()).getLatestPopupWindow();
 		assertTrue(popup.isShowing());
 		ListView list = popup.getContentView().findViewById(R.id.list_tongzhi);
-		List<String> rows = new ArrayList<>();
-		for (int i = 0; i < list.getAdapter().getCount(); i++) {
-			View row = list.getAdapter().getView(i, null, list);
-			rows.add(text(row, R.id.txt_tongzhi_nickname) + ": " + text(row, R.id.txt_tongzhi_content));
-		}
+		List<String> rows = noticeRows(list);
 		assertTrue(rows.contains("Hal: Hal visited you"));
 		assertTrue(rows.contains("Hal: Hal follows you"));
 		assertTrue(rows.contains("Hal: Hal likes your feed"));
@@ -295,11 +291,7 @@ public class BackgroundJobsTest extends AppTestBase {
 		YuanFenActivity home = openTab(main, "0", YuanFenActivity.class);
 		home.findViewById(R.id.btn_right_top_tongzhi).performClick();
 		ListView list = shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.list_tongzhi);
-		List<String> rows = new ArrayList<>();
-		for (int i = 0; i < list.getAdapter().getCount(); i++) {
-			View row = list.getAdapter().getView(i, null, list);
-			rows.add(text(row, R.id.txt_tongzhi_nickname) + ": " + text(row, R.id.txt_tongzhi_content));
-		}
+		List<String> rows = noticeRows(list);
 		assertEquals(1, Collections.frequency(rows, "Kai: Kai commented on your feed"));
 
 		// Lia has no avatar: the row that was Kai's shows the default one at once, and Kai's pending load is dropped.
@@ -548,6 +540,16 @@ public class BackgroundJobsTest extends AppTestBase {
 		try (InputStream in = app().getContentResolver().openInputStream(install.getData())) {
 			return in.readAllBytes();
 		}
+	}
+
+	/** Each row of the notices popup as "who: what". */
+	private static List<String> noticeRows(ListView list) {
+		List<String> rows = new ArrayList<>();
+		for (int i = 0; i < list.getAdapter().getCount(); i++) {
+			View row = list.getAdapter().getView(i, null, list);
+			rows.add(text(row, R.id.txt_tongzhi_nickname) + ": " + text(row, R.id.txt_tongzhi_content));
+		}
+		return rows;
 	}
 
 	private static List<Notification> notifications() {

@@ -70,6 +70,7 @@ public class UsersPresenter extends BasePresenter implements NotifyListener {
 
 	@Override
 	public void destroy() {
+		MessageManager.getInstance().removeNotifyListener(this);
 		if (imageCache != null) {
 			imageCache.clear();
 		}

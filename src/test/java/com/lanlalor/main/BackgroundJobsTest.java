@@ -302,6 +302,30 @@ public class BackgroundJobsTest extends AppTestBase {
 		assertEquals(R.drawable.avatar_default, shadowOf(shown).getCreatedFromResId());
 	}
 
+	@Test
+	public void closedTabsHearNoLaterNotices() throws Exception {
+		String max = login("max");
+		String maxId = newUser(max, "secret1", "Max", 1);
+		String ned = login("ned");
+		newUser(ned, "secret1", "Ned", 0);
+		MainActivity main = logInToMain(max, "secret1");
+		List<View> closedTips = new ArrayList<>();
+		for (String tag : new String[] {"0", "1", "2", "4"}) {
+			Intent content = shadowOf(shadowOf(main.getTabHost()).getSpecByTag(tag)).getContentAsIntent();
+			ActivityController<? extends Activity> tab = Robolectric.buildActivity(
+					Class.forName(content.getComponent().getClassName()).asSubclass(Activity.class), content).setup();
+			closedTips.add(tab.get().findViewById(R.id.view_notif_tip));
+			tab.pause().stop().destroy();
+		}
+		YuanFenActivity home = openTab(main, "0", YuanFenActivity.class);
+		runServices();
+		call("/api/followers/follow", "sid=" + sid(ned) + "&user_id=" + maxId);
+		waitFor(() -> home.findViewById(R.id.view_notif_tip).getVisibility() == View.VISIBLE);
+		for (View tip : closedTips) {
+			assertEquals(View.GONE, tip.getVisibility());
+		}
+	}
+
 	// ===================================== 5. forced logout =====================================
 
 	@Test

@@ -331,6 +331,20 @@ public class MessagingJobsTest extends AppTestBase {
 	}
 
 	@Test
+	public void chatLeftByTheBackArrowCountsLaterMessagesAsUnread() throws Exception {
+		U ann = user("Ann", 0), bob = user("Bob", 1);
+		api(sid(bob), "/api/chats/send", "receiver_id=" + ann.id + "&type=text/plain&content=Hi+Ann");
+		MainActivity main = main(ann);
+		runServices();
+		ChatActivity chat = openChat(main, "Bob");
+		waitFor(() -> badge(main) == null);
+		chat.findViewById(R.id.btn_top_left).performClick();
+		closed(chat);
+		api(sid(bob), "/api/chats/send", "receiver_id=" + ann.id + "&type=text/plain&content=Still+there");
+		waitFor(() -> "1".equals(badge(main)));
+	}
+
+	@Test
 	public void pushedFollowIsKeptAsNotice() throws Exception {
 		U ann = user("Ann", 0), bob = user("Bob", 1);
 		main(ann);
@@ -539,6 +553,11 @@ public class MessagingJobsTest extends AppTestBase {
 	/** Presses back on the screen; when it closes, the screen under it comes back. */
 	private void back(Activity top) {
 		top.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		closed(top);
+	}
+
+	/** The screen has finished: it is destroyed and the screen under it comes back. */
+	private void closed(Activity top) {
 		ActivityController<?> c = screens.get(screens.size() - 1);
 		assertTrue(c.get() == top && top.isFinishing());
 		c.pause().stop().destroy();

@@ -235,7 +235,7 @@ public class FindingJobsTest extends AppTestBase {
 		newUser(login("Gus"), "secret1", "Gus", 1);
 		YuanFenActivity home = openTab(logInAs(me), "0", YuanFenActivity.class);
 		PullToRefreshListView list = (PullToRefreshListView) home.findViewById(R.id.prg_widget_yuanfen);
-		waitFor(() -> list.getRefreshableView().getAdapter().getCount() > 0 && !list.isRefreshing());
+		waitFor(() -> visibleTexts(home).contains("Gus") && !list.isRefreshing());
 		newUser(login("Fay"), "secret1", "Fay", 0);
 		pull(list, true);
 		waitFor(() -> visibleTexts(home).contains("Fay") && !list.isRefreshing());

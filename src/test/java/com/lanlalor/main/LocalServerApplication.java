@@ -32,13 +32,13 @@ public class LocalServerApplication extends LanlaLorApplication {
 		return server;
 	}
 
-	/** The app's singletons, which outlive one test's Application: each test starts the app anew. */
+	/** The app's singletons and the local broadcast registry, which outlive one test's Application: each test starts the app anew. */
 	private static final String[] SINGLETONS = {"com.app.model.AppManager", "com.app.core.MainController",
 			"com.app.core.UserApiImpl", "com.app.core.ChatApi", "com.app.core.AdServiceImpl",
 			"com.app.model.net.HTTPCaller", "com.app.msg.MessageManager", "com.app.service.ServiceController",
 			"com.app.model.dao.DaoManagerSys", "com.app.model.dao.DaoManagerUser", "com.app.model.AppCache",
 			"com.app.widget.DialogHelper", "com.app.msg.NotifyManager", "com.app.download.DownloadManager",
-			"com.app.adwidget.ADPresenter"};
+			"com.app.adwidget.ADPresenter", "android.support.v4.content.LocalBroadcastManager"};
 
 	private static void resetSingletons() {
 		for (String name : SINGLETONS) {

@@ -447,12 +447,6 @@ public class SouyuanWidget extends BaseWidget implements View.OnClickListener,
 	}
 
 	@Override
-	public void onDestroy() {
-		super.onDestroy();
-		presenter.destroy();
-	}
-
-	@Override
 	public void netUnable() {
 		hideLoading();
 		listView.onRefreshComplete();

@@ -78,7 +78,12 @@ public abstract class BaseWidget extends FrameLayout implements BaseView {
 	public void onRestart() {
 	}
 
+	/** The screen is gone: its presenter, if it has one, leaves what it registered with. */
 	public void onDestroy() {
+		BasePresenter presenter = getPresenter();
+		if (presenter != null) {
+			presenter.destroy();
+		}
 	}
 
 	public void onNewIntent(Intent intent) {

@@ -200,7 +200,6 @@ public class UserMainWidget extends BaseWidget implements View.OnClickListener,
     @Override
     public void onDestroy() {
         super.onDestroy();
-        presenter.destroy();
         // The guard covers a widget destroyed before initView registered anything.
         if (localBroadcastManager != null && receiver != null) {
             localBroadcastManager.unregisterReceiver(receiver);

@@ -323,12 +323,6 @@ public class YuanfenWidget extends BaseWidget implements View.OnClickListener,
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
-        presenter.destroy();
-    }
-
-    @Override
     public void netUnable() {
         // Every result callback calls listView.onRefreshComplete() before passing the event on to view.
         listView.onRefreshComplete();

@@ -146,7 +146,6 @@ public class ChatWidget extends BaseWidget implements ChatView {
 		}
 		// The unread total drops by this conversation's count when the widget is destroyed.
 		presenter.getService().setStatus(DaoManagerUser.Instance().getUnreadCount());
-		presenter.destroy();
 
 		super.onDestroy();
 		if (hideTimer != null) {

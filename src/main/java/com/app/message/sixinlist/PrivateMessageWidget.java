@@ -164,12 +164,6 @@ public class PrivateMessageWidget extends BaseWidget implements PrivateMessageVi
         return presenter;
     }
 
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
-        presenter.destroy();
-    }
-
     /**
      * true shows the list and hides the empty layout; false does the reverse.
      */

@@ -366,12 +366,6 @@ public class UserFeedsWidget extends BaseWidget implements View.OnClickListener,
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
-        presenter.destroy();
-    }
-
-    @Override
     public void netUnable() {
         view.netUnable();
     }
